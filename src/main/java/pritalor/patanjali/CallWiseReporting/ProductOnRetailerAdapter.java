@@ -1,0 +1,330 @@
+package pritalor.patanjali.CallWiseReporting;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Typeface;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.text.DecimalFormat;
+import java.util.HashMap;
+import java.util.List;
+
+import pritalor.patanjali.Common.Validation;
+import pritalor.patanjali.Databasefiles.DataBaseManipulate;
+import pritalor.patanjali.R;
+
+/**
+ * Expandable list of products grouped under headers. Text typed per product row is kept in arrays
+ * and maps keyed by group and child position, and is written to "tempdatastore" when its group
+ * collapses.
+ */
+public class ProductOnRetailerAdapter extends BaseExpandableListAdapter {
+
+    private Context _context;
+    private List<String> _listDataHeader; // header titles
+    // child data in format of header title, child title
+    private HashMap<String, List<String>> _listDataChild;
+    private DataBaseManipulate db;
+    String remark = "";
+
+    HashMap<String, String> quantityhashmap = new HashMap<String, String>();
+    HashMap<String, String> valuehashmap = new HashMap<String, String>();
+    HashMap<String, String> procodehmap = new HashMap<String, String>();
+    HashMap<String, String> schemehashmap = new HashMap<String, String>();
+    HashMap<String, String> prodnamehashmap = new HashMap<String, String>();
+    HashMap<String, String> product_balance_qty = new HashMap<String, String>();
+    HashMap<String, String> productpricehashmap = new HashMap<String, String>();
+
+    private String[] allQuntity_edit;
+    private String[] alltotalvalueedit;
+    private String[] Allproscheme;
+    private String value = "";
+    private String pro_code = "";
+    private String qunty = "";
+    private String scheme = "";
+    private String mrp = "";
+    DecimalFormat dc = new DecimalFormat("0.00");
+    ContentValues cv;
+
+    boolean inserted = false;
+    String orderid;
+
+    public ProductOnRetailerAdapter(Context context, List<String> listDataHeader, HashMap<String, List<String>> listChildData, String orderid, String scheme) {
+        this.orderid = orderid;
+        this._context = context;
+        this._listDataHeader = listDataHeader;
+        this._listDataChild = listChildData;
+        db = new DataBaseManipulate(_context);
+        // Each slot index is the integer formed by writing the group and child positions side by
+        // side. For example, group 3, child 7 gives "37" and slot 37.
+        allQuntity_edit = new String[20000];
+        alltotalvalueedit = new String[20000];
+        Allproscheme = new String[20000];
+        Log.e("Parent size", " " + _listDataHeader.size());
+        Log.e("Parent size", " " + _listDataChild.size());
+        cv = new ContentValues();
+    }
+
+    @Override
+    public Object getChild(int groupPosition, int childPosititon) {
+        return this._listDataChild.get(this._listDataHeader.get(groupPosition))
+                .get(childPosititon);
+    }
+
+    @Override
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
+    }
+
+    @Override
+    public View getChildView(final int groupPosition, final int childPosition,
+                             boolean isLastChild, View convertView, ViewGroup parent) {
+
+        final String child = (String) getChild(groupPosition, childPosition);
+        final String childCopy = (String) getChild(groupPosition, childPosition);
+        noOp();
+            // A new row view and holder are inflated on every call instead of reusing convertView.
+            // Because of this, each row gets exactly one TextWatcher; reused views would pile up
+            // watchers.
+            final ViewPlaceHolder holder = new ViewPlaceHolder();
+            LayoutInflater inflater = (LayoutInflater) this._context
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+            convertView = inflater.inflate(R.layout.list_expenitem, parent, false);
+            holder.product_name=(TextView)convertView.findViewById(R.id.callwise_product_name1);
+            holder.prod_quantity = (EditText) convertView.findViewById(R.id.et_product_quantity1);
+            holder.prod_value = (EditText) convertView.findViewById(R.id.et_product_value1);
+            // The value field is display-only and is filled from unit price times quantity.
+            holder.prod_value.setEnabled(false);
+            holder.prod_value.setFocusable(false);
+            holder.childposition_qty = Integer.parseInt("" + groupPosition + childPosition);
+            holder.childposition_scheme = Integer.parseInt("" + groupPosition + childPosition);
+            holder.childposition_value = Integer.parseInt("" + groupPosition + childPosition);
+
+            // This restores earlier text for this position, because the row is rebuilt each time.
+            // An unset slot is null, which shows as an empty field. It runs before the watcher is
+            // attached, so it does not trigger a recalculation.
+            holder.prod_quantity.setText(allQuntity_edit[Integer.parseInt("" + groupPosition + childPosition)]);
+            holder.prod_value.setText(alltotalvalueedit[Integer.parseInt("" + groupPosition + childPosition)]);
+
+
+            holder.product_name.setText(childCopy);
+
+
+        try {
+            // When several rows match, the code, price and MRP of the last row are kept.
+            Cursor cursor = db.check_product_code(child);
+            if (cursor != null) {
+                if (cursor.moveToFirst()) {
+                    do {
+                        pro_code = cursor.getString(cursor.getColumnIndex("p_code"));
+                        value = cursor.getString(cursor.getColumnIndex("p_value"));
+                        mrp = cursor.getString(cursor.getColumnIndex("mrp"));
+                    } while (cursor.moveToNext());
+                }
+            }
+            Cursor c = db.getAddProductQuantityStatus(pro_code);
+            c.getCount();
+            // The balance quantity stored for every product is always "0".
+            qunty = "0";
+
+            // These maps hold code, name, balance and unit price under the same "group+child" key
+            // that onGroupCollapsed reads back.
+            procodehmap.put("" + groupPosition + childPosition, pro_code);
+            prodnamehashmap.put("" + groupPosition + childPosition, childCopy);
+            product_balance_qty.put("" + groupPosition + childPosition, qunty);
+            productpricehashmap.put("" + groupPosition + childPosition, value);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+        holder.prod_quantity.addTextChangedListener(new TextWatcher() {
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                try {
+                    // Raw text is saved even when empty, so the field can be restored later. The
+                    // total and the maps change only for non-empty input, so clearing the field
+                    // keeps the last total and quantity.
+                    allQuntity_edit[holder.childposition_qty] = s.toString();
+                    Log.e("Expand", "groupposition+childposition=[" + groupPosition + "][" + childPosition + "]");
+                    String quantity = holder.prod_quantity.getText().toString();
+                    if (!quantity.equals("")) {
+                        // The total is unit price times quantity, formatted to two decimals: price
+                        // "12.5" and quantity "3" give "37.50". A non-numeric quantity or a
+                        // missing price throws, the exception is caught, and the previous total
+                        // stays.
+                        double totalVal = Double.parseDouble(productpricehashmap.get("" + groupPosition + childPosition)) * Double.parseDouble(quantity);
+                        String totalValue = String.valueOf(dc.format(totalVal));
+                        alltotalvalueedit[holder.childposition_value] = totalValue;
+                        holder.prod_value.setText(alltotalvalueedit[Integer.parseInt("" + groupPosition + childPosition)]);
+                        valuehashmap.put("" + groupPosition + childPosition, totalValue);
+                        quantityhashmap.put("" + groupPosition + childPosition, quantity);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+        });
+
+        return convertView;
+    }
+
+    @Override
+    public int getChildrenCount(int groupPosition) {
+        return this._listDataChild.get(this._listDataHeader.get(groupPosition))
+                .size();
+    }
+
+    @Override
+    public Object getGroup(int groupPosition) {
+        return this._listDataHeader.get(groupPosition);
+    }
+
+    @Override
+    public int getGroupCount() {
+        return this._listDataHeader.size();
+    }
+
+    @Override
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
+    }
+
+    /**
+     * Every child of the collapsed group that has an entry in quantityhashmap becomes a row in
+     * "tempdatastore". Quantities are cleared afterwards, so the next collapse writes only
+     * quantities entered since.
+     */
+    @Override
+    public void onGroupCollapsed(int groupPosition) {
+        super.onGroupCollapsed(groupPosition);
+        inserted = false;
+        String time = String.valueOf(groupPosition);
+        System.out.println("quantityhashmap values=======================" + quantityhashmap);
+        int count = getChildrenCount(groupPosition);
+        for (int k = 0; k < count; k++) {
+            try {
+                String timeUid = Validation.timeUniqueId();
+                String totla_value = valuehashmap.get("" + groupPosition + k);
+                String productid = procodehmap.get("" + groupPosition + k);
+                String productqunatyt = quantityhashmap.get("" + groupPosition + k);
+                String productName = prodnamehashmap.get("" + groupPosition + k);
+                String pro_senior = product_balance_qty.get("" + groupPosition + k);
+                // The uid is the product code and the time-based id added as integers. If either
+                // does not parse as an int, this child is skipped through the catch.
+                String uid = String.valueOf(Integer.parseInt(productid) + Integer.parseInt(timeUid));
+                String prorate = productpricehashmap.get("" + groupPosition + k);
+
+                if (productqunatyt != null) {
+                    Cursor cursor = db.checkProducts(productid, orderid);
+                    cursor.getCount();
+                    // cv is shared across all rows and collapses; each insert overwrites every key
+                    // set here.
+                    cv.put("temp_pro_child_name", productName);
+                    cv.put("temp_pro_qty", productqunatyt);
+                    cv.put("temp_pro_total_value", totla_value);
+                    cv.put("temp_pro_uid", uid);
+                    cv.put("temp_pro_group_id", groupPosition);
+                    cv.put("temp_pro_child_id", productid);
+                    cv.put("temp_pro_stock_value",pro_senior);
+                    cv.put("temp_pro_grpId_childId",""+groupPosition+k);
+                    cv.put("remarks",remark);
+                    cv.put("temp_pro_rate", prorate);
+                    cv.put("temp_pro_order_id",orderid);
+                    // The context must be an AddSecondaryProduct; otherwise the cast throws and
+                    // this child is skipped.
+                    cv.put("temp_pro_dealerid",((AddSecondaryProduct)_context).dealer_id);
+                    cv.put("temp_pro_beatid",((AddSecondaryProduct)_context).beat_id);
+                    cv.put("temp_pro_retailerid",((AddSecondaryProduct)_context).retailer_id);
+                    cv.put("temp_pro_grpId_childId","" + groupPosition + k);
+                    long d = db.InsertData("tempdatastore", cv, "id");
+
+                    // inserted ends true only if at least one insert returned a positive row id.
+                    if (d > 0) {
+                        inserted = true;
+                    }
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        if (inserted) {
+            System.out.println("value inserted");
+        }
+        // Only the quantity and scheme maps are cleared. Value, code, name, balance and price
+        // maps, and the text arrays, keep their entries.
+        quantityhashmap.clear();
+        schemehashmap.clear();
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public View getGroupView(int groupPosition, boolean isExpanded,
+                             View convertView, ViewGroup parent) {
+        String headerTitle = (String) getGroup(groupPosition);
+        LayoutInflater inflater = (LayoutInflater) this._context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // A header view is inflated fresh on each call. The icon shows "collapse" while the group
+        // is expanded and "expand" otherwise.
+        convertView = inflater.inflate(R.layout.list_group, parent, false);
+        TextView lblListHeader = (TextView) convertView
+                .findViewById(R.id.lblListHeader);
+        ImageView volume = (ImageView) convertView.findViewById(R.id.expendicon);
+        lblListHeader.setTypeface(null, Typeface.BOLD);
+        lblListHeader.setText(headerTitle);
+        if (isExpanded) {
+            volume.setImageDrawable(_context.getResources().getDrawable(R.drawable.collapse));
+        } else {
+            volume.setImageDrawable(_context.getResources().getDrawable(R.drawable.expand));
+        }
+        return convertView;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        // Ids are plain positions, so they are not stable across data changes.
+        return false;
+    }
+
+    @Override
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
+        return true;
+    }
+
+    private void noOp() {
+    }
+
+    private static class ViewPlaceHolder {
+        private EditText prod_value;
+        private EditText prod_quantity;
+        private EditText prod_scheme;
+        private TextView product_name;
+        private TextView product_qty;
+        private TextView product_price;
+        private int childposition_qty;
+        private int childposition_scheme;
+        private int childposition_value;
+    }
+}

@@ -1,0 +1,6 @@
+package pritalor.patanjali.CallWiseReporting;
+
+/**
+ * Declares no fields or methods, so it carries no state or behaviour.
+ */
+public class ProductOnRetailerList {}

@@ -1,0 +1,127 @@
+package pritalor.patanjali.MTPReport;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import pritalor.patanjali.Databasefiles.DataBaseManipulate;
+import pritalor.patanjali.R;
+
+/**
+ * Read-only preview of one day's saved route plan, chosen by the "date" and "actual" extras that
+ * MonthlymtpReport sends.
+ */
+public class Monthalywise_Mtp extends Activity {
+
+    EditText date, dealer_name, location_name, total_calls, total_sales, status, fromedit, toedit, travlemode,
+            totaldistance;
+
+    String date1 = "", dealarname = "", loc_name = "", toatal_calls = "", toa_sells = "", tto = "", tfrom = "", tdistnace = "", tstatus = "",
+            tmode = "", remarks="";
+
+    TextView header_text;
+    Context context;
+    DataBaseManipulate db;
+    Cursor cursor11;
+    EditText mRemarksEditText;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.monthwise_mtp_view);
+        context = this;
+        header_text = (TextView) findViewById(R.id.header_text);
+        header_text.setText("Monthly Report Preview");
+        db = new DataBaseManipulate(context);
+
+        Intent intent = getIntent();
+        String date_intent = intent.getStringExtra("date");
+        String actualplanned = intent.getStringExtra("actual");
+
+        date = (EditText) findViewById(R.id.date);
+        dealer_name = (EditText) findViewById(R.id.dealer_name);
+        location_name = (EditText) findViewById(R.id.location_name);
+        total_calls = (EditText) findViewById(R.id.total_calls);
+        total_sales = (EditText) findViewById(R.id.total_sales);
+        status = (EditText) findViewById(R.id.status);
+        travlemode = (EditText) findViewById(R.id.tmode);
+        fromedit = (EditText) findViewById(R.id.fromedit);
+        toedit = (EditText) findViewById(R.id.toedit);
+		mRemarksEditText = (EditText) findViewById(R.id.remarks123);
+        totaldistance = (EditText) findViewById(R.id.totaldistance);
+        // The "actual" extra must be present. "1" reads the planned table and any other value
+        // reads the actual table.
+        if (actualplanned.equalsIgnoreCase("1")) {
+
+            cursor11 = db.getRootPlanbydate(date_intent);
+        } else {
+            cursor11 = db.getRootPlanbydateActual(date_intent);
+        }
+
+        // If no row matches the date, every field keeps its layout default.
+        if (cursor11.getCount() != 0) {
+            if (cursor11.moveToFirst()) {
+                // Each row overwrites the previous values, so when several rows share a date only
+                // the last row reaches the screen.
+                do {
+                    date1 = cursor11.getString(cursor11
+                            .getColumnIndex("date"));
+                    dealarname = cursor11.getString(cursor11
+                            .getColumnIndex("dealer"));
+                    loc_name = cursor11.getString(cursor11
+                            .getColumnIndex("location"));
+                    toatal_calls = cursor11.getString(cursor11
+                            .getColumnIndex("totalcalls"));
+                    toa_sells = cursor11.getString(cursor11
+                            .getColumnIndex("totalsale"));
+                    tto = cursor11.getString(cursor11
+                            .getColumnIndex("tto"));
+                    tfrom = cursor11.getString(cursor11
+                            .getColumnIndex("tfrom"));
+                    // These variable names do not match the columns they hold: tdistnace holds
+                    // "tmode", tmode holds "status" and tstatus holds "totaldistance". The setText
+                    // calls below pair them so each column lands in its matching field.
+                    tdistnace = cursor11.getString(cursor11
+                            .getColumnIndex("tmode"));
+                    tmode = cursor11.getString(cursor11
+                            .getColumnIndex("status"));
+                    tstatus = cursor11.getString(cursor11
+                            .getColumnIndex("totaldistance"));
+					
+					remarks = cursor11.getString(cursor11
+                            .getColumnIndex("remarks"));
+
+                } while (cursor11.moveToNext());
+            }
+
+            // The date comes from the intent, not from the row's "date" column.
+            date.setText(date_intent);
+            dealer_name.setText(dealarname);
+            location_name.setText(loc_name);
+            total_calls.setText(toatal_calls);
+            total_sales.setText(toa_sells);
+            status.setText(tmode);
+			mRemarksEditText.setText(remarks);
+            travlemode.setText(tdistnace);
+            totaldistance.setText(tstatus);
+            fromedit.setText(tfrom);
+            toedit.setText(tto);
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back starts the report list again and finishes this screen, with the reverse slide
+        // animation.
+        Intent intent = new Intent(getApplicationContext(),
+                MonthlymtpReport.class);
+        startActivity(intent);
+        overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
+        finish();
+    }
+}

@@ -1,0 +1,34 @@
+package pritalor.patanjali.Receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import pritalor.patanjali.Common.Constants;
+
+public class MobiledataOnAlarmReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        try {
+
+            Constants.turnGPSOn(context);
+            ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+
+            // getNetworkInfo can return null on a device without Wi-Fi. isConnected then throws
+            // into the catch, and mobile data is not switched on.
+            android.net.NetworkInfo wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            boolean isConnected = wifi.isConnected();
+
+            // Turn mobile data on only when Wi-Fi is not connected
+            if (isConnected) {
+
+            } else {
+                Constants.DataConnectionOn(context, true);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package pritalor.patanjali.newRetailerReport;
+
+/**
+ * This class has no fields or methods.
+ */
+public class newRetailerRetailerwiseadaper {
+}
