@@ -1,0 +1,32 @@
+package pritalor.patanjali.Gpsfile;
+
+import android.content.Context;
+
+/**
+ * One app-wide location listener, started on first use and kept running.
+ */
+public class LocationTracker {
+
+    private static LocationTracker instance;
+
+    private final GPSTracker tracker;
+
+    private LocationTracker(Context context) {
+        tracker = new GPSTracker(context.getApplicationContext());
+    }
+
+    public static synchronized LocationTracker getInstance(Context context) {
+        if (instance == null) {
+            instance = new LocationTracker(context);
+        }
+        return instance;
+    }
+
+    public double getLatitude() {
+        return tracker.getLatitude();
+    }
+
+    public double getLongitude() {
+        return tracker.getLongitude();
+    }
+}
