@@ -4545,6 +4545,283 @@ public class DataBaseManipulate {
             super(context,  "baseproduct.objSqliteDB", null, 5);
         }
 
+        /**
+         * Runs once, on a new install, and builds the version-5 schema: the CREATE constants of this
+         * class, the two tables onUpgrade also creates, and one table for every other name the code
+         * reads or writes, with the columns its inserts, updates and queries name. Columns are TEXT
+         * except the ids SQLite fills and the status flags that rows start at 0.
+         */
+        @Override
+        public void onCreate(SQLiteDatabase db) {
+            db.execSQL(Root_Plan_table);
+            db.execSQL(CreateCallWiseReportingtable);
+            db.execSQL(LOGIN_check_status_tabel);
+            db.execSQL(Daily_Sales_Report_table);
+            db.execSQL(RetailerTableNew);
+            db.execSQL(Payment_Collection_Data_table);
+            db.execSQL(createTotalFulFillmentTable);
+            db.execSQL(create_JarReturn_TABLE);
+            db.execSQL(createFullfillmentReportRetailerTable);
+            db.execSQL(createFullfillmentReportProductTable);
+            db.execSQL(createdailyExpenseNewTable);
+            db.execSQL(createdailyExpenseImageNewTable);
+            db.execSQL(createFulFillmentReportTotalTable);
+            db.execSQL(createTotalFulFillmentTable1);
+            db.execSQL(createDetailFulfillment123);
+            db.execSQL(createFulfillmentTempDataStore);
+            db.execSQL(createCounterSale_TABLE);
+            db.execSQL(createAppDelivery_TABLE);
+            db.execSQL(createDailyReportingTable);
+            db.execSQL(createRETAILERLATANDLONG_TABLE);
+            db.execSQL(createFlightModeOnOffTable);
+            db.execSQL("CREATE TABLE non_productive_list (id INTEGER PRIMARY KEY AUTOINCREMENT, lid Text, name Text)");
+            db.execSQL("create table primarysale_packtype_table(id INTEGER primary key Autoincrement,packtypeId TEXT,packtypeName TEXT);");
+            db.execSQL("create table actual_datetable(_id INTEGER PRIMARY KEY AUTOINCREMENT,date TEXT,dealer TEXT," +
+                    "dealer_id TEXT,location TEXT,remarks TEXT,status TEXT,tfrom TEXT,tmode TEXT,totalcalls TEXT," +
+                    "totaldistance TEXT,totalsale TEXT,tto TEXT)");
+            db.execSQL("create table attendance_store_table(attn_id TEXT,work_status TEXT,remark TEXT," +
+                    "attn_time TEXT,attn_date TEXT,imei TEXT,lat TEXT,lng TEXT,check_mcc_mnc_lac_cellId TEXT," +
+                    "image TEXT,orderid TEXT,location TEXT,working_with TEXT,daily_newsearching TEXT," +
+                    "daily_workingwith TEXT,daily_remark TEXT,daily_status TEXT,images_status TEXT," +
+                    "delete_status Integer DEFAULT 0)");
+            db.execSQL("create table attn_status_table(attn_status TEXT,id TEXT)");
+            db.execSQL("create table balance_sku_user_table(balance_manu_date TEXT,balance_sku_dealer_id TEXT," +
+                    "balance_sku_order_id TEXT,balance_sku_today_date TEXT,balance_sku_user_id TEXT," +
+                    "balance_sku_user_productname TEXT,balance_sku_user_quantity TEXT," +
+                    "balance_sku_user_scheme TEXT)");
+            db.execSQL("create table Balance_Stock(address TEXT,balance_cases TEXT,balance_catagory_id TEXT," +
+                    "balance_catagory_name TEXT,balance_current_date TEXT,balance_current_time TEXT," +
+                    "balance_dealer_id TEXT,balance_grpID_childId TEXT,balance_manuf_date TEXT," +
+                    "balance_order_id TEXT,balance_pieces TEXT,balance_product_code_ TEXT," +
+                    "balance_product_name TEXT,balance_total_value TEXT,imei TEXT,lat TEXT,lng TEXT," +
+                    "mcc_mnc_lac_cellId TEXT,ss_id TEXT,balance_remove_unique_id TEXT DEFAULT 'false'," +
+                    "image_status TEXT,delete_status Integer DEFAULT 0)");
+            db.execSQL("create table balance_user_table(balance_user_table_id INTEGER PRIMARY KEY AUTOINCREMENT," +
+                    "balance_dealer_id TEXT,balance_dealer_name TEXT,balance_user_designation TEXT," +
+                    "balance_user_id TEXT,balance_user_name TEXT)");
+            db.execSQL("create table beat_insert_table(b_code TEXT,b_name TEXT,beat_type TEXT,dis_id TEXT)");
+            db.execSQL("create table callWise_img(c_code TEXT,c_img TEXT,l_id TEXT,time TEXT,imei TEXT," +
+                    "date TEXT)");
+            db.execSQL("create table category_retailer_wise(cat_id TEXT,catname_retailerwise TEXT)");
+            db.execSQL("create table CHECK_FOR_DAILY_REPORTING_UPDATE_DATA(update__data_status TEXT)");
+            db.execSQL("create table check_for_update_data(update__data_status TEXT)");
+            db.execSQL("create table check_out(image_status Integer DEFAULT 0,check_out TEXT,date TEXT,imei TEXT," +
+                    "lat TEXT,loc TEXT,order_id TEXT,time TEXT,user_image Text,remarks TEXT," +
+                    "delete_status Integer DEFAULT 0)");
+            db.execSQL("create table competitor(compititor_id TEXT,compititor_name TEXT)");
+            db.execSQL("create table competitors(date TEXT,time TEXT,image TEXT,order_id TEXT,scheme_details TEXT," +
+                    "retails_price_list TEXT,details_product TEXT,routine_id TEXT,images_status Integer DEFAULT 0," +
+                    "delete_status Integer DEFAULT 0)");
+            db.execSQL("create table Compittior_Table(company_id TEXT,retailer_id TEXT,dealer_id TEXT," +
+                    "sale_value TEXT,delete_status Integer DEFAULT 0)");
+            db.execSQL("create table complaint_table(imei TEXT,date TEXT,time TEXT,feedback_from TEXT," +
+                    "complaint_type TEXT,dealer_retailer_id TEXT,message TEXT,image TEXT,order_id TEXT," +
+                    "role_id TEXT,images_status Integer DEFAULT 0,delete_status Integer DEFAULT 0)");
+            db.execSQL("create table complaint_types(com_Id TEXT,com_name TEXT)");
+            db.execSQL("create table constants_flag(buffurdays TEXT,callwisereporting TEXT,debug_on TEXT,id TEXT," +
+                    "mtpapproverequire TEXT,mtpextended TEXT,person_cityid TEXT,person_cityname TEXT," +
+                    "person_fullname TEXT,personrole TEXT,salessummry TEXT,trackatsale TEXT,userId TEXT)");
+            db.execSQL("create table constants_tracking(id TEXT,time TEXT)");
+            db.execSQL("create table consultantTableAutoComplete(consultant_name TEXT)");
+            db.execSQL("create table cust_img(retailer_id TEXT,c_img TEXT,l_id TEXT,time TEXT,imei TEXT," +
+                    "date TEXT)");
+            db.execSQL("create table customer_store_table(retailer_id TEXT,d_code TEXT,l_code TEXT,c_name TEXT," +
+                    "contact_name TEXT,c_mob TEXT,create_date TEXT,create_time TEXT,imei TEXT,pin TEXT,e_mail TEXT," +
+                    "outlettype TEXT,tin TEXT,lat TEXT,longi TEXT,imagename TEXT,mcc_mnc_lac_cellId TEXT," +
+                    "adres_str TEXT,customer_type TEXT,geo_address TEXT,comValue TEXT,track_address TEXT," +
+                    "delete_status Integer DEFAULT 0)");
+            db.execSQL("create table daily_report_store_table(t_mode TEXT,str_jrny TEXT,end_jrny TEXT," +
+                    "total_calls TEXT,ta_exp TEXT,da_exp TEXT,misc_exp TEXT,total_exp TEXT,daily_report_date TEXT," +
+                    "time TEXT,imei TEXT,orderid TEXT,image TEXT,image2 TEXT,image3 TEXT,other_postage TEXT," +
+                    "other_telecom TEXT,lat TEXT,longitude TEXT,address TEXT,mcc_mnc_lac_cellId TEXT," +
+                    "hotelrent TEXT,b_code TEXT,delete_status Integer DEFAULT 0)");
+            db.execSQL("create table daily_reporting(id TEXT,new_searching TEXT)");
+            db.execSQL("create table daily_reporting_new(beat_name TEXT,distributor_name TEXT,job_function TEXT," +
+                    "super_stokiest_name TEXT,town_name TEXT,user_name_deg TEXT,delete_status Integer DEFAULT 0)");
+            db.execSQL("create table DailyReporting_Routine_Master(did TEXT,name TEXT)");
+            db.execSQL("create table damage123(temp_dam_orderstatus TEXT,temp_dam_qty TEXT," +
+                    "temp_dam_total_value TEXT,booked_order_type TEXT,temp_dam_current_date TEXT," +
+                    "temp_dam_current_time TEXT,temp_dam_latitude TEXT,temp_dam_longitude TEXT," +
+                    "temp_dam_mcc_mnc_lac TEXT,temp_dam_retailer_name TEXT,temp_dam_order_id TEXT," +
+                    "temp_dam_dealerid TEXT,temp_dam_child_id TEXT,temp_dam_rate TEXT,temp_dam_child_name TEXT," +
+                    "delete_status Integer DEFAULT 0)");
+            db.execSQL("create table Damage_Product(damage_order_status TEXT,damage_catagory_id TEXT," +
+                    "damage_catagory_name TEXT,damage_current_date TEXT,damage_current_time TEXT," +
+                    "damage_dealer_id TEXT,damage_order_id TEXT,damage_product_code TEXT,damage_product_mrp TEXT," +
+                    "damage_product_name TEXT,damage_product_quantity TEXT,damage_product_sale_value TEXT," +
+                    "imei TEXT,damage_grpID_childId TEXT,delete_status Integer DEFAULT 0)");
+            db.execSQL("create table damage_replace_table(d_code TEXT,l_code TEXT,c_code TEXT,reason_exc TEXT," +
+                    "p_code TEXT,p_qty TEXT,p_mrp TEXT,p_value TEXT,orderid TEXT,damage_value TEXT,time TEXT," +
+                    "date TEXT,imei TEXT,returnVal TEXT,temp_dam_order_id TEXT,delete_status Integer DEFAULT 0)");
+            db.execSQL("create table damageproduct_category_table(category_id TEXT,category_name TEXT)");
+            db.execSQL("create table damageproduct_data_insert_sale_table(id TEXT,p_code TEXT,p_name TEXT," +
+                    "rate TEXT)");
+            db.execSQL("create table damageproduct_datetable(damage_mrp TEXT,damage_name TEXT,damage_pid TEXT," +
+                    "damage_qty TEXT,damage_retailerid TEXT,damage_value TEXT)");
+            db.execSQL("create table damagereplaceretailer_datetable(retailer_id TEXT,retailer_name TEXT)");
+            db.execSQL("create table Dealer(DealerName TEXT,dealer_division TEXT,id TEXT,product_division TEXT," +
+                    "ss_id TEXT,stock_status TEXT)");
+            db.execSQL("create table dealer_data_insert_sale_table(id INTEGER PRIMARY KEY AUTOINCREMENT)");
+            db.execSQL("create table dealer_ss(ss_id TEXT,ss_name TEXT)");
+            db.execSQL("create table feedback_from(feed_Id TEXT,feed_name TEXT)");
+            db.execSQL("create table field_experience(filed_experience TEXT,id TEXT)");
+            db.execSQL("create table geo_fancing_table(dealer_and_retailer_id TEXT,latitude TEXT,longitude TEXT," +
+                    "name TEXT,role TEXT)");
+            db.execSQL("create table geofancing_timedetails_table(exit_time TEXT,status TEXT,current_date TEXT," +
+                    "dealer_and_retailer_id TEXT,enter_time TEXT,role TEXT,delete_status Integer DEFAULT 0)");
+            db.execSQL("create table gift_table(Customer TEXT,gift TEXT,gift_id TEXT,orderId TEXT,quantity TEXT," +
+                    "delete_status Integer DEFAULT 0)");
+            db.execSQL("create table gifts(gift TEXT,gift_id TEXT)");
+            db.execSQL("create table hr_feedback(id INTEGER PRIMARY KEY AUTOINCREMENT,message TEXT,date TEXT," +
+                    "time TEXT,delete_status Integer DEFAULT 0)");
+            db.execSQL("create table image_daily_expense(image TEXT,time TEXT,imei TEXT,date TEXT,orderid TEXT," +
+                    "image2 TEXT,image3 TEXT)");
+            db.execSQL("create table ISR(DealerName TEXT,id TEXT)");
+            db.execSQL("create table ISR_Detail(product_qty TEXT,calculate_value TEXT,Productive_call TEXT," +
+                    "dealer_id TEXT,isr_child_id TEXT,isr_date TEXT,isr_group_id TEXT,isr_order_id TEXT," +
+                    "isr_sale_value TEXT,price_value TEXT,product_category TEXT,product_name TEXT,total_call TEXT," +
+                    "isr_orderstatus TEXT,delete_status Integer DEFAULT 0)");
+            db.execSQL("create table lasttimesyncdateandtime(date TEXT,time TEXT,image_status TEXT," +
+                    "daily_status TEXT)");
+            db.execSQL("create table location_data_insert_sale_table(beat_type TEXT,dis_id TEXT,l_code TEXT," +
+                    "l_name TEXT)");
+            db.execSQL("create table marital_status_table(id TEXT,marital_status TEXT)");
+            db.execSQL("create table market_working_product_launching(call_made_day TEXT,date TEXT,newproduct TEXT," +
+                    "orderid TEXT,outlet_made TEXT,productive_call_day TEXT,productive_call_outlet TEXT," +
+                    "productivity_day TEXT,productivity_outlet TEXT,routine_id TEXT,time TEXT," +
+                    "delete_status Integer DEFAULT 0)");
+            db.execSQL("create table monthly_journey_cycle_meet(call_made_individual1 TEXT," +
+                    "call_made_individual2 TEXT,call_made_individual3 TEXT,call_made_productive1 TEXT," +
+                    "call_made_productive2 TEXT,call_made_productive3 TEXT,call_made_productivity1 TEXT," +
+                    "call_made_productivity2 TEXT,call_made_productivity3 TEXT,category_check TEXT," +
+                    "category_individual TEXT,comi TEXT,date TEXT,focus_product TEXT,goly TEXT," +
+                    "last_month_analysis TEXT,meet_conduct_at TEXT,new_outlet_made1 TEXT,new_outlet_made2 TEXT," +
+                    "new_outlet_made3 TEXT,new_outlet_made_productive1 TEXT,new_outlet_made_productive2 TEXT," +
+                    "new_outlet_made_productive3 TEXT,new_outlet_made_productivity1 TEXT," +
+                    "new_outlet_made_productivity2 TEXT,new_outlet_made_productivity3 TEXT,orderid TEXT," +
+                    "routine_id TEXT,se_name_individual TEXT,se_name_outlet TEXT,so_name_individual TEXT," +
+                    "so_name_outlet TEXT,sp_name_individual TEXT,sp_name_outlet TEXT,time TEXT," +
+                    "delete_status Integer DEFAULT 0)");
+            db.execSQL("create table new_track(date TEXT,gps TEXT,lati TEXT,location TEXT,longi TEXT," +
+                    "mcc_mnc_cell_id TEXT,time TEXT,delete_status Integer DEFAULT 0)");
+            db.execSQL("create table notification(flag Integer DEFAULT 0,date TEXT,id TEXT,image_path TEXT," +
+                    "image_type TEXT,msg TEXT,time TEXT,title TEXT,fileUrl TEXT,delete_status Integer DEFAULT 0)");
+            db.execSQL("create table outlets(id TEXT,outlet_names TEXT)");
+            db.execSQL("create table ownership_type(id TEXT,ownership_type TEXT)");
+            db.execSQL("create table participation_at_promotional(date TEXT,orderid TEXT,remarks TEXT," +
+                    "routine_id TEXT,time TEXT,delete_status Integer DEFAULT 0)");
+            db.execSQL("create table phone_status(date TEXT,id TEXT,status TEXT,time TEXT," +
+                    "delete_status Integer DEFAULT 0)");
+            db.execSQL("create table planned_datetable(_id INTEGER PRIMARY KEY AUTOINCREMENT,date TEXT,dealer TEXT," +
+                    "dealer_id TEXT,location TEXT,remarks TEXT,status TEXT,tfrom TEXT,tmode TEXT,totalcalls TEXT," +
+                    "totaldistance TEXT,totalsale TEXT,tto TEXT)");
+            db.execSQL("create table Primary_Sale(images_status Text DEFAULT 0,primary_cases TEXT," +
+                    "primary_catagory_id TEXT,primary_catagory_name TEXT,primary_current_date TEXT," +
+                    "primary_current_time TEXT,primary_dealer_id TEXT,primary_order_id TEXT,primary_pieces TEXT," +
+                    "primary_pro_case_value TEXT,primary_product_code TEXT,primary_product_name TEXT," +
+                    "primary_rate TEXT,primary_total_value TEXT,primary_order_status TEXT,pack_size Text," +
+                    "pack_type_id Text,primary_grpId_childId TEXT,primary_pieces_scheme Text,total_amount Text," +
+                    "payment_mode Text,image Text,remarks Text,delete_status Integer DEFAULT 0)");
+            db.execSQL("create table product_category_table(category_id TEXT,category_name TEXT," +
+                    "classificationid TEXT)");
+            db.execSQL("create table product_data_insert_sale_table(id INTEGER PRIMARY KEY AUTOINCREMENT," +
+                    "casevalue TEXT,categoryid TEXT,f_end_date TEXT,f_start_date TEXT,focus TEXT,mrp TEXT," +
+                    "p_case TEXT,p_case_qty TEXT,p_code TEXT,p_name TEXT,p_value TEXT,pcs_mrp Text,pcs_rate Text," +
+                    "prefpreference_id TEXT,product_Division TEXT,unit TEXT)");
+            db.execSQL("create table product_sort_table(product_id TEXT,product_name TEXT)");
+            db.execSQL("create table product_stock(p_id TEXT,d_id TEXT,stock_qty TEXT)");
+            db.execSQL("create table reason(call_reason_orderid TEXT,date TEXT,dealer_id TEXT,location_id TEXT," +
+                    "reason TEXT,retailer_id TEXT,time TEXT,delete_status Integer DEFAULT 0)");
+            db.execSQL("create table replaceproduct_datetable(replace_pid TEXT,replace_value TEXT," +
+                    "replace_name TEXT,replace_retailerid TEXT,replace_qty TEXT,replace_mrp TEXT)");
+            db.execSQL("create table retailer_approve_table(beat_id TEXT,date TEXT,retailer_id TEXT,status TEXT," +
+                    "time TEXT)");
+            db.execSQL("create table retailer_brand(id INTEGER PRIMARY KEY AUTOINCREMENT)");
+            db.execSQL("create table retailer_data_insert(status TEXT,address TEXT,c_name TEXT,contact_name TEXT," +
+                    "cust_number TEXT,email_id TEXT,gst TEXT,pin_no TEXT,cCom TEXT,c_code TEXT,l_id TEXT," +
+                    "addressOnBasisOfLatAndLong TEXT,category TEXT,dealer_id TEXT,l_name TEXT,lat TEXT,long TEXT," +
+                    "outlet_type_id TEXT,total_sale TEXT)");
+            db.execSQL("create table Retailer_profile(address TEXT,beat_id TEXT,contact_name TEXT," +
+                    "contact_number TEXT,date TEXT,dealer_id TEXT,email_id TEXT,gst_no TEXT,orderid TEXT," +
+                    "pin_no TEXT,retailer_id TEXT,retailer_name TEXT,time TEXT,delete_status Integer DEFAULT 0)");
+            db.execSQL("create table review_meeting_with_senior(date TEXT,name_role TEXT,name_senior TEXT," +
+                    "orderid TEXT,routine_id TEXT,superstockist TEXT,time TEXT,delete_status Integer DEFAULT 0)");
+            db.execSQL("create table role_table(id TEXT,role TEXT)");
+            db.execSQL("create table routine_market_working(Beat_id TEXT,action_initiated_remark TEXT," +
+                    "action_planned_remark TEXT,call_made_day TEXT,date TEXT,dealer_id TEXT," +
+                    "observation_remark TEXT,orderid TEXT,outlet_made TEXT,productive_call_day TEXT," +
+                    "productive_call_outlet TEXT,productivity_day TEXT,productivity_outlet TEXT,routine_id TEXT," +
+                    "time TEXT,total_call_worked TEXT,total_productive_call TEXT,total_productivity TEXT," +
+                    "total_sec_sale TEXT,town TEXT,delete_status Integer DEFAULT 0)");
+            db.execSQL("create table routine_visit_to_distributor(correct_price TEXT,date TEXT," +
+                    "distributor_name TEXT,distributor_outstanding TEXT,market_observation TEXT," +
+                    "market_outstanding TEXT,month_to_date_primary TEXT,month_to_date_secondary TEXT," +
+                    "month_to_date_stock_position TEXT,orderid TEXT,primary_order_activity TEXT,routine_id TEXT," +
+                    "stock_taking_acticities TEXT,time TEXT,town_name TEXT,trade_scheme TEXT," +
+                    "delete_status Integer DEFAULT 0)");
+            db.execSQL("create table routine_visit_to_super_stokiest(PrimaryOrderBookingSuperstockist TEXT," +
+                    "StockTaking TEXT,correct_price TEXT,date TEXT,market_observation TEXT,marketoutstanding TEXT," +
+                    "month_to_date_primary TEXT,month_to_date_secondary TEXT,month_to_date_stock_position TEXT," +
+                    "orderid TEXT,routine_id TEXT,superstockist_id TEXT,superstockist_outstanding TEXT,time TEXT," +
+                    "trade_scheme TEXT,delete_status Integer DEFAULT 0)");
+            db.execSQL("create table SCHEME_TYPE(buyquantity TEXT,enddate TEXT,enddateinMillisecond TEXT," +
+                    "product_id TEXT,schemequantity TEXT,schid TEXT,schname TEXT,startdate TEXT," +
+                    "startdateInMillisecond TEXT)");
+            db.execSQL("create table sku_user_table(sku_user_id INTEGER PRIMARY KEY AUTOINCREMENT," +
+                    "sku_user_productname TEXT,sku_user_quantity TEXT,sku_user_quantity_pcs Text," +
+                    "sku_user_rate TEXT,sku_user_totalsalerate TEXT)");
+            db.execSQL("create table startend_time(id INTEGER PRIMARY KEY AUTOINCREMENT,t1 TEXT)");
+            db.execSQL("create table stock_destruction(action_initiated_remark TEXT,date TEXT," +
+                    "mstockdestruction TEXT,observation_remark TEXT,orderid TEXT,routine_id TEXT," +
+                    "superstockistid TEXT,time TEXT,delete_status Integer DEFAULT 0)");
+            db.execSQL("create table tempdatastore(id INTEGER PRIMARY KEY AUTOINCREMENT,temp_pro_order_id TEXT," +
+                    "temp_pro_orderstatus TEXT,booked_order_type TEXT,retailer_name TEXT,temp_pro_beatid TEXT," +
+                    "temp_pro_case TEXT,temp_pro_child_id TEXT,temp_pro_child_name TEXT,temp_pro_current_date TEXT," +
+                    "temp_pro_dealerid TEXT,temp_pro_deposit_amt Text,temp_pro_pcs_mrp Text,temp_pro_pcs_qty TEXT," +
+                    "temp_pro_pcs_rate Text,temp_pro_qty TEXT,temp_pro_rate TEXT,temp_pro_retailerid TEXT," +
+                    "temp_pro_stock_value TEXT,temp_pro_total_value TEXT,temp_pro_uid TEXT,remarks TEXT," +
+                    "temp_non_pro_list_id Text,temp_pro_current_time TEXT,temp_pro_latitude TEXT," +
+                    "temp_pro_longitude TEXT,temp_pro_mcc_mnc_lac TEXT,temp_pro_current_date2 TEXT," +
+                    "temp_pro_group_id TEXT,temp_pro_group_name TEXT,temp_pro_grpId_childId TEXT," +
+                    "temp_pro_imagename TEXT,temp_pro_scheme TEXT,image TEXT,image_status Integer DEFAULT 0," +
+                    "delete_status Integer DEFAULT 0)");
+            db.execSQL("create table time_at_which_day(date TEXT,orderid TEXT,remarks TEXT,routine_id TEXT," +
+                    "time TEXT,delete_status Integer DEFAULT 0)");
+            db.execSQL("create table track_internet_cancel(date TEXT,time TEXT)");
+            db.execSQL("create table track_location(track_date TEXT,track_time TEXT,lat TEXT,lng TEXT,imei TEXT," +
+                    "mcc_mnc_lac_cellId TEXT,location TEXT,date TEXT,delete_status Integer DEFAULT 0)");
+            db.execSQL("create table trackNotification(delete_status Integer DEFAULT 0)");
+            db.execSQL("create table travelling_modes(id TEXT,travelling_mode_names TEXT)");
+            db.execSQL("create table trcking_time_master(id INTEGER PRIMARY KEY AUTOINCREMENT,t1 TEXT," +
+                    "status TEXT)");
+            db.execSQL("create table user_table(user_table_id INTEGER PRIMARY KEY AUTOINCREMENT,full_fill TEXT," +
+                    "report_date TEXT,user_beat_name TEXT,user_id TEXT,user_name TEXT,user_totalcalls TEXT," +
+                    "user_totalprodcalls TEXT,user_totalsalevalue TEXT)");
+            db.execSQL("create table UserName_Return(user TEXT,pass TEXT,imei TEXT,user_id TEXT)");
+            db.execSQL("create table userNamePass_Store_from_url(imei TEXT,pass TEXT,user TEXT)");
+            db.execSQL("create table visit_new_distributor_appointment(date TEXT,orderid TEXT,remarks TEXT," +
+                    "routine_id TEXT,time TEXT,delete_status Integer DEFAULT 0)");
+            db.execSQL("create table visit_new_super_stokiest_appointment(date TEXT,orderid TEXT,remarks TEXT," +
+                    "routine_id TEXT,time TEXT,delete_status Integer DEFAULT 0)");
+            db.execSQL("create table visit_to_institutions(date TEXT,institution TEXT,key_parties TEXT," +
+                    "orderid TEXT,remarks TEXT,routine_id TEXT,time TEXT,delete_status Integer DEFAULT 0)");
+            db.execSQL("create table weekly_sale_review(call_made_individual1 TEXT,call_made_individual2 TEXT," +
+                    "call_made_individual3 TEXT,call_made_productive1 TEXT,call_made_productive2 TEXT," +
+                    "call_made_productive3 TEXT,call_made_productivity1 TEXT,call_made_productivity2 TEXT," +
+                    "call_made_productivity3 TEXT,category_check TEXT,category_individual TEXT,date TEXT," +
+                    "distributor_name TEXT,focus_product TEXT,goly TEXT,last_month_analysis TEXT," +
+                    "meet_conduct_at TEXT,new_outlet_made1 TEXT,new_outlet_made2 TEXT,new_outlet_made3 TEXT," +
+                    "new_outlet_made_productive1 TEXT,new_outlet_made_productive2 TEXT," +
+                    "new_outlet_made_productive3 TEXT,new_outlet_made_productivity1 TEXT," +
+                    "new_outlet_made_productivity2 TEXT,new_outlet_made_productivity3 TEXT,orderid TEXT," +
+                    "routine_id TEXT,se_name_individual TEXT,se_name_outlet TEXT,seno TEXT,so_name_individual TEXT," +
+                    "so_name_outlet TEXT,sono TEXT,sp_name_individual TEXT,sp_name_outlet TEXT,spno TEXT," +
+                    "super_stokiest_name TEXT,time TEXT,delete_status Integer DEFAULT 0)");
+            db.execSQL("create table Working_With_Status(working_id TEXT,working_name TEXT)");
+            // select_Root_Plan reads Root_Plan through this view, with Root_plan_id as _id.
+            db.execSQL("create view viewRootPlan as select Root_plan_id as _id, * from Root_Plan");
+        }
+
         // Applies the schema changes for a single version step; each step only runs on its exact old/new pair.
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
