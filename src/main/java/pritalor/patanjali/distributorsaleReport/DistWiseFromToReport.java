@@ -30,7 +30,9 @@ import pritalor.patanjali.Common.Variables;
 import pritalor.patanjali.Connectivity.ConnectionDetector;
 import pritalor.patanjali.Json.JSONParser;
 import pritalor.patanjali.R;
+import pritalor.patanjali.reports.wholesaleproduct.FromToReportAdapter12;
 import pritalor.patanjali.reports.ReportActivity;
+import pritalor.patanjali.reports.wholesaleproduct.SalemanWiseDistReport12;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -38,7 +40,7 @@ import org.json.JSONObject;
 
 /**
  * Lists dealers with sale totals, either for a from/to period or for a single day as chosen in the
- * spinner. Tapping a row opens SalemanWiseDistReport with the same dates.
+ * spinner. Tapping a row opens SalemanWiseDistReport12 with the same dates.
  */
 public class DistWiseFromToReport extends Activity implements View.OnClickListener, AdapterView.OnItemClickListener {
 
@@ -55,7 +57,7 @@ public class DistWiseFromToReport extends Activity implements View.OnClickListen
 	ConnectionDetector mConnectionDetector;
 	JSONArray user;
 	String userUrl = "";
-	DistributorWiseReportAdapter adapter;
+	FromToReportAdapter12 adapter;
 	int flag = 1;
 	String ToDate="",FromDate="";
 	String CurrntDate;
@@ -232,7 +234,7 @@ public class DistWiseFromToReport extends Activity implements View.OnClickListen
 		if(idd==1){
 
 			String disId=arrmodel.get(position).getDistId().toString();
-		Intent intentdis = new Intent(context, SalemanWiseDistReport.class);
+		Intent intentdis = new Intent(context, SalemanWiseDistReport12.class);
 		intentdis.putExtra("DistId",disId);
 			intentdis.putExtra("fromdate",CurrntDate);
 			intentdis.putExtra("toDate",CurrntDate);
@@ -240,7 +242,7 @@ public class DistWiseFromToReport extends Activity implements View.OnClickListen
 		overridePendingTransition(R.anim.animation_enter_from_right,R.anim.animation_leave_out_to_left);
 	}else{
 		String disId=arrmodel.get(position).getDistId().toString();
-		Intent intentdis = new Intent(context, SalemanWiseDistReport.class);
+		Intent intentdis = new Intent(context, SalemanWiseDistReport12.class);
 		intentdis.putExtra("DistId",disId);
 		intentdis.putExtra("fromdate",FromDate);
 		intentdis.putExtra("toDate",ToDate);
@@ -479,7 +481,7 @@ public class DistWiseFromToReport extends Activity implements View.OnClickListen
 									.format((tmpTotalSale + tmpCounterSale))));
 
 							// A new adapter is built each time over the same arrmodel list.
-							adapter = new DistributorWiseReportAdapter(
+							adapter = new FromToReportAdapter12(
 									arrmodel, context);
 							mAllDistributorListView.setAdapter(adapter);
 							adapter.notifyDataSetChanged();

@@ -20,6 +20,7 @@ import pritalor.patanjali.Common.Variables;
 import pritalor.patanjali.Connectivity.ConnectionDetector;
 import pritalor.patanjali.Json.JSONParser;
 import pritalor.patanjali.R;
+import pritalor.patanjali.reports.wholesaleproduct.FromToReportAdapter12;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -40,7 +41,7 @@ public class DistributorWiseReport extends Activity implements
 	TextView mTotalSale,mTotalSale1, mCounterSale, mTotalValuesale;
 	JSONArray user;
 	String userUrl = "";
-	DistributorWiseReportAdapter adapter;
+	FromToReportAdapter12 adapter;
 	int flag = 1;
 	String fromDate = "";
 	String toDate = "";
@@ -192,7 +193,7 @@ public class DistributorWiseReport extends Activity implements
 							// For example, 1500.0 and 250.0 give "1750.0".
 							mTotalValuesale.setText(String.valueOf((tmpTotalSale + tmpCounterSale)));
 
-							adapter = new DistributorWiseReportAdapter(arrmodel, context);
+							adapter = new FromToReportAdapter12(arrmodel, context);
 							mAllDistributorListView.setAdapter(adapter);
 							adapter.notifyDataSetChanged();
 

@@ -19,7 +19,6 @@ import pritalor.patanjali.Common.Variables;
 import pritalor.patanjali.Connectivity.ConnectionDetector;
 import pritalor.patanjali.Json.JSONParser;
 import pritalor.patanjali.R;
-import pritalor.patanjali.distributorsaleReport.RetailerWiseDistReportAdapter;
 import pritalor.patanjali.distributorsaleReport.RetailerWiseDistReportModel;
 
 import org.json.JSONArray;
@@ -33,7 +32,7 @@ import org.json.JSONObject;
 public class RetailerWiseDistReportActivity12 extends Activity implements AdapterView.OnItemClickListener {
 
     ListView mAllRetailerListView;
-    RetailerWiseDistReportAdapter adapter;
+    RetailerWiseDistReportAdapter12 adapter;
     ArrayList<RetailerWiseDistReportModel> arrmodel;
     ConnectionDetector mConnectionDetector;
     String userId,userUrl,fromdate,todate,distid,salemanId,locId;
@@ -217,7 +216,7 @@ public class RetailerWiseDistReportActivity12 extends Activity implements Adapte
                         }
 
                         // The adapter is created after the loop, so all rows appear at once.
-                        adapter = new RetailerWiseDistReportAdapter(arrmodel, context);
+                        adapter = new RetailerWiseDistReportAdapter12(arrmodel, context);
                         mAllRetailerListView.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
 

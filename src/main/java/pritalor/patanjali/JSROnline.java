@@ -1,4 +1,4 @@
-package pritalor.patanjali.JuniorReport;
+package pritalor.patanjali;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -30,7 +30,7 @@ import pritalor.patanjali.Common.Variables;
 import pritalor.patanjali.Connectivity.ConnectionDetector;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.Json.JSONParser;
-import pritalor.patanjali.R;
+import pritalor.patanjali.JuniorReport.JuniorSaleReportPreview;
 import pritalor.patanjali.WriteExternalStorage.SDCard_Location;
 import pritalor.patanjali.reports.ReportActivity;
 
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * Lists each junior's call and sale totals for a chosen date range. Fetched rows are cached in
  * user_table, and the grid is always rebuilt from that table rather than from the response.
  */
-public class JuniorSaleReport extends Activity {
+public class JSROnline extends Activity {
 
     Util u;
     DataBaseManipulate db;
@@ -126,7 +126,7 @@ public class JuniorSaleReport extends Activity {
     }
 
     private void initData() {
-        mContext = JuniorSaleReport.this;
+        mContext = JSROnline.this;
         ((TextView) findViewById(R.id.header_text)).setText("Junior's Sales Report");
         mTotalcall = (TextView) findViewById(R.id.juniorsales11_totalcall_txtview);
         mTotalsaleValue = (TextView) findViewById(R.id.juniorsales11_productivecall_txtview);
@@ -405,7 +405,7 @@ public class JuniorSaleReport extends Activity {
             int[] to = {R.id.report1_name, R.id.report1_tcalls, R.id.report1_tpcalls, R.id.report1_tsalevalue, R.id.report1_tfullfillment};
             // Flags 0 means the adapter does not requery on its own. The grid changes only when
             // LoadGrid runs again.
-            SimpleCursorAdapter gradeAdapter = new SimpleCursorAdapter(JuniorSaleReport.this, R.layout.new_persons_report1, cursor, from, to, 0);
+            SimpleCursorAdapter gradeAdapter = new SimpleCursorAdapter(JSROnline.this, R.layout.new_persons_report1, cursor, from, to, 0);
             report_grid_root_plan_priview.setAdapter(gradeAdapter);
             mProductivecall.setText("0");
             mProductivecall.setText(String.valueOf(qtysumtotalcall));
