@@ -107,6 +107,7 @@ public class BackEnd {
             store("circulardelete", c.param("user_id"), params(c, "user_id", "c_id"));
             return "Y";
         });
+        new SalesReportScripts(this, seed).register(scripts);
     }
 
     /** Starts a back end on the loopback address; port 0 takes a free port. */
