@@ -108,10 +108,20 @@ class SalesReportScripts {
         return out;
     }
 
-    /** Seed retailers and those created in the app. */
+    /** Seed retailers and those created in the app, with the profile changes uploaded for them. */
     private Map<String, String> retailer(String id) {
-        Map<String, String> r = find("retailer", "id", id);
-        if (r != null) return r;
+        Map<String, String> r = created(id);
+        if (find("retailer", "id", id) != null) r = new LinkedHashMap<>(find("retailer", "id", id));
+        if (r == null) return null;
+        String[][] map = {{"name", "retailer_name"}, {"contact_per_name", "contact_name"}, {"number", "contact_number"},
+                {"address", "address"}, {"pin_no", "pin_no"}, {"tin_no", "gst_no"}, {"email", "email_id"}};
+        for (JsonObject p : back.rows("RetailerProfileupdate")) {
+            if (text(p, "retailer_id").equals(id)) for (String[] m : map) if (p.has(m[1])) r.put(m[0], text(p, m[1]));
+        }
+        return r;
+    }
+
+    private Map<String, String> created(String id) {
         for (JsonObject n : back.rows("CreateCustomer")) {
             if (text(n, "id").equals(id)) {
                 Map<String, String> m = new LinkedHashMap<>();

@@ -60,6 +60,7 @@ public class ReportFixture {
         flag.put("personrole", role);
         flag.put("userId", userId);
         dm.InsertData("constants_flag", flag, "id");
+        dm.user_insert_from_url(userId, "", "", userId);
         for (String d : dealers) {
             ContentValues dealer = new ContentValues();
             dealer.put("id", d.split(":")[0]);
