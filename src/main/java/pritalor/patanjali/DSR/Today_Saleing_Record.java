@@ -37,6 +37,8 @@ public class Today_Saleing_Record extends Activity {
      * loop in onCreate.
      */
     String[] c_code=null;
+    /** Retailer ids in the order of c_code; the detail screen looks a retailer up by id. */
+    ArrayList<String> retailerIds = new ArrayList<String>();
     /**
      * Only the first, counting pass uses this field. The filling pass uses a local i that shadows
      * it.
@@ -96,9 +98,9 @@ public class Today_Saleing_Record extends Activity {
 					long id) {
 				String cname = (String) parent.getItemAtPosition(position);
 				Intent i = new Intent(context, Today_Saling_Record1.class);
-				// "cname" and "time" are the keys Today_Saling_Record1 reads. The clicked text is
-				// a retailer_name value.
-				i.putExtra("cname", cname);
+				// "cname" and "time" are the keys Today_Saling_Record1 reads: "cname" holds the
+				// retailer id of the clicked name.
+				i.putExtra("cname", retailerIds.get(position));
 				i.putExtra("time", time);
 
 				startActivity(i);
@@ -134,6 +136,7 @@ public class Today_Saleing_Record extends Activity {
 			do {
 				cust_code = cursor.getString(cursor.getColumnIndex("retailer_name"));
 				c_code[i] = cust_code;
+				retailerIds.add(cursor.getString(cursor.getColumnIndex("temp_pro_retailerid")));
 				i++;
 
 			} while (cursor.moveToNext());
@@ -162,6 +165,7 @@ public class Today_Saleing_Record extends Activity {
 			do {
 				cust_code = cursor.getString(cursor.getColumnIndex("retailer_name"));
 				c_code[i] = cust_code;
+				retailerIds.add(cursor.getString(cursor.getColumnIndex("temp_pro_retailerid")));
 				i++;
 
 			} while (cursor.moveToNext());
