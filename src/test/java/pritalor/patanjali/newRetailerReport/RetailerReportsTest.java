@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -20,10 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.R;
+import pritalor.patanjali.RetailerReport.Retailer_DateWise_Report;
 import pritalor.patanjali.Retailerinformation.RetailerInformation;
 import pritalor.patanjali.reports.ReportFixture;
 
-/** Jobs 8 and 9: a retailer's details, and a senior approving the retailers a junior created. */
+/** Jobs 8 and 9: a retailer's sale and details, and a senior approving the retailers a junior created. */
 @RunWith(RobolectricTestRunner.class)
 public class RetailerReportsTest {
 
@@ -34,8 +36,8 @@ public class RetailerReportsTest {
         f.stop();
     }
 
-    @Test
-    public void retailerInformationShowsTheUploadedProfileChange() throws Exception {
+    /** Login as the salesman, with beat 11 and its retailer Corner Store in the master tables. */
+    private void salesman() {
         f.login("102", "SR", "1:North Traders");
         DataBaseManipulate dm = new DataBaseManipulate(RuntimeEnvironment.getApplication());
         ContentValues beat = new ContentValues();
@@ -48,15 +50,48 @@ public class RetailerReportsTest {
         shop.put("c_name", "Corner Store");
         shop.put("l_id", "11");
         dm.InsertData("retailer_data_insert", shop, null);
+    }
+
+    /** Picks the first retailer the name box suggests, as a tap on the suggestion does. */
+    private static void chooseRetailer(android.app.Activity screen, int box) {
+        shadowOf(Looper.getMainLooper()).idle();
+        AutoCompleteTextView name = screen.findViewById(box);
+        ListView choices = new ListView(screen);
+        choices.setAdapter(name.getAdapter());
+        name.getOnItemClickListener().onItemClick(choices, null, 0, 0);
+    }
+
+    @Test
+    public void retailerSaleThenOneSkuOfIt() throws Exception {
+        salesman();
+        f.uploadCall("102", "9001", "1", "11", "201", "301:2:1200", "302:1:1500");
+        Retailer_DateWise_Report screen = Robolectric.buildActivity(Retailer_DateWise_Report.class).setup().get();
+        chooseRetailer(screen, R.id.retailer_name);
+        ReportFixture.pickToday(screen, R.id.report_fromdate_edit);
+        ReportFixture.pickToday(screen, R.id.report_todate_edit);
+        screen.findViewById(R.id.report_submit_one).performClick();
+        ReportFixture.waitUntil(() -> !ReportFixture.text(screen, R.id.retailer_value).isEmpty());
+        assertEquals(2700, Double.parseDouble(ReportFixture.text(screen, R.id.retailer_value)), 0.001);
+
+        Spinner skus = screen.findViewById(R.id.report_product_spin);
+        assertEquals(2, skus.getCount());
+        skus.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.report_submit_two).performClick();
+        assertEquals("0", ReportFixture.text(screen, R.id.report_total_value));
+        ReportFixture.waitUntil(() -> !ReportFixture.text(screen, R.id.report_total_value).equals("0"));
+        assertEquals(1500, Double.parseDouble(ReportFixture.text(screen, R.id.report_total_value)), 0.001);
+        assertEquals("1", ReportFixture.text(screen, R.id.report_total_qty));
+    }
+
+    @Test
+    public void retailerInformationShowsTheUploadedProfileChange() throws Exception {
+        salesman();
         f.upload("102", new JSONObject().put("RetailerProfileupdate", new JSONArray().put(new JSONObject()
                 .put("retailer_id", "201").put("orderid", "1").put("contact_number", "9111111111"))));
 
         RetailerInformation screen = Robolectric.buildActivity(RetailerInformation.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        AutoCompleteTextView name = screen.findViewById(R.id.retailer_complete_name);
-        ListView choices = new ListView(screen);
-        choices.setAdapter(name.getAdapter());
-        name.getOnItemClickListener().onItemClick(choices, null, 0, 0);
+        chooseRetailer(screen, R.id.retailer_complete_name);
         screen.findViewById(R.id.retailer_submitbutton).performClick();
         ReportFixture.waitUntil(() -> !ReportFixture.text(screen, R.id.retailer_shop_name).isEmpty());
         assertEquals("Corner Store", ReportFixture.text(screen, R.id.retailer_shop_name));
