@@ -77,7 +77,7 @@ public class RetailerApprovalListItem extends Activity {
                 // l holds only the result of the last insert. The toast, the sync and leaving the
                 // screen all depend on it being greater than 0.
                 long l = 0;
-                for (int i = 0; i < mMerchandiseItemListView.getCount() - 1; i++) {
+                for (int i = 0; i < mMerchandiseItemListView.getCount(); i++) {
                     if (gift_dbarray.get(i).isChecked()) {
                         String Date = Validation.getDate();
                         String Time = Validation.getTime();
