@@ -1645,7 +1645,7 @@ public class GetSyncData {
 							inner_obj.put("image_source", "Retailer");
 
 							// A row without a retailer id gets no image and is not added to the
-							// array, but i still advances.
+							// array.
 							if (retailer_id != null) {
 								String path = android.os.Environment.getExternalStoragePublicDirectory(
 										android.os.Environment.DIRECTORY_PICTURES) + "/BaseProductAllImage/"
@@ -1657,11 +1657,11 @@ public class GetSyncData {
 								String encImage = Base64.encodeBytes(b);
 								inner_obj.put("image", encImage);
 								image_cust.put(i, inner_obj);
+								i++;
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
-						i++;
 					}
 
 				} while (cursor.moveToNext());
@@ -2176,7 +2176,7 @@ public class GetSyncData {
                             object.put("product_name", productName);
                             object.put("dealer_code", dealerId);
                             object.put("prodvalue", prodValue);
-                            object.put("isr_sale_value", prodValue);
+                            object.put("isr_sale_value", saleValue);
                             object.put("total_call", total_call);
                             object.put("Productive_call", productive_call);
                             object.put("isr_id", isr_id);
@@ -2491,7 +2491,7 @@ public class GetSyncData {
 					jsobjj.put("message", complaint_message);
 					jsobjj.put("image_name", image_name);
 					jsobjj.put("role_id", complaint_role_id);
-					jsobjj.put("date", complaint_role_id);
+					jsobjj.put("date", complaint_feedbackDate);
 
 					complaintArray.put(i, jsobjj);
 					i++;
