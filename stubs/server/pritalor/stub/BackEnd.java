@@ -74,7 +74,7 @@ public class BackEnd {
     /** Uploaded rows: table -> (row key -> row), in arrival order. Each row carries "_user". */
     private final Map<String, Map<String, JsonObject>> uploads = new HashMap<>();
     /** user id -> device id the user is bound to. */
-    private final Map<String, String> boundImei = new HashMap<>();
+    final Map<String, String> boundImei = new HashMap<>();
     private final Map<String, Script> scripts = new HashMap<>();
     private HttpServer server;
     private ExecutorService pool;
@@ -107,6 +107,7 @@ public class BackEnd {
             store("circulardelete", c.param("user_id"), params(c, "user_id", "c_id"));
             return "Y";
         });
+        SyncScripts.register(this, scripts);
     }
 
     /** Starts a back end on the loopback address; port 0 takes a free port. */
