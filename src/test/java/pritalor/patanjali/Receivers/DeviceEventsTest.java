@@ -1,12 +1,14 @@
 package pritalor.patanjali.Receivers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -19,7 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import pritalor.patanjali.AllSyncMethod.GetSyncData;
 import pritalor.patanjali.Common.Variables;
@@ -28,7 +35,7 @@ import pritalor.stub.BackEnd;
 
 /**
  * Device events through the manifest: flight mode on/off, shutdown and boot are recorded and go
- * to the back end with the next sync.
+ * to the back end with the next sync, whose reply goes into the month's sync log.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceEventsTest {
@@ -64,7 +71,7 @@ public class DeviceEventsTest {
     }
 
     @Test
-    public void flightModeShutdownAndBootReachTheBackEnd() {
+    public void flightModeShutdownAndBootReachTheBackEnd() throws Exception {
         flightMode(1);
         flightMode(0);
         send(Intent.ACTION_SHUTDOWN);
@@ -73,8 +80,12 @@ public class DeviceEventsTest {
         GetSyncData sync = new GetSyncData(context);
         sync.getFlightModeOffDetail();
         sync.WritTimeUrlINFile();
-        sync.getalldata();
+        String reply = sync.getalldata();
 
+        assertTrue(reply, reply.contains("\"response\":\"Y\""));
+        String month = new SimpleDateFormat("yyyyMM", Locale.US).format(new Date());
+        File log = new File(Environment.getExternalStorageDirectory(), "BaseProductData/" + month + "sync.txt");
+        assertTrue(new String(Files.readAllBytes(log.toPath())).contains("Data response:" + reply));
         List<JsonObject> flight = server.rows("FlightModeOff");
         assertEquals(2, flight.size());
         assertEquals("1", flight.get(0).get("Status").getAsString());
