@@ -50,14 +50,13 @@ public class LogoutReciever extends BroadcastReceiver {
 
         setOrderStatus(context);
 
-        // Toast, preference reset and launch share one try. If the package is not installed, the
-        // launch intent is null and startActivity throws. The exception is only logged.
+        // Toast, preference reset and launch share one try. An exception is only logged.
         try {
                 Toast.makeText(context, "Logout on date changed", Toast.LENGTH_LONG).show();
 
                 Constants.setPrefrence(context, "RECENT_BOOKEDORDER_RETAILERID", "");
 
-                context.startActivity(context.getPackageManager().getLaunchIntentForPackage("pritalor.haldiramnagpur"));
+                context.startActivity(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
         } catch (Exception e) {
             e.printStackTrace();
         }

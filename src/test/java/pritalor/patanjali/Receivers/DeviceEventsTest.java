@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -31,6 +33,8 @@ import java.util.Locale;
 import pritalor.patanjali.AllSyncMethod.GetSyncData;
 import pritalor.patanjali.Common.Variables;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
+import pritalor.patanjali.NewTrack4.UserTrackingService;
+import pritalor.patanjali.Services.OrderBookingServices;
 import pritalor.stub.BackEnd;
 
 /**
@@ -109,6 +113,26 @@ public class DeviceEventsTest {
         String orderId = c.getString(c.getColumnIndex("FlightModeOnOffOrderId"));
         c.moveToNext();
         assertEquals(orderId, c.getString(c.getColumnIndex("FlightModeOnOffOrderId")));
+    }
+
+    @Test
+    public void dateChangeRestartsTheAppAndTrackingAndSchedulesOrderBooking() throws Exception {
+        dm.track("09:00:00");
+        ContentValues cv = new ContentValues();
+        cv.put("status", 1);
+        dm.UpdateDataStatus("trcking_time_master", cv);
+        send(Intent.ACTION_DATE_CHANGED);
+
+        Cursor times = dm.getTrackTimeDelay();
+        times.moveToFirst();
+        assertEquals(0, times.getInt(times.getColumnIndex("status")));
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertEquals("pritalor.patanjali.LoginActivity", app.getNextStartedActivity().getComponent().getClassName());
+        assertEquals(UserTrackingService.class.getName(), app.getNextStartedService().getComponent().getClassName());
+        AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        shadowOf(am).getNextScheduledAlarm().operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(OrderBookingServices.class.getName(), app.getNextStartedService().getComponent().getClassName());
     }
 
     @Test
