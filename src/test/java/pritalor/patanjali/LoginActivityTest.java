@@ -1,0 +1,112 @@
+package pritalor.patanjali;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.accounts.AccountManager;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.EditText;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import pritalor.patanjali.Common.Variables;
+import pritalor.stub.BackEnd;
+
+/** Log in through the stand-in back end: login_auth.php, signin.php, the master tables, the dashboard. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private BackEnd backEnd;
+
+    @Before
+    public void startBackEnd() throws Exception {
+        backEnd = BackEnd.start(0);
+        Variables.main_url = backEnd.url();
+        prepareDevice();
+    }
+
+    @After
+    public void stopBackEnd() {
+        backEnd.stop();
+    }
+
+    /** A device as the app meets it: an id to bind the user to, the start's permissions allowed. */
+    static void prepareDevice() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "device-1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.WAKE_LOCK, Manifest.permission.RECEIVE_BOOT_COMPLETED,
+                Manifest.permission.CAMERA, Manifest.permission.LOCATION_HARDWARE,
+                Manifest.permission.ACCESS_NETWORK_STATE);
+    }
+
+    static LoginActivity typeAndLogin(String user, String pass) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.username_edit_1)).setText(user);
+        ((EditText) login.findViewById(R.id.password_edit_1)).setText(pass);
+        login.findViewById(R.id.login_btn).performClick();
+        return login;
+    }
+
+    /** Lets the AsyncTasks' background work finish and runs what they post to the main thread. */
+    static void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static int rows(LoginActivity activity, String table) {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(
+                activity.getDatabasePath("baseproduct.objSqliteDB").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor c = db.rawQuery("select count(*) from " + table, null)) {
+            c.moveToFirst();
+            return c.getInt(0);
+        } finally {
+            db.close();
+        }
+    }
+
+    @Test
+    public void onlineLoginFillsTheMastersAndOpensTheDashboard() throws Exception {
+        LoginActivity login = typeAndLogin("rep", "rep123");
+        runUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(DashActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(rows(login, "Dealer") > 0);
+        assertTrue(rows(login, "retailer_data_insert") > 0);
+        assertTrue(rows(login, "product_data_insert_sale_table") > 0);
+        assertEquals(1, rows(login, "userNamePass_Store_from_url"));
+        assertEquals(1, AccountManager.get(login).getAccountsByType(login.getString(R.string.account_type)).length);
+    }
+
+    @Test
+    public void wrongPasswordClearsTheFields() throws Exception {
+        LoginActivity login = typeAndLogin("rep", "wrong");
+        runUntil(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals("Please Try Again Username And Password Is Incorrect.", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((EditText) login.findViewById(R.id.username_edit_1)).getText().toString());
+        assertEquals("", ((EditText) login.findViewById(R.id.password_edit_1)).getText().toString());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+}
