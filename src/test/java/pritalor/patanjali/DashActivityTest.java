@@ -1,0 +1,85 @@
+package pritalor.patanjali;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.widget.DrawerLayout;
+import android.support.design.widget.NavigationView;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import pritalor.patanjali.Common.Variables;
+import pritalor.stub.BackEnd;
+
+/** The dashboard after an online login: its drawer and menu (refresh, store page, logout). */
+@RunWith(RobolectricTestRunner.class)
+public class DashActivityTest {
+
+    private BackEnd backEnd;
+    private LoginActivity login;
+    private DashActivity dash;
+
+    @Before
+    public void logIn() throws Exception {
+        backEnd = BackEnd.start(0);
+        Variables.main_url = backEnd.url();
+        LoginActivityTest.prepareDevice();
+        login = LoginActivityTest.typeAndLogin("rep", "rep123");
+        LoginActivityTest.runUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        dash = Robolectric.buildActivity(DashActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+    }
+
+    @After
+    public void stopBackEnd() {
+        backEnd.stop();
+    }
+
+    private void menu(int id) {
+        NavigationView nav = dash.findViewById(R.id.nav_view);
+        MenuItem item = nav.getMenu().findItem(id);
+        dash.onNavigationItemSelected(item);
+    }
+
+    @Test
+    public void drawerShowsVersionAndLogoutReturnsToLogin() throws Exception {
+        NavigationView nav = dash.findViewById(R.id.nav_view);
+        TextView version = nav.getHeaderView(0).findViewById(R.id.app_version);
+        assertEquals("Version Code/Version Name:1/1.0", version.getText().toString());
+        ((DrawerLayout) dash.findViewById(R.id.drawer_layout)).openDrawer(nav);
+
+        menu(R.id.nav_logut);
+
+        Intent next = shadowOf(dash).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(dash.isFinishing());
+        assertEquals(0, LoginActivityTest.rows(login, "userNamePass_Store_from_url"));
+    }
+
+    @Test
+    public void updateDataReloadsTheMasters() throws Exception {
+        menu(R.id.updatedata);
+        LoginActivityTest.runUntil(() -> "Data has been updated successfully".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("Data has been updated successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(LoginActivityTest.rows(login, "retailer_data_insert") > 0);
+    }
+
+    @Test
+    public void updateAppOpensTheStorePage() {
+        menu(R.id.updateanapp);
+
+        Intent next = shadowOf(dash).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("market://details?id=pritalor.patanjali", next.getDataString());
+    }
+}
