@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.accounts.AccountManager;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.EditText;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import pritalor.patanjali.Common.Variables;
@@ -108,5 +111,20 @@ public class LoginActivityTest {
         assertEquals("", ((EditText) login.findViewById(R.id.username_edit_1)).getText().toString());
         assertEquals("", ((EditText) login.findViewById(R.id.password_edit_1)).getText().toString());
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void offlineLoginChecksTheStoredCredentials() throws Exception {
+        LoginActivity online = typeAndLogin("rep", "rep123");
+        runUntil(() -> shadowOf(online).peekNextStartedActivity() != null);
+        shadowOf(online).getNextStartedActivity();
+        ConnectivityManager cm = (ConnectivityManager) online.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+
+        LoginActivity offline = typeAndLogin("rep", "rep123");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+
+        Intent next = shadowOf(offline).getNextStartedActivity();
+        assertEquals(DashActivity.class.getName(), next.getComponent().getClassName());
     }
 }
