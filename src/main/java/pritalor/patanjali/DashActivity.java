@@ -87,7 +87,7 @@ import pritalor.patanjali.Notification.Generate_Notification;
 import pritalor.patanjali.Notification.NotificationLayoutActivity;
 import pritalor.patanjali.PrimarySale.Primary_Dealer_Activity;
 import pritalor.patanjali.Receivers.NotifiReceiver;
-import pritalor.patanjali.SelfieCamera.CameraActivity;
+import pritalor.patanjali.Attendance_.Attendance;
 import pritalor.patanjali.Services.MyForeGroundService;
 import pritalor.patanjali.Services.MyJobIntentService;
 import pritalor.patanjali.complaint.ComplaintActivity;
@@ -904,8 +904,8 @@ public class DashActivity extends AppCompatActivity
             case R.id.Attendance:
                 Constants.setPrefrence(mContext, "dailyreporting_attendence", "");
                 int currentapiVersion = Build.VERSION.SDK_INT;
-                Intent i = new Intent(this, CameraActivity.class);
-                // CameraActivity is asked to open the front camera for the attendance photo.
+                Intent i = new Intent(this, Attendance.class);
+                // Attendance is asked to open the front camera for the attendance photo.
                 i.putExtra("is_camera_front", true);
                 startActivity(i);
 
