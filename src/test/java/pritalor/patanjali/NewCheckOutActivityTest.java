@@ -9,9 +9,6 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.provider.Settings;
 
-import com.sun.net.httpserver.HttpServer;
-
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,46 +18,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetSocketAddress;
-import java.util.Scanner;
-
 import pritalor.patanjali.Common.Validation;
 import pritalor.patanjali.Common.Variables;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
+import pritalor.stub.BackEnd;
 
 /** Day-end check-out from the dashboard's check_out tile: the check_out row, then the sync. */
 @RunWith(RobolectricTestRunner.class)
 public class NewCheckOutActivityTest {
-    private HttpServer server;
-    private volatile JSONObject uploaded;
+    private BackEnd backEnd;
     private DataBaseManipulate dm;
 
     @Before
     public void setUp() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9f2c41d07a33b815");
         dm = new DataBaseManipulate(RuntimeEnvironment.getApplication());
-        // The sync script: accepts the upload when it carries check-out rows.
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/sync_post_v19.php", exchange -> {
-            String body = new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A").next();
-            String reply;
-            try {
-                uploaded = new JSONObject(body.substring(body.indexOf('{'))).getJSONObject("response");
-                reply = uploaded.getJSONArray("Checkoutlocation").length() > 0 ? "{\"response\":\"Y\",\"unique_id\":\"\"}" : "{\"response\":\"N\",\"unique_id\":\"\"}";
-            } catch (Exception e) {
-                reply = "{}";
-            }
-            exchange.sendResponseHeaders(200, reply.length());
-            exchange.getResponseBody().write(reply.getBytes());
-            exchange.close();
-        });
-        server.start();
-        Variables.main_url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        backEnd = BackEnd.start(0);
+        Variables.main_url = backEnd.url();
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        backEnd.stop();
     }
 
     private Activity checkOut() throws InterruptedException {
@@ -79,8 +58,11 @@ public class NewCheckOutActivityTest {
                 "", "Self-Working", "", "", "", "0", "0", "0");
         Activity screen = checkOut();
         assertTrue(screen.isFinishing());
-        assertEquals("20261217091500", uploaded.getJSONArray("Checkoutlocation").getJSONObject(0).getString("order_id"));
-        assertEquals(1, uploaded.getJSONArray("Attandance").length());
+        Cursor out = RuntimeEnvironment.getApplication().openOrCreateDatabase("baseproduct.objSqliteDB", 0, null).rawQuery("select * from check_out", null);
+        assertTrue(out.moveToFirst());
+        assertEquals("20261217091500", out.getString(out.getColumnIndex("order_id")));
+        // The server took the upload: the day's rows are marked as sent.
+        assertEquals(1, out.getInt(out.getColumnIndex("delete_status")));
         Cursor row = dm.check_attendance(Validation.getDate());
         assertTrue(row.moveToFirst());
         assertEquals(1, row.getInt(row.getColumnIndex("delete_status")));
@@ -91,6 +73,8 @@ public class NewCheckOutActivityTest {
     public void checkOutWithoutAttendanceWarnsButStillStores() throws Exception {
         checkOut();
         assertTrue(ShadowToast.showedToast("Please Submit attendence for " + Validation.getDate()));
-        assertEquals("", uploaded.getJSONArray("Checkoutlocation").getJSONObject(0).getString("order_id"));
+        Cursor out = RuntimeEnvironment.getApplication().openOrCreateDatabase("baseproduct.objSqliteDB", 0, null).rawQuery("select * from check_out", null);
+        assertTrue(out.moveToFirst());
+        assertEquals("", out.getString(out.getColumnIndex("order_id")));
     }
 }
