@@ -7,10 +7,10 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.EditText;
@@ -119,7 +119,8 @@ public class Attendance extends Activity {
                 fm.mkdirs();
                 mediaFile = new File(fm, new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg");
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mediaFile));
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".provider", mediaFile));
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 if (getIntent().getBooleanExtra("is_camera_front", false)) {
                     intent.putExtra("android.intent.extras.CAMERA_FACING", 1);
                 }
