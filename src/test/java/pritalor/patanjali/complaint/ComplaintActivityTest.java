@@ -1,0 +1,105 @@
+package pritalor.patanjali.complaint;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import pritalor.patanjali.DashActivity;
+import pritalor.patanjali.Databasefiles.DataBaseManipulate;
+import pritalor.patanjali.R;
+
+/** A complaint with a photo, from the dashboard's complaint_about tile. */
+@RunWith(RobolectricTestRunner.class)
+public class ComplaintActivityTest {
+    private DataBaseManipulate dm;
+
+    private void insert(String table, String... pairs) {
+        ContentValues cv = new ContentValues();
+        for (int i = 0; i < pairs.length; i += 2) cv.put(pairs[i], pairs[i + 1]);
+        dm.InsertData(table, cv, null);
+    }
+
+    @Before
+    public void setUp() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9f2c41d07a33b815");
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toPath().getParent());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        dm = new DataBaseManipulate(RuntimeEnvironment.getApplication());
+        // The login's masters: who complains, about what, and the dealers.
+        insert("feedback_from", "feed_Id", "1", "feed_name", "Distributor");
+        insert("feedback_from", "feed_Id", "2", "feed_name", "Retailer");
+        insert("complaint_types", "com_Id", "1", "com_name", "Late delivery");
+        insert("complaint_types", "com_Id", "2", "com_name", "Damaged goods");
+        insert("Dealer", "id", "1", "DealerName", "North Traders");
+        insert("Dealer", "id", "2", "DealerName", "South Supplies");
+    }
+
+    private static void choose(Activity screen, int spinner, int position) {
+        ((Spinner) screen.findViewById(spinner)).setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void complaintWithPhotoIsStored() throws Exception {
+        Activity screen = Robolectric.buildActivity(ComplaintActivity.class).setup().get();
+        choose(screen, R.id.complaint_type, 1);
+        choose(screen, R.id.complaint_dealer_retailer_spnr, 1);
+        ((EditText) screen.findViewById(R.id.complaint_message)).setText("Ten cases arrived broken");
+        screen.findViewById(R.id.camera_icon_compaint).performClick();
+        Intent camera = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        String path = ((android.net.Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
+        File photo = new File(Environment.getExternalStorageDirectory(), path.replace("/external_files/", ""));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        screen.findViewById(R.id.complaint_submit).performClick();
+
+        Cursor row = dm.getImgCountComplaint();
+        assertTrue(row.moveToFirst());
+        assertEquals("1", row.getString(row.getColumnIndex("feedback_from")));
+        assertEquals("2", row.getString(row.getColumnIndex("complaint_type")));
+        assertEquals("2", row.getString(row.getColumnIndex("dealer_retailer_id")));
+        assertEquals("Ten cases arrived broken", row.getString(row.getColumnIndex("message")));
+        assertEquals(photo.getAbsolutePath(), row.getString(row.getColumnIndex("image")));
+        assertEquals("Complaint Submitted.", ShadowToast.getTextOfLatestToast());
+        assertEquals(DashActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyMessageIsRefused() {
+        Activity screen = Robolectric.buildActivity(ComplaintActivity.class).setup().get();
+        screen.findViewById(R.id.complaint_submit).performClick();
+        assertEquals("Please Enter The Message", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, dm.getImgCountComplaint().getCount());
+    }
+}
