@@ -74,7 +74,7 @@ public class BackEnd {
     /** Uploaded rows: table -> (row key -> row), in arrival order. Each row carries "_user". */
     private final Map<String, Map<String, JsonObject>> uploads = new HashMap<>();
     /** user id -> device id the user is bound to. */
-    private final Map<String, String> boundImei = new HashMap<>();
+    final Map<String, String> boundImei = new HashMap<>();
     private final Map<String, Script> scripts = new HashMap<>();
     private HttpServer server;
     private ExecutorService pool;
@@ -107,6 +107,7 @@ public class BackEnd {
             store("circulardelete", c.param("user_id"), params(c, "user_id", "c_id"));
             return "Y";
         });
+        new PeopleReportScripts(this).register(scripts);
     }
 
     /** Starts a back end on the loopback address; port 0 takes a free port. */
@@ -246,11 +247,11 @@ public class BackEnd {
         return tables;
     }
 
-    private List<Map<String, String>> table(String name) {
+    List<Map<String, String>> table(String name) {
         return seed.getOrDefault(name, List.of());
     }
 
-    private Map<String, String> find(String table, String column, String value) {
+    Map<String, String> find(String table, String column, String value) {
         for (Map<String, String> row : table(table)) {
             if (row.get(column).equals(value)) return row;
         }
