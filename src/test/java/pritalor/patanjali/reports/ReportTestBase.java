@@ -1,0 +1,104 @@
+package pritalor.patanjali.reports;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.ListView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import pritalor.patanjali.Common.Constants;
+import pritalor.patanjali.Common.SimpleHTTPConnection;
+import pritalor.patanjali.Common.Util;
+import pritalor.patanjali.Common.Variables;
+import pritalor.patanjali.Databasefiles.DataBaseManipulate;
+import pritalor.stub.BackEnd;
+
+/**
+ * What the report tests share: the stand-in back end on loopback, a user logged in as the login
+ * leaves it (device bound by login_auth.php, User_id preference, constants_flag row), uploads
+ * sent the way the sync sends them, and the date pickers and async lists of the report screens.
+ */
+public abstract class ReportTestBase {
+    protected BackEnd backEnd;
+    protected Application app;
+    protected DataBaseManipulate dm;
+
+    @Before
+    public void startBackEnd() throws Exception {
+        backEnd = BackEnd.start(0);
+        Variables.main_url = backEnd.url();
+        app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5be0c7a21d9e4f30");
+        dm = new DataBaseManipulate(app);
+    }
+
+    @After
+    public void stopBackEnd() {
+        backEnd.stop();
+    }
+
+    /** Logs the seed user in on this device, as LoginActivity leaves it. */
+    protected void login(String id, String uname, String pass, String role, String city) {
+        SimpleHTTPConnection.sendByGET(Variables.main_url + "login_auth.php?imei=" + new Util(app).imei() + "&uname=" + uname + "&pass=" + pass);
+        Constants.setPrefrence(app, "User_id", id);
+        ContentValues cv = new ContentValues();
+        cv.put("id", "1");
+        cv.put("userId", id);
+        cv.put("personrole", role);
+        cv.put("person_cityid", city);
+        dm.InsertData("constants_flag", cv, "id");
+    }
+
+    /** Uploads rows of one sync key for a user, as sync_post_v19.php receives them. */
+    protected void upload(String user, String key, JSONObject... rows) throws Exception {
+        JSONObject body = new JSONObject().put("user_id", user).put("imei", "").put(key, new JSONArray(java.util.Arrays.asList(rows)));
+        Constants.sendByPOSTJson(Variables.main_url + "sync_post_v19.php", new JSONObject().put("response", body));
+    }
+
+    protected static JSONObject row(String... kv) throws Exception {
+        JSONObject o = new JSONObject();
+        for (int i = 0; i < kv.length; i += 2) o.put(kv[i], kv[i + 1]);
+        return o;
+    }
+
+    /** Starts the screen that a click on the current screen started. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(type, i).setup().get();
+    }
+
+    /** Taps a date field and picks the day in the picker it opens (month 1-12). */
+    protected static void pick(Activity a, int field, int year, int month, int day) {
+        a.findViewById(field).performClick();
+        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        d.updateDate(year, month - 1, day);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the report's request finish and its answer reach the screen. */
+    protected static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    protected static int rows(ListView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getCount();
+    }
+}
