@@ -107,6 +107,7 @@ public class BackEnd {
             store("circulardelete", c.param("user_id"), params(c, "user_id", "c_id"));
             return "Y";
         });
+        FulfilmentScripts.register(this, scripts);
     }
 
     /** Starts a back end on the loopback address; port 0 takes a free port. */
@@ -246,11 +247,11 @@ public class BackEnd {
         return tables;
     }
 
-    private List<Map<String, String>> table(String name) {
+    List<Map<String, String>> table(String name) {
         return seed.getOrDefault(name, List.of());
     }
 
-    private Map<String, String> find(String table, String column, String value) {
+    Map<String, String> find(String table, String column, String value) {
         for (Map<String, String> row : table(table)) {
             if (row.get(column).equals(value)) return row;
         }
