@@ -277,7 +277,7 @@ public class BackEnd {
     // ---- uploads --------------------------------------------------------------------------------
 
     /** Rows uploaded so far into a table (the upload's key), in arrival order. */
-    List<JsonObject> rows(String table) {
+    public List<JsonObject> rows(String table) {
         return new ArrayList<>(uploads.getOrDefault(table, Map.of()).values());
     }
 

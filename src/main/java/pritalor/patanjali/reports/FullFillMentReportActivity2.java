@@ -195,11 +195,11 @@ public class FullFillMentReportActivity2 extends Activity implements View.OnClic
                 }
 
 
-                // The date is expected as day-month-year split on "-". Fewer than three parts
-                // throws ArrayIndexOutOfBoundsException, and non-digit parts throw
-                // NumberFormatException.
-                String[] selecteddate = date.split("-");
-                String[] systemdate = dateString.split("-");
+                // The date is split into three parts on "-" or "/" (the picker writes yyyy-MM-dd,
+                // the field starts as dd/MM/yyyy). Fewer than three parts throws
+                // ArrayIndexOutOfBoundsException, and non-digit parts throw NumberFormatException.
+                String[] selecteddate = date.split("[-/]");
+                String[] systemdate = dateString.split("[-/]");
 
                 String day = selecteddate[0];
                 String month = selecteddate[1];
