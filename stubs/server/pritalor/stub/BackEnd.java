@@ -108,6 +108,9 @@ public class BackEnd {
             return "Y";
         });
         SyncScripts.register(this, scripts);
+        new PeopleReportScripts(this).register(scripts);
+        new SalesReportScripts(this, seed).register(scripts);
+        FulfilmentScripts.register(this, scripts);
     }
 
     /** Starts a back end on the loopback address; port 0 takes a free port. */
@@ -247,11 +250,11 @@ public class BackEnd {
         return tables;
     }
 
-    private List<Map<String, String>> table(String name) {
+    List<Map<String, String>> table(String name) {
         return seed.getOrDefault(name, List.of());
     }
 
-    private Map<String, String> find(String table, String column, String value) {
+    Map<String, String> find(String table, String column, String value) {
         for (Map<String, String> row : table(table)) {
             if (row.get(column).equals(value)) return row;
         }
