@@ -74,7 +74,7 @@ public class BackEnd {
     /** Uploaded rows: table -> (row key -> row), in arrival order. Each row carries "_user". */
     private final Map<String, Map<String, JsonObject>> uploads = new HashMap<>();
     /** user id -> device id the user is bound to. */
-    private final Map<String, String> boundImei = new HashMap<>();
+    final Map<String, String> boundImei = new HashMap<>();
     private final Map<String, Script> scripts = new HashMap<>();
     private HttpServer server;
     private ExecutorService pool;
@@ -107,7 +107,10 @@ public class BackEnd {
             store("circulardelete", c.param("user_id"), params(c, "user_id", "c_id"));
             return "Y";
         });
+        SyncScripts.register(this, scripts);
+        new PeopleReportScripts(this).register(scripts);
         new SalesReportScripts(this, seed).register(scripts);
+        FulfilmentScripts.register(this, scripts);
     }
 
     /** Starts a back end on the loopback address; port 0 takes a free port. */
@@ -247,11 +250,11 @@ public class BackEnd {
         return tables;
     }
 
-    private List<Map<String, String>> table(String name) {
+    List<Map<String, String>> table(String name) {
         return seed.getOrDefault(name, List.of());
     }
 
-    private Map<String, String> find(String table, String column, String value) {
+    Map<String, String> find(String table, String column, String value) {
         for (Map<String, String> row : table(table)) {
             if (row.get(column).equals(value)) return row;
         }
@@ -277,7 +280,7 @@ public class BackEnd {
     // ---- uploads --------------------------------------------------------------------------------
 
     /** Rows uploaded so far into a table (the upload's key), in arrival order. */
-    List<JsonObject> rows(String table) {
+    public List<JsonObject> rows(String table) {
         return new ArrayList<>(uploads.getOrDefault(table, Map.of()).values());
     }
 
