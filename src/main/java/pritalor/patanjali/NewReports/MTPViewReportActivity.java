@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
+import pritalor.patanjali.Common.Constants;
 import pritalor.patanjali.Common.Util;
 import pritalor.patanjali.Common.Validation;
 import pritalor.patanjali.Common.Variables;
@@ -106,6 +107,7 @@ mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
         date_single.setFocusable(false);
         util = new Util(mContext);
         db = new DataBaseManipulate(mContext);
+        userid = Constants.getPrefrence(mContext, "User_id");
     }
 
     private void initDate() {

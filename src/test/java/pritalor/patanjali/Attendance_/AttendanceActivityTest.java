@@ -3,21 +3,16 @@ package pritalor.patanjali.Attendance_;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import pritalor.patanjali.R;
-import pritalor.patanjali.reports.ReportActivity;
 import pritalor.patanjali.reports.ReportTestBase;
 
 /** Attendance report of the user's team, for a day or a period, from the uploaded attendance. */
@@ -26,13 +21,7 @@ public class AttendanceActivityTest extends ReportTestBase {
 
     private AttendanceActivity open() {
         login("101", "lead", "lead123", "ASM", "2");
-        ReportActivity menu = Robolectric.buildActivity(ReportActivity.class, new Intent(app, ReportActivity.class)).setup().get();
-        menu.findViewById(R.id.report_attendence_report).performClick();
-        return next(menu, AttendanceActivity.class);
-    }
-
-    private static void settle(AttendanceActivity a) throws InterruptedException {
-        settle(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return fromMenu(R.id.report_attendence_report, AttendanceActivity.class);
     }
 
     @Test
@@ -47,16 +36,16 @@ public class AttendanceActivityTest extends ReportTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         pick(screen, R.id.attendance_singledate_edittext, 2024, 3, 5);
         screen.findViewById(R.id.attendence_onereport_btn).performClick();
-        settle(screen);
+        settle();
 
         ListView list = screen.findViewById(R.id.attendance_listview);
         assertEquals(1, rows(list));
-        android.view.View item = list.getAdapter().getView(0, null, list);
-        assertEquals("Field Rep", ((TextView) item.findViewById(R.id.attendance_usernamelistitem_txtview)).getText().toString());
-        assertEquals("Market working\n09:30 AM", ((TextView) item.findViewById(R.id.attendance_checkinlistitem_txtview)).getText().toString());
-        assertEquals("18:00:00", ((TextView) item.findViewById(R.id.attendance_checkoutlistitem_txtview)).getText().toString());
-        assertEquals("10:15:00", ((TextView) item.findViewById(R.id.attendance_firstcalllistitem_txtview)).getText().toString());
-        assertEquals("Lead Officer", ((TextView) item.findViewById(R.id.senior_name)).getText().toString());
+        android.view.View row = item(list, 0);
+        assertEquals("Field Rep", text(row, R.id.attendance_usernamelistitem_txtview));
+        assertEquals("Market working\n09:30 AM", text(row, R.id.attendance_checkinlistitem_txtview));
+        assertEquals("18:00:00", text(row, R.id.attendance_checkoutlistitem_txtview));
+        assertEquals("10:15:00", text(row, R.id.attendance_firstcalllistitem_txtview));
+        assertEquals("Lead Officer", text(row, R.id.senior_name));
     }
 
     @Test
@@ -65,7 +54,7 @@ public class AttendanceActivityTest extends ReportTestBase {
         pick(screen, R.id.attendance_date_edittext, 2024, 3, 1);
         pick(screen, R.id.attendance_todate_edittext, 2024, 3, 31);
         screen.findViewById(R.id.attendence_report_btn).performClick();
-        settle(screen);
+        settle();
         assertEquals(0, rows(screen.findViewById(R.id.attendance_listview)));
     }
 

@@ -65,8 +65,32 @@ public abstract class ReportTestBase {
 
     /** Uploads rows of one sync key for a user, as sync_post_v19.php receives them. */
     protected void upload(String user, String key, JSONObject... rows) throws Exception {
+        upload("sync_post_v19.php", user, key, rows);
+    }
+
+    protected void upload(String script, String user, String key, JSONObject... rows) throws Exception {
         JSONObject body = new JSONObject().put("user_id", user).put("imei", "").put(key, new JSONArray(java.util.Arrays.asList(rows)));
-        Constants.sendByPOSTJson(Variables.main_url + "sync_post_v19.php", new JSONObject().put("response", body));
+        Constants.sendByPOSTJson(Variables.main_url + script, new JSONObject().put("response", body));
+    }
+
+    /** Opens the report menu as the dashboard's report tile does and taps a report button. */
+    protected <T extends Activity> T fromMenu(int button, Class<T> type) {
+        ReportActivity menu = Robolectric.buildActivity(ReportActivity.class, new Intent(app, ReportActivity.class)).setup().get();
+        menu.findViewById(button).performClick();
+        return next(menu, type);
+    }
+
+    /** Waits until the report's progress dialog is gone. */
+    protected static void settle() throws InterruptedException {
+        settle(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    protected static String text(android.view.View row, int id) {
+        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
+    }
+
+    protected static android.view.View item(android.widget.AdapterView<?> list, int i) {
+        return list.getAdapter().getView(i, null, list);
     }
 
     protected static JSONObject row(String... kv) throws Exception {
@@ -98,7 +122,7 @@ public abstract class ReportTestBase {
         }
     }
 
-    protected static int rows(ListView list) {
+    protected static int rows(android.widget.AdapterView<?> list) {
         return list.getAdapter() == null ? -1 : list.getAdapter().getCount();
     }
 }

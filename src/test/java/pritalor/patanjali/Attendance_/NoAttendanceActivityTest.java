@@ -1,0 +1,33 @@
+package pritalor.patanjali.Attendance_;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import pritalor.patanjali.R;
+import pritalor.patanjali.reports.ReportTestBase;
+
+/** Who in the user's team has no attendance on a day. */
+@RunWith(RobolectricTestRunner.class)
+public class NoAttendanceActivityTest extends ReportTestBase {
+
+    @Test
+    public void listsTheTeamMembersWithoutAttendance() throws Exception {
+        upload("102", "Attandance", row("orderid", "20240305093000", "status", "1", "date_time", "2024-03-05 09:30:00"));
+        login("101", "lead", "lead123", "ASM", "2");
+        NoAttendanceActivity screen = fromMenu(R.id.no_attendence, NoAttendanceActivity.class);
+        pick(screen, R.id.attendance_date_edittext, 2024, 3, 5);
+        screen.findViewById(R.id.attendence_report_btn).performClick();
+        settle();
+
+        ListView list = screen.findViewById(R.id.attendance_listview);
+        assertEquals(2, rows(list));
+        assertEquals("Lead Officer", text(item(list, 0), R.id.attendance_usernamelistitem_txtview));
+        assertEquals("Second Rep", text(item(list, 1), R.id.attendance_usernamelistitem_txtview));
+        assertEquals("No attendance", text(item(list, 1), R.id.attendance_checkinlistitem_txtview));
+    }
+}
