@@ -45,6 +45,8 @@ class PeopleReportScripts {
         s.put("attendanceReport.php", this::ownAttendance);
         s.put("dailyreporting.php", this::dailyReports);
         s.put("daily_routine_reporting_users_list.php", this::routineStatus);
+        // ReportStatusActivity's older name of the dealer's salesmen with their sale.
+        s.put("list_all_users_for_dealerid_with_total_sale.php", c -> s.get("list_all_users_for_dealerid_with_total_sale_ws.php").answer(c));
         s.put("user_wise_daily_attendence_leave_status_v1.php", c -> leaves(c, true));
         s.put("user_wise_daily_attendence_leave_approval_status_v1.php", c -> leaves(c, false));
         s.put("planned_mtp.php", this::plannedDay);

@@ -17,7 +17,7 @@ import pritalor.patanjali.Common.Variables;
 import pritalor.patanjali.Connectivity.ConnectionDetector;
 import pritalor.patanjali.Json.JSONParser;
 import pritalor.patanjali.R;
-import pritalor.patanjali.distributorsaleReport.SalemanWiseDistAdapter;
+import pritalor.patanjali.reports.wholesaleproduct.SalemanWiseDistAdapter12;
 import pritalor.patanjali.distributorsaleReport.SalemanWiseDistReportModel;
 
 import org.json.JSONArray;
@@ -33,7 +33,7 @@ public class ReportStatusActivity extends Activity{
 	Context context;
     ConnectionDetector mConnectionDetector;
     ArrayList<SalemanWiseDistReportModel> arrmodel;
-    SalemanWiseDistAdapter adapter;
+    SalemanWiseDistAdapter12 adapter;
     String distId;
     String userId;
     String fromDate;
@@ -59,7 +59,7 @@ public class ReportStatusActivity extends Activity{
 	    
 	    // The list is empty here because the request has not finished; onPostExecute binds a new
 	    // adapter once rows arrive.
-	    adapter=new SalemanWiseDistAdapter(arrmodel,context);
+	    adapter=new SalemanWiseDistAdapter12(arrmodel,context);
 	    mAllSalemanListView.setAdapter(adapter);
 	}
 	
@@ -127,7 +127,7 @@ public class ReportStatusActivity extends Activity{
                             arrmodel.add(model);
                             
                         }
-                        adapter=new SalemanWiseDistAdapter(arrmodel,context);
+                        adapter=new SalemanWiseDistAdapter12(arrmodel,context);
         			    mAllSalemanListView.setAdapter(adapter);
         			    adapter.notifyDataSetChanged();
                         
