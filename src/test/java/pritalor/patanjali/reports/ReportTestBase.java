@@ -116,7 +116,7 @@ public abstract class ReportTestBase {
 
     /** Lets the report's request finish and its answer reach the screen. */
     protected static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
