@@ -17,6 +17,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -140,6 +141,37 @@ public class FulfilmentTest {
         assertEquals("INV-7", backEnd.rows("ProductSummaryFulfillment").get(0).get("invoice").getAsString());
         // Fulfilled lines are no longer open.
         assertEquals(0, ((ExpandableListView) openOrders().findViewById(R.id.exp_list)).getExpandableListAdapter().getGroupCount());
+    }
+
+    @Test
+    public void addedProductJoinsTheRetailersOrder() throws Exception {
+        ContentValues product = new ContentValues();
+        product.put("p_code", "302");
+        product.put("p_name", "Wheat Flour 5 kg");
+        product.put("p_value", "1200");
+        product.put("mrp", "1500");
+        product.put("pcs_rate", "300");
+        product.put("pcs_mrp", "375");
+        product.put("p_case_qty", "4");
+        dm.InsertData("product_data_insert_sale_table", product, "id");
+        ExpandableListView list = openOrders().findViewById(R.id.exp_list);
+        list.expandGroup(0);
+        View group = list.getExpandableListAdapter().getGroupView(0, true, null, list);
+        group.findViewById(R.id.btn_addnewproduct_ExpandableListAdapter2).performClick();
+        Intent add = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("201", add.getStringExtra("retailerId"));
+
+        Activity products = Robolectric.buildActivity(AddProductFulfillmentActvity.class, add).setup().get();
+        ListView rows = products.findViewById(R.id.USFK_spares_listView);
+        ((EditText) rows.getAdapter().getView(0, null, rows).findViewById(R.id.et_product_quantity1)).setText("1");
+        products.findViewById(R.id.btn_submit_AddProductFulfillmentActvity).performClick();
+        Intent back = shadowOf(products).getNextStartedActivity();
+        DetailFullFillmentActivity screen = Robolectric.buildActivity(DetailFullFillmentActivity.class, back).setup().get();
+        ExpandableListView again = screen.findViewById(R.id.exp_list);
+        assertEquals(3, again.getExpandableListAdapter().getChildrenCount(0));
+        DetailFullFillmentChildModel added = (DetailFullFillmentChildModel) again.getExpandableListAdapter().getChild(0, 2);
+        assertEquals("Wheat Flour 5 kg", added.getChildName());
+        assertEquals(1, added.getFf_amount());
     }
 
     @Test
