@@ -73,6 +73,12 @@ final class FulfilmentScripts {
         return "";
     }
 
+    /** A date field's dd/MM/yyyy text as yyyy-MM-dd; other text as it is. */
+    private static String iso(String date) {
+        String[] p = date.split("/");
+        return p.length == 3 ? p[2] + "-" + p[1] + "-" + p[0] : date;
+    }
+
     private static String whole(String s) {
         return String.valueOf((long) number(s));
     }
@@ -144,8 +150,9 @@ final class FulfilmentScripts {
 
     /**
      * The user's day: sale of the booked orders, productive and non-productive calls, the beats
-     * visited, and the fulfilment value: the one submitted for the day, else the value of the
-     * fulfilments uploaded for the day's orders. No calls that day: a null row.
+     * visited, and the fulfilment value: the one submitted for the day, else the day's values the
+     * user entered per dealer (TotalFullfillmentReport), else the value of the fulfilments
+     * uploaded for the day's orders. No calls that day: a null row.
      */
     private String dayDetails(BackEnd.Call c) {
         String user = c.param("userid"), day = c.param("report_date");
@@ -169,6 +176,15 @@ final class FulfilmentScripts {
                 }
             }
         }
+        double dateWise = 0;
+        boolean entered = false;
+        for (JsonObject t : b.rows("TotalFullfillmentReport")) {
+            if (text(t, "_user").equals(user) && iso(text(t, "date")).equals(day)) {
+                dateWise += number(text(t, "totalfulfillmentSale"));
+                entered = true;
+            }
+        }
+        if (entered) fulfilled = dateWise;
         for (JsonObject s : b.rows("submit_fulfillment")) {
             if (text(s, "_user").equals(user) && text(s, "report_date").equals(day)) fulfilled = number(text(s, "fulfillment_value"));
         }
