@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
 import android.app.Activity;
+import android.content.SyncResult;
+import android.os.Bundle;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.provider.Settings;
@@ -43,6 +46,7 @@ import pritalor.patanjali.Common.Variables;
 import pritalor.patanjali.DashActivity;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.R;
+import pritalor.patanjali.syncadapter.SyncAdapter;
 import pritalor.stub.BackEnd;
 
 /** Fulfilling a rep's booked orders (SKU-wise) and entering a day's fulfilment value (date-wise). */
@@ -229,12 +233,18 @@ public class FulfilmentTest {
     }
 
     @Test
-    public void dayValueIsStoredForTheSync() {
+    public void dayValueIsStoredAndSynced() throws Exception {
         Activity screen = dateWise("1500");
         assertTrue(screen.isFinishing());
         Cursor row = dm.getAllFullfillment(Validation.getDate1(), "1");
         assertEquals(1, row.getCount());
-        assertEquals(1, dm.checkforsyncupdate().getCount());
+        // The next sync sends it.
+        new SyncAdapter(RuntimeEnvironment.getApplication(), true).onPerformSync(new Account("rep", screen.getString(R.string.account_type)),
+                new Bundle(), "pritalor.patanjali", null, new SyncResult());
+        waitFor(() -> !backEnd.rows("TotalFullfillmentReport").isEmpty());
+        JsonObject sent = backEnd.rows("TotalFullfillmentReport").get(0);
+        assertEquals("1500", sent.get("totalfulfillmentSale").getAsString());
+        assertEquals("1", sent.get("dealer_id").getAsString());
         // The same dealer and day again is refused.
         dateWise("700");
         assertEquals("Fulfillment  already booked on this day and dealer", ShadowToast.getTextOfLatestToast());
