@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
 import android.app.Activity;
+import android.content.SyncResult;
+import android.os.Bundle;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.provider.Settings;
@@ -17,6 +20,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -42,6 +46,7 @@ import pritalor.patanjali.Common.Variables;
 import pritalor.patanjali.DashActivity;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.R;
+import pritalor.patanjali.syncadapter.SyncAdapter;
 import pritalor.stub.BackEnd;
 
 /** Fulfilling a rep's booked orders (SKU-wise) and entering a day's fulfilment value (date-wise). */
@@ -143,6 +148,37 @@ public class FulfilmentTest {
     }
 
     @Test
+    public void addedProductJoinsTheRetailersOrder() throws Exception {
+        ContentValues product = new ContentValues();
+        product.put("p_code", "302");
+        product.put("p_name", "Wheat Flour 5 kg");
+        product.put("p_value", "1200");
+        product.put("mrp", "1500");
+        product.put("pcs_rate", "300");
+        product.put("pcs_mrp", "375");
+        product.put("p_case_qty", "4");
+        dm.InsertData("product_data_insert_sale_table", product, "id");
+        ExpandableListView list = openOrders().findViewById(R.id.exp_list);
+        list.expandGroup(0);
+        View group = list.getExpandableListAdapter().getGroupView(0, true, null, list);
+        group.findViewById(R.id.btn_addnewproduct_ExpandableListAdapter2).performClick();
+        Intent add = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("201", add.getStringExtra("retailerId"));
+
+        Activity products = Robolectric.buildActivity(AddProductFulfillmentActvity.class, add).setup().get();
+        ListView rows = products.findViewById(R.id.USFK_spares_listView);
+        ((EditText) rows.getAdapter().getView(0, null, rows).findViewById(R.id.et_product_quantity1)).setText("1");
+        products.findViewById(R.id.btn_submit_AddProductFulfillmentActvity).performClick();
+        Intent back = shadowOf(products).getNextStartedActivity();
+        DetailFullFillmentActivity screen = Robolectric.buildActivity(DetailFullFillmentActivity.class, back).setup().get();
+        ExpandableListView again = screen.findViewById(R.id.exp_list);
+        assertEquals(3, again.getExpandableListAdapter().getChildrenCount(0));
+        DetailFullFillmentChildModel added = (DetailFullFillmentChildModel) again.getExpandableListAdapter().getChild(0, 2);
+        assertEquals("Wheat Flour 5 kg", added.getChildName());
+        assertEquals(1, added.getFf_amount());
+    }
+
+    @Test
     public void submitWithoutARetailerChosenStaysOnTheList() throws Exception {
         DetailFullFillmentActivity screen = openOrders();
         ExpandableListView list = screen.findViewById(R.id.exp_list);
@@ -197,12 +233,18 @@ public class FulfilmentTest {
     }
 
     @Test
-    public void dayValueIsStoredForTheSync() {
+    public void dayValueIsStoredAndSynced() throws Exception {
         Activity screen = dateWise("1500");
         assertTrue(screen.isFinishing());
         Cursor row = dm.getAllFullfillment(Validation.getDate1(), "1");
         assertEquals(1, row.getCount());
-        assertEquals(1, dm.checkforsyncupdate().getCount());
+        // The next sync sends it.
+        new SyncAdapter(RuntimeEnvironment.getApplication(), true).onPerformSync(new Account("rep", screen.getString(R.string.account_type)),
+                new Bundle(), "pritalor.patanjali", null, new SyncResult());
+        waitFor(() -> !backEnd.rows("TotalFullfillmentReport").isEmpty());
+        JsonObject sent = backEnd.rows("TotalFullfillmentReport").get(0);
+        assertEquals("1500", sent.get("totalfulfillmentSale").getAsString());
+        assertEquals("1", sent.get("dealer_id").getAsString());
         // The same dealer and day again is refused.
         dateWise("700");
         assertEquals("Fulfillment  already booked on this day and dealer", ShadowToast.getTextOfLatestToast());
