@@ -115,8 +115,9 @@ public class JSROnline extends Activity {
                     }
                 }
                 Intent report_sku = new Intent(mContext, JuniorSaleReportPreview.class);
-                report_sku.putExtra("user_id", id007);
-                report_sku.putExtra("user_Date", date007);
+                report_sku.putExtra("salesManId", id007);
+                report_sku.putExtra("from_date", date007);
+                report_sku.putExtra("to_date", date0071);
                 report_sku.putExtra("totalsale", totalsalevalue);
                 startActivity(report_sku);
                 overridePendingTransition(R.anim.animation_enter_from_right,
@@ -408,9 +409,9 @@ public class JSROnline extends Activity {
             SimpleCursorAdapter gradeAdapter = new SimpleCursorAdapter(JSROnline.this, R.layout.new_persons_report1, cursor, from, to, 0);
             report_grid_root_plan_priview.setAdapter(gradeAdapter);
             mProductivecall.setText("0");
-            mProductivecall.setText(String.valueOf(qtysumtotalcall));
+            mProductivecall.setText(String.valueOf(saleSum));
             mTotalsaleValue.setText(String.valueOf(qtySum));
-            mTotalcall.setText(String.valueOf(saleSum));
+            mTotalcall.setText(String.valueOf(qtysumtotalcall));
         } catch (Exception e) {
             // Any failure while binding is written out through SDCard_Location and shown in a
             // toast. The previous adapter stays in place.

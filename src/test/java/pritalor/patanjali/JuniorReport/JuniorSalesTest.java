@@ -1,7 +1,10 @@
 package pritalor.patanjali.JuniorReport;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -13,10 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import pritalor.patanjali.JSROnline;
 import pritalor.patanjali.R;
 import pritalor.patanjali.reports.ReportFixture;
 
-/** Jobs 2 and 3: a lead's report on his juniors' sales, and its retailer-wise drill-down. */
+/** Jobs 2 and 3: a lead's report on his juniors' sales (also online), and its retailer-wise drill-down. */
 @RunWith(RobolectricTestRunner.class)
 public class JuniorSalesTest {
 
@@ -61,6 +65,26 @@ public class JuniorSalesTest {
             s += Double.parseDouble(((JuniorSaleReportPreviewModel) lines.getItem(i)).getTotal_value());
         }
         return s;
+    }
+
+    @Test
+    public void onlineReportShowsEachFigureInItsFieldAndOpensTheSkus() throws Exception {
+        JSROnline report = Robolectric.buildActivity(JSROnline.class).setup().get();
+        ReportFixture.pickToday(report, R.id.report_date_edit);
+        ReportFixture.pickToday(report, R.id.report_date1_edit);
+        report.findViewById(R.id.report_submit).performClick();
+        GridView grid = report.findViewById(R.id.report_grid_preview);
+        ReportFixture.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        assertEquals("3", ReportFixture.text(report, R.id.juniorsales11_totalcall_txtview));
+        assertEquals("2", ReportFixture.text(report, R.id.juniorsales11_productivecall_txtview));
+        assertEquals(4860, Double.parseDouble(ReportFixture.text(report, R.id.juniorsales11_salevalue_txtview)), 0.001);
+
+        grid.performItemClick(null, 0, grid.getAdapter().getItemId(0));
+        Intent next = shadowOf(report).getNextStartedActivity();
+        JuniorSaleReportPreview preview = Robolectric.buildActivity(JuniorSaleReportPreview.class, next).setup().get();
+        ListView lines = ReportFixture.list(preview, R.id.report_sku_grid_preview);
+        ReportFixture.waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 2);
+        assertEquals(2700, sum(lines.getAdapter()), 0.001);
     }
 
     @Test
