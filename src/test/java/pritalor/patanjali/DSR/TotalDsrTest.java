@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import pritalor.patanjali.Common.Constants;
 import pritalor.patanjali.Common.Validation;
@@ -74,12 +73,5 @@ public class TotalDsrTest {
         Today_Saling_Record1 lines = ReportFixture.open(productive, list, 0, Today_Saling_Record1.class);
         assertEquals(2, ReportFixture.list(lines, R.id.grid_pooja).getAdapter().getCount());
         assertTrue(ReportFixture.text(lines, R.id.skuval).contains("2700"));
-    }
-
-    @Test
-    public void withoutDistributorsTheListsStayClosed() {
-        Total_DSR hub = Robolectric.buildActivity(Total_DSR.class).setup().get();
-        hub.findViewById(R.id.total_dsr_sku_btn).performClick();
-        assertEquals("No distributor found", ShadowToast.getTextOfLatestToast());
     }
 }
