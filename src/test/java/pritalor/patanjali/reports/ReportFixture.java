@@ -59,6 +59,7 @@ public class ReportFixture {
         flag.put("id", 1);
         flag.put("personrole", role);
         flag.put("userId", userId);
+        flag.put("person_cityid", "2");
         dm.InsertData("constants_flag", flag, "id");
         dm.user_insert_from_url(userId, "", "", userId);
         for (String d : dealers) {
