@@ -1,8 +1,8 @@
 /*
  * Stand-in for the back end's sales and stock report scripts (part of the stand-in BackEnd, not
  * the real server). Every figure is computed from the seed and from what the app uploaded: calls
- * and order lines (CallWiseReporting / CallWiseReportingStatus), counter sales, fulfilment
- * submissions, primary sales (PrimarySaleDetail / PrimarySaleSummary), stock takings
+ * and order lines (CallWiseReporting / CallWiseReportingStatus), counter sales, fulfilments
+ * (ProductFulfillment), primary sales (PrimarySaleDetail / PrimarySaleSummary), stock takings
  * (BalanceStock) and new retailers (CreateCustomer with ApprovRejectNewRetailer decisions).
  * Each drill-down level sums the rows of the level below, so the totals agree.
  */
@@ -212,11 +212,21 @@ class SalesReportScripts {
         return out;
     }
 
-    private double fulfilment(String user, Predicate<String> dates) {
+    /** Value fulfilled by the distributor on an order line (ProductFulfillment uploads). */
+    private double fulfilled(JsonObject line) {
         double sum = 0;
-        for (JsonObject f : back.rows("submit_fulfillment")) {
-            if (text(f, "_user").equals(user) && dates.test(text(f, "report_date"))) sum += number(text(f, "fulfillment_value"));
+        for (JsonObject f : back.rows("ProductFulfillment")) {
+            if (text(f, "OrderId").equals(text(line, "order_id")) && text(f, "ProductId").equals(text(line, "product_id"))) {
+                sum += number(text(f, "FulfillQty")) * number(text(f, "Rate"))
+                        + number(text(f, "FulfillPCSQty")) * number(text(f, "PCSRate"));
+            }
         }
+        return sum;
+    }
+
+    private double fulfilled(List<JsonObject> lines) {
+        double sum = 0;
+        for (JsonObject l : lines) sum += fulfilled(l);
         return sum;
     }
 
@@ -245,7 +255,7 @@ class SalesReportScripts {
             o.addProperty("sale_date", c.param(from));
             o.addProperty("senior_name", senior == null ? "" : senior.get("fullname"));
             o.addProperty("total_sale_value", num(sale(calls)));
-            o.addProperty("ff", num(fulfilment(u, dates)));
+            o.addProperty("ff", num(fulfilled(lines(calls))));
             o.addProperty("user_location", String.join(", ", beats));
             a.add(o);
         }
@@ -271,16 +281,18 @@ class SalesReportScripts {
                 o.addProperty("cases", 0.0);
                 o.addProperty("piece", 0.0);
                 o.addProperty("sale_value", 0.0);
+                o.addProperty("ff_amount", 0.0);
                 o.addProperty("cases_rate", text(l, "rate"));
                 return o;
             });
             p.addProperty("cases", p.get("cases").getAsDouble() + number(text(l, "product_qty")));
             p.addProperty("piece", p.get("piece").getAsDouble() + number(text(l, "product_pcs_qty")));
             p.addProperty("sale_value", p.get("sale_value").getAsDouble() + number(text(l, "product_valu")));
+            p.addProperty("ff_amount", p.get("ff_amount").getAsDouble() + fulfilled(l));
         }
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : by.values()) {
-            for (String k : new String[]{"cases", "piece", "sale_value"}) p.addProperty(k, num(p.get(k).getAsDouble()));
+            for (String k : new String[]{"cases", "piece", "sale_value", "ff_amount"}) p.addProperty(k, num(p.get(k).getAsDouble()));
             out.add(p);
         }
         return out;
@@ -338,7 +350,6 @@ class SalesReportScripts {
         JsonArray a = new JsonArray();
         for (JsonObject p : products(lines(calls))) {
             p.remove("cases_rate");
-            p.addProperty("ff_amount", "0");
             a.add(p);
         }
         if (a.size() == 0) a.add(row("product_id", "0", "product_name", "", "cases", "0", "piece", "0", "sale_value", "0", "ff_amount", "0"));
@@ -372,11 +383,7 @@ class SalesReportScripts {
             }
             List<JsonObject> mine = where(calls, "dealer_id", d);
             if (mine.isEmpty() && counter == 0) continue;
-            double ff = 0;
-            for (String u : team(c.param("userid"))) {
-                if (!where(mine, "_user", u).isEmpty()) ff += fulfilment(u, dates);
-            }
-            a.add(row("dealerid", d, "dname", name("dealer", d), "sale", num(sale(mine)), "fulfillment", num(ff),
+            a.add(row("dealerid", d, "dname", name("dealer", d), "sale", num(sale(mine)), "fulfillment", num(fulfilled(lines(mine))),
                     "counter_sale", num(counter)));
         }
         if (a.size() == 0) {

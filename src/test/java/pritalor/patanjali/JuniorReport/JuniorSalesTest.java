@@ -8,6 +8,8 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +34,8 @@ public class JuniorSalesTest {
         f.uploadCall("102", "9001", "1", "11", "201", "301:2:1200", "302:1:1500");
         f.uploadCall("102", "9002", "1", "11", "202");
         f.uploadCall("103", "9003", "2", "13", "204", "303:3:2160");
+        f.upload("101", new JSONObject().put("ProductFulfillment", new JSONArray().put(new JSONObject()
+                .put("OrderId", "9001").put("ProductId", "301").put("FulfillQty", "2").put("Rate", "500"))));
     }
 
     @After
@@ -50,6 +54,7 @@ public class JuniorSalesTest {
         assertEquals("3", ReportFixture.text(report, R.id.junioruserlist_totalcall_txtview));
         assertEquals("2", ReportFixture.text(report, R.id.junioruserlist_productivecall_txtview));
         assertEquals(4860, Double.parseDouble(ReportFixture.text(report, R.id.junioruserlist_salevalue_txtview)), 0.001);
+        assertEquals(1000, Double.parseDouble(ReportFixture.text(report, R.id.junioruserlist_ffvalue_txtview)), 0.001);
 
         JuniorSaleReportPreview preview = ReportFixture.open(report, list, 0, JuniorSaleReportPreview.class);
         ListView lines = ReportFixture.list(preview, R.id.report_sku_grid_preview);
@@ -112,5 +117,6 @@ public class JuniorSalesTest {
         ListView p = ReportFixture.list(products, R.id.juniorsalesretailerproduct_listview);
         ReportFixture.waitUntil(() -> p.getAdapter() != null && p.getAdapter().getCount() == 2);
         assertEquals(2700, Double.parseDouble(ReportFixture.text(products, R.id.juniorsalesretailerproduct_totalsale_txtview)), 0.001);
+        assertEquals(1000, Double.parseDouble(ReportFixture.text(products, R.id.juniorsalesretailerproduct_totalfullfillmentsale_txtview)), 0.001);
     }
 }
