@@ -1,0 +1,114 @@
+package pritalor.patanjali.PrimarySale;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import pritalor.patanjali.Common.Constants;
+import pritalor.patanjali.Databasefiles.DataBaseManipulate;
+import pritalor.patanjali.Home;
+import pritalor.patanjali.R;
+
+/** Primary sale: dealer picker, product lines, payment mode, rows in Primary_Sale. */
+@RunWith(RobolectricTestRunner.class)
+public class PrimarySaleTest {
+    private Context app;
+    private DataBaseManipulate dm;
+
+    @Before
+    public void seedMasters() {
+        // What the login leaves behind: a dealer, a category with one product, a pack type.
+        app = RuntimeEnvironment.getApplication();
+        dm = new DataBaseManipulate(app);
+        ContentValues cv = new ContentValues();
+        cv.put("id", "D7");
+        cv.put("DealerName", "Shiv Traders");
+        cv.put("ss_id", "S2");
+        dm.InsertData("Dealer", cv, "id");
+        cv = new ContentValues();
+        cv.put("category_id", "C1");
+        cv.put("category_name", "Ghee");
+        dm.InsertData("product_category_table", cv, "category_id");
+        cv = new ContentValues();
+        cv.put("p_code", "P11");
+        cv.put("p_name", "Cow Ghee 1L");
+        cv.put("categoryid", "C1");
+        cv.put("casevalue", "12");
+        dm.InsertData("product_data_insert_sale_table", cv, "id");
+        cv = new ContentValues();
+        cv.put("packtypeId", "1");
+        cv.put("packtypeName", "Carton");
+        dm.InsertData("primarysale_packtype_table", cv, "id");
+    }
+
+    @Test
+    public void pickedDealerOrderIsSavedWithPaymentMode() {
+        // The intent the primary_sale tile sends.
+        Activity picker = Robolectric.buildActivity(Primary_Dealer_Activity.class,
+                new Intent(app, Primary_Dealer_Activity.class)).setup().get();
+        ListView dealers = picker.findViewById(R.id.dealerlistview);
+        shadowOf(dealers).performItemClick(0);
+        assertEquals("D7", Constants.getPrefrence(app, "PRIMARYSALE_DEALERID"));
+        String order = Constants.getPrefrence(app, "PRIMARYSALE_ORDERID");
+        Intent next = shadowOf(picker).getNextStartedActivity();
+        assertEquals(PrimarySale.class.getName(), next.getComponent().getClassName());
+
+        PrimarySale sale = Robolectric.buildActivity(PrimarySale.class, next).setup().get();
+        ExpandableListView list = sale.findViewById(R.id.expenddata);
+        list.expandGroup(0);
+        View row = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+        Spinner pack = row.findViewById(R.id.pro_pack_type);
+        pack.getOnItemSelectedListener().onItemSelected(pack, null, 0, 0);
+        ((EditText) row.findViewById(R.id.pro_pack_size)).setText("1L");
+        ((EditText) row.findViewById(R.id.pro_rate)).setText("450");
+        ((EditText) row.findViewById(R.id.pro_case)).setText("2");
+        ((EditText) row.findViewById(R.id.pro_scheme)).setText("1");
+        sale.findViewById(R.id.btn_submit_primarysale).performClick();
+        Intent pay = shadowOf(sale).getNextStartedActivity();
+        assertEquals(PrimarySalePaymentMode.class.getName(), pay.getComponent().getClassName());
+
+        Activity mode = Robolectric.buildActivity(PrimarySalePaymentMode.class, pay).setup().get();
+        ((Spinner) mode.findViewById(R.id.spinner_payment_mode)).setSelection(2);
+        ((EditText) mode.findViewById(R.id.edit_primary_remarks)).setText("cheque on delivery");
+        mode.findViewById(R.id.btn_primary_payment_submit).performClick();
+        assertEquals(Home.class.getName(), shadowOf(mode).getNextStartedActivity().getComponent().getClassName());
+
+        Cursor c = dm.checkPrimaryOrderByGroup();
+        c.moveToFirst();
+        assertEquals(order, c.getString(c.getColumnIndex("primary_order_id")));
+        assertEquals("D7", c.getString(c.getColumnIndex("primary_dealer_id")));
+        assertEquals("Cheque", c.getString(c.getColumnIndex("payment_mode")));
+        assertEquals("cheque on delivery", c.getString(c.getColumnIndex("remarks")));
+        assertEquals("Done", c.getString(c.getColumnIndex("primary_order_status")));
+        // 2 cases of 12 pieces, as the adapter counts them.
+        assertEquals("24", c.getString(c.getColumnIndex("primary_total_value")));
+    }
+
+    @Test
+    public void submitWithoutAnyProductStaysOnTheScreen() {
+        Constants.setPrefrence(app, "PRIMARYSALE_DEALERID", "D7");
+        Constants.setPrefrence(app, "PRIMARYSALE_ORDERID", "20261217101500");
+        PrimarySale sale = Robolectric.buildActivity(PrimarySale.class).setup().get();
+        sale.findViewById(R.id.btn_submit_primarysale).performClick();
+        assertEquals("Please Fill Some Product First !!", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(sale).getNextStartedActivity());
+    }
+}
