@@ -1,0 +1,97 @@
+package pritalor.patanjali.BalanceStock;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import pritalor.patanjali.Databasefiles.DataBaseManipulate;
+import pritalor.patanjali.PrimarySale.NextPrimary;
+import pritalor.patanjali.R;
+
+/** Distributor balance stock: dealer picker, cases and pieces per product, preview. */
+@RunWith(RobolectricTestRunner.class)
+public class BalanceStockTest {
+    private Context app;
+    private DataBaseManipulate dm;
+
+    @Before
+    public void seedMasters() {
+        app = RuntimeEnvironment.getApplication();
+        dm = new DataBaseManipulate(app);
+        ContentValues cv = new ContentValues();
+        cv.put("id", "D3");
+        cv.put("DealerName", "Arya Distributors");
+        cv.put("ss_id", "SS5");
+        dm.InsertData("Dealer", cv, "id");
+        cv = new ContentValues();
+        cv.put("category_id", "C2");
+        cv.put("category_name", "Biscuits");
+        dm.InsertData("product_category_table", cv, "category_id");
+        cv = new ContentValues();
+        cv.put("p_code", "P21");
+        cv.put("p_name", "Marie 200g");
+        cv.put("categoryid", "C2");
+        cv.put("casevalue", "12");
+        dm.InsertData("product_data_insert_sale_table", cv, "id");
+    }
+
+    private Activity pickDealer() {
+        // The intent the balace_stock tile sends.
+        Activity picker = Robolectric.buildActivity(Balance_Dealer_Activity.class,
+                new Intent(app, Balance_Dealer_Activity.class)).setup().get();
+        shadowOf((ListView) picker.findViewById(R.id.dealerlistview)).performItemClick(0);
+        Intent next = shadowOf(picker).getNextStartedActivity();
+        return Robolectric.buildActivity(BalanceStockActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void countedStockIsStoredForThePickedDealer() {
+        Activity entry = pickDealer();
+        ExpandableListView list = entry.findViewById(R.id.expenddata);
+        list.expandGroup(0);
+        View row = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+        ((EditText) row.findViewById(R.id.pro_case_balance_child)).setText("3");
+        ((EditText) row.findViewById(R.id.pro_piece_balance_child)).setText("5");
+        entry.findViewById(R.id.btn_submit_balancestock).performClick();
+
+        Intent preview = shadowOf(entry).getNextStartedActivity();
+        assertEquals(NextPrimary.class.getName(), preview.getComponent().getClassName());
+        Activity next = Robolectric.buildActivity(NextPrimary.class, preview).setup().get();
+        assertEquals("Balance Stock Preview", ((TextView) next.findViewById(R.id.header_text)).getText().toString());
+        assertEquals("Arya Distributors", ((TextView) next.findViewById(R.id.dealerprimary)).getText().toString());
+
+        Cursor c = dm.checkBalanceStock();
+        c.moveToFirst();
+        assertEquals("D3", c.getString(c.getColumnIndex("balance_dealer_id")));
+        assertEquals("SS5", c.getString(c.getColumnIndex("ss_id")));
+        assertEquals("P21", c.getString(c.getColumnIndex("balance_product_code_")));
+        // 3 cases of 12 and 5 loose pieces.
+        assertEquals("41", c.getString(c.getColumnIndex("balance_total_value")));
+    }
+
+    @Test
+    public void nothingCountedIsNotSubmitted() {
+        Activity entry = pickDealer();
+        entry.findViewById(R.id.btn_submit_balancestock).performClick();
+        assertEquals("Please Fill Some Product First !!", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(entry).getNextStartedActivity());
+    }
+}
