@@ -1,0 +1,124 @@
+package pritalor.patanjali.damage;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import pritalor.patanjali.Common.Constants;
+import pritalor.patanjali.Common.Variables;
+import pritalor.patanjali.Databasefiles.DataBaseManipulate;
+import pritalor.patanjali.Home;
+import pritalor.patanjali.R;
+import pritalor.stub.BackEnd;
+
+/** Damage and expiry: dealer picker, damaged quantities, preview and booking; the direct upload. */
+@RunWith(RobolectricTestRunner.class)
+public class DamageTest {
+    private Context app;
+    private DataBaseManipulate dm;
+
+    @Before
+    public void seedMasters() {
+        app = RuntimeEnvironment.getApplication();
+        dm = new DataBaseManipulate(app);
+        ContentValues cv = new ContentValues();
+        cv.put("id", "D5");
+        cv.put("DealerName", "Kiran Stores");
+        // The SQL list the product query puts inside IN (...).
+        cv.put("product_division", "'HC'");
+        dm.InsertData("Dealer", cv, "id");
+        cv = new ContentValues();
+        cv.put("category_id", "C8");
+        cv.put("category_name", "Toothpaste");
+        dm.InsertData("product_category_table", cv, "category_id");
+        cv = new ContentValues();
+        cv.put("p_code", "P81");
+        cv.put("p_name", "Dant Kanti 100g");
+        cv.put("categoryid", "C8");
+        cv.put("p_value", "40");
+        cv.put("product_Division", "HC");
+        dm.InsertData("product_data_insert_sale_table", cv, "id");
+    }
+
+    @Test
+    public void damagedQuantityIsBookedForThePickedDealer() {
+        // Home's damage_replace button opens the picker.
+        Activity picker = Robolectric.buildActivity(Damage_Dealer_Activity.class,
+                new Intent(app, Damage_Dealer_Activity.class)).setup().get();
+        shadowOf((ListView) picker.findViewById(R.id.dealerlistview)).performItemClick(0);
+        assertEquals("'HC'", Constants.getPrefrence(app, "damage_productdivision"));
+        String order = Constants.getPrefrence(app, "damage_orderid");
+        Intent next = shadowOf(picker).getNextStartedActivity();
+
+        Activity entry = Robolectric.buildActivity(Damage.class, next).setup().get();
+        ExpandableListView list = entry.findViewById(R.id.categoryliastview1);
+        list.expandGroup(0);
+        View row = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+        ((EditText) row.findViewById(R.id.damage_pro_qty_child)).setText("3");
+        entry.findViewById(R.id.dam_submit).performClick();
+        Intent preview = shadowOf(entry).getNextStartedActivity();
+        assertEquals(DamageProductPreview.class.getName(), preview.getComponent().getClassName());
+
+        Activity book = Robolectric.buildActivity(DamageProductPreview.class, preview).setup().get();
+        book.findViewById(R.id.bookorder).performClick();
+        assertEquals("Order Booked Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(Home.class.getName(), shadowOf(book).getNextStartedActivity().getComponent().getClassName());
+        Cursor c = dm.getAllDamagefillProduct(order);
+        c.moveToFirst();
+        assertEquals("D5", c.getString(c.getColumnIndex("temp_dam_dealerid")));
+        assertEquals("3", c.getString(c.getColumnIndex("temp_dam_qty")));
+        assertEquals("120.0", c.getString(c.getColumnIndex("temp_dam_total_value")));
+        assertEquals("done", c.getString(c.getColumnIndex("temp_dam_orderstatus")));
+        assertEquals("true", c.getString(c.getColumnIndex("booked_order_type")));
+    }
+
+    @Test
+    public void damageProductsArePostedAndClearedOnceAccepted() throws Exception {
+        BackEnd backEnd = BackEnd.start(0);
+        try {
+            Variables.main_url = backEnd.url();
+            ContentValues cv = new ContentValues();
+            cv.put("category_id", "7");
+            cv.put("category_name", "Expired");
+            dm.InsertData("damageproduct_category_table", cv, "category_id");
+            cv = new ContentValues();
+            cv.put("id", "DP1");
+            cv.put("p_code", "7");
+            cv.put("p_name", "Amla Juice 1L");
+            cv.put("rate", "110");
+            dm.InsertData("damageproduct_data_insert_sale_table", cv, "id");
+            Constants.setPrefrence(app, "damage_dealerid", "D5");
+            Constants.setPrefrence(app, "damage_orderid", "20261217093000");
+
+            Activity screen = Robolectric.buildActivity(Damage_Product_Activity.class).setup().get();
+            ExpandableListView list = screen.findViewById(R.id.list_damage_product_expand);
+            View row = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+            ((EditText) row.findViewById(R.id.damage_pro_qty_child)).setText("2");
+            screen.findViewById(R.id.btn_submit_damageproduct).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals("Damage Product has been Submitted Successfully", ShadowToast.getTextOfLatestToast());
+            assertEquals(0, dm.checkuserfillanyDamageProduct("20261217093000"));
+        } finally {
+            backEnd.stop();
+        }
+    }
+}
