@@ -1,0 +1,56 @@
+package pritalor.patanjali.DailyReportingOnline;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import pritalor.patanjali.Common.Constants;
+import pritalor.patanjali.Common.Variables;
+import pritalor.patanjali.Databasefiles.DataBaseManipulate;
+import pritalor.patanjali.Home;
+import pritalor.patanjali.R;
+import pritalor.stub.BackEnd;
+
+/** Online daily report: posted at once to submitDAilyReport.php. */
+@RunWith(RobolectricTestRunner.class)
+public class DailyReportingOnlineTest {
+
+    @Test
+    public void reportIsPostedAndAccepted() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        DataBaseManipulate dm = new DataBaseManipulate(app);
+        ContentValues cv = new ContentValues();
+        cv.put("id", "3");
+        cv.put("new_searching", "Market Working");
+        dm.InsertData("daily_reporting", cv, "id");
+        Constants.setPrefrence(app, "dailyreporting_attendence", "1");
+        BackEnd backEnd = BackEnd.start(0);
+        try {
+            Variables.main_url = backEnd.url();
+            Activity screen = Robolectric.buildActivity(DailyReportingOnline.class).setup().get();
+            Spinner schedule = screen.findViewById(R.id.attn_workstatus_spin);
+            schedule.getOnItemSelectedListener().onItemSelected(schedule, null, 0, 3);
+            ((EditText) screen.findViewById(R.id.atten_remark_edit)).setText("beat 4 covered");
+            screen.findViewById(R.id.attandance_submit_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals("SuccessFully Uploaded Data Saved on Server", ShadowToast.getTextOfLatestToast());
+            assertEquals(Home.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            backEnd.stop();
+        }
+    }
+}
