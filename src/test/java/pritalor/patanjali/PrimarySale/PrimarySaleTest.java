@@ -1,6 +1,7 @@
 package pritalor.patanjali.PrimarySale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import pritalor.patanjali.Common.Constants;
@@ -38,6 +42,8 @@ public class PrimarySaleTest {
         // What the login leaves behind: a dealer, a category with one product, a pack type.
         app = RuntimeEnvironment.getApplication();
         dm = new DataBaseManipulate(app);
+        // On a device the public Pictures folder lies under external storage, the FileProvider root.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toPath().getParent());
         ContentValues cv = new ContentValues();
         cv.put("id", "D7");
         cv.put("DealerName", "Shiv Traders");
@@ -88,6 +94,10 @@ public class PrimarySaleTest {
         Activity mode = Robolectric.buildActivity(PrimarySalePaymentMode.class, pay).setup().get();
         ((Spinner) mode.findViewById(R.id.spinner_payment_mode)).setSelection(2);
         ((EditText) mode.findViewById(R.id.edit_primary_remarks)).setText("cheque on delivery");
+        mode.findViewById(R.id.btn_primary_photo).performClick();
+        Intent camera = shadowOf(mode).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(mode).receiveResult(camera, Activity.RESULT_OK, null);
         mode.findViewById(R.id.btn_primary_payment_submit).performClick();
         assertEquals(Home.class.getName(), shadowOf(mode).getNextStartedActivity().getComponent().getClassName());
 
@@ -97,6 +107,7 @@ public class PrimarySaleTest {
         assertEquals("D7", c.getString(c.getColumnIndex("primary_dealer_id")));
         assertEquals("Cheque", c.getString(c.getColumnIndex("payment_mode")));
         assertEquals("cheque on delivery", c.getString(c.getColumnIndex("remarks")));
+        assertTrue(c.getString(c.getColumnIndex("image")).endsWith(".jpg"));
         assertEquals("Done", c.getString(c.getColumnIndex("primary_order_status")));
         // 2 cases of 12 pieces, as the adapter counts them.
         assertEquals("24", c.getString(c.getColumnIndex("primary_total_value")));
