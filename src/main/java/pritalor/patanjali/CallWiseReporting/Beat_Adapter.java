@@ -15,6 +15,7 @@ import java.util.ArrayList;
 
 import pritalor.patanjali.Common.Constants;
 import pritalor.patanjali.Common.ToastMessage;
+import pritalor.patanjali.CreateRetailer.Retailer_Activity12;
 import pritalor.patanjali.R;
 
 /**
@@ -94,8 +95,8 @@ public class Beat_Adapter extends BaseAdapter {
 						// An empty beat id never leads to navigation.
 						if (!Beat_id.equals("")) {
 
-							Intent in = new Intent(_context,
-									Retailer_Activity.class);
+							Intent in = new Intent(_context, Constants.getPrefrence(_context, "RETAILER_PROFILE")
+									.equals("true") ? Retailer_Activity12.class : Retailer_Activity.class);
 							// In highlight mode only BEATID is stored. BEATNAME, BEAT_POSITION and
 							// Beat_type keep whatever values they had before.
 							Constants.setPrefrence(_context, "BEATID", Beat_id);
@@ -146,8 +147,8 @@ public class Beat_Adapter extends BaseAdapter {
 
 					if (!Beat_id.equals("")) {
 
-						Intent in = new Intent(_context,
-								Retailer_Activity.class);
+						Intent in = new Intent(_context, Constants.getPrefrence(_context, "RETAILER_PROFILE")
+								.equals("true") ? Retailer_Activity12.class : Retailer_Activity.class);
 						Constants.setPrefrence(_context, "BEATID", Beat_id);
 						Constants.setPrefrence(_context, "BEATNAME", Beat_name);
 						// The position is stored as a string preference and is also sent as the

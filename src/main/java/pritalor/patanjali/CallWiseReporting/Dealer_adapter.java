@@ -13,6 +13,7 @@ import java.util.ArrayList;
 
 import pritalor.patanjali.Common.Constants;
 import pritalor.patanjali.Common.ToastMessage;
+import pritalor.patanjali.CreateRetailer.Dealer_Activity12;
 import pritalor.patanjali.R;
 
 /**
@@ -97,6 +98,8 @@ public class Dealer_adapter extends BaseAdapter {
                     Constants.setPrefrence(_context, "dealerDivision", dealerdivision);
                     Constants.setPrefrence(_context, "productDivision", productdivision);
                     Constants.setPrefrence(_context, "dealer_position", "" + position);
+                    // "true" when picked in CreateRetailer.Dealer_Activity12 (retailer profiles)
+                    Constants.setPrefrence(_context, "RETAILER_PROFILE", "" + (_context instanceof Dealer_Activity12));
                     _context.startActivity(i);
                     ((Activity) _context).finish();
                     ((Activity) _context).overridePendingTransition(

@@ -27,6 +27,7 @@ import java.util.Date;
 import pritalor.patanjali.Common.Constants;
 import pritalor.patanjali.Common.ToastMessage;
 import pritalor.patanjali.Common.Validation;
+import pritalor.patanjali.CreateRetailer.Retailer_Activity12;
 import pritalor.patanjali.DashActivity;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.R;
@@ -138,6 +139,14 @@ public class Retailer_Adapter extends BaseAdapter {
 
                 if (!retailer_id.equals("")) {
 
+                    // The profile list (CreateRetailer.Retailer_Activity12) opens the retailer's
+                    // profile instead of the call dialog.
+                    if (_context instanceof Retailer_Activity12) {
+                        Constants.setPrefrence(_context, "RETAILERID12", retailer_id);
+                        Constants.setPrefrence(_context, "RETAILERNAME", retailer_name);
+                        _context.startActivity(new Intent(_context, RetailerProfile.class));
+                        return;
+                    }
                     showDailogForinformation(retailer_id,retailer_name);
 
                 }

@@ -45,7 +45,7 @@ import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.Gpsfile.GPSTracker;
 import pritalor.patanjali.NewCompetitorBrands;
 import pritalor.patanjali.R;
-import pritalor.patanjali.RetailerOnMap;
+import pritalor.patanjali.MapsRetailer.RetailersOnMap;
 import pritalor.patanjali.WriteExternalStorage.SDCard_Location;
 import pritalor.patanjali.geofancing.Geo_Fance;
 import pritalor.patanjali.model.DistributorMod;
@@ -120,7 +120,7 @@ private  EditText cust_avg;
             @Override
             public void onClick(View v) {
 
-                Intent intent = new Intent(CreateRetailer.this, RetailerOnMap.class);
+                Intent intent = new Intent(CreateRetailer.this, RetailersOnMap.class);
                 startActivity(intent);
 
             }
@@ -758,7 +758,7 @@ private  EditText cust_avg;
                         Toast.makeText(mContext, "Customer Created Successfully.", Toast.LENGTH_LONG).show();
 
                         Intent intent = new Intent(mContext, NewCompetitorBrands.class);
-                        intent.putExtra("dealer_id", dl);
+                        intent.putExtra("dealer_id", dealer_str);
                         intent.putExtra("ret_name", retailer_str);
                         intent.putExtra("retailer_id", retailerid_);
                         startActivity(intent);
@@ -914,7 +914,7 @@ private  EditText cust_avg;
     protected void onResume() {
         super.onResume();
         Log.v("ONRESUME", "ONRESUME");
-        // RetailerOnMap leaves the picked address in this preference. It is read and cleared on
+        // RetailersOnMap leaves the picked address in this preference. It is read and cleared on
         // return so each pick is used once.
         address = Constants.getPrefrence(CreateRetailer.this, "retailer_location");
         if (address != null && !address.isEmpty()) {
