@@ -1,0 +1,103 @@
+package pritalor.patanjali.CallWiseReporting;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import pritalor.patanjali.Common.Constants;
+import pritalor.patanjali.Common.Variables;
+import pritalor.patanjali.Databasefiles.DataBaseManipulate;
+import pritalor.patanjali.JarReturnActivity;
+import pritalor.patanjali.R;
+import pritalor.stub.BackEnd;
+
+/** Booking an order: dealer, beat, retailer, quantities, book; the lines land in tempdatastore. */
+@RunWith(RobolectricTestRunner.class)
+public class BookOrderTest {
+    private DataBaseManipulate dm;
+    private BackEnd backEnd;
+
+    @Before
+    public void setUp() throws Exception {
+        backEnd = BackEnd.start(0);
+        Variables.main_url = backEnd.url();
+        dm = OrderSeed.seed(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        backEnd.stop();
+    }
+
+    /** Opens the screen the intent names, as the system would. */
+    static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity screen = Robolectric.buildActivity(type, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return screen;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static Activity tapFirstRow(Activity screen, int list) {
+        ((ListView) screen.findViewById(list)).getChildAt(0).findViewById(R.id.listview_text).performClick();
+        return screen;
+    }
+
+    @Test
+    public void connectedRetailerOrderIsBookedIntoTempdatastore() {
+        // The call_wise_reporting tile with no order today: the dealer list.
+        Constants.setPrefrence(RuntimeEnvironment.getApplication(), "HOME_TO_BEAT_ACTIVITY", "");
+        Activity dealers = open(new Intent(RuntimeEnvironment.getApplication(), Dealer_Activity.class));
+        Activity beats = open(shadowOf(tapFirstRow(dealers, R.id.dealerlistview)).getNextStartedActivity());
+        Activity retailers = open(shadowOf(tapFirstRow(beats, R.id.beatlistview)).getNextStartedActivity());
+        tapFirstRow(retailers, R.id.retailerlistview);
+        Dialog call = ShadowDialog.getLatestDialog();
+        ((RadioGroup) call.findViewById(R.id.radio_gp_dialog)).check(R.id.connected);
+
+        Activity products = open(shadowOf(retailers).getNextStartedActivity());
+        ListView lines = products.findViewById(R.id.productmustsaleListview);
+        assertEquals(2, lines.getAdapter().getCount());
+        ((EditText) lines.getChildAt(0).findViewById(R.id.et_product_quantity1)).setText("2");
+        products.findViewById(R.id.btn_preview).performClick();
+
+        Activity preview = open(shadowOf(products).getNextStartedActivity());
+        preview.findViewById(R.id.bookorder).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.addexit_btn).performClick();
+        assertEquals(JarReturnActivity.class.getName(),
+                shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+
+        String order = Constants.getPrefrence(RuntimeEnvironment.getApplication(), "new_orderid");
+        Cursor row = dm.getAllfillProduct(order);
+        assertEquals(1, row.getCount());
+        row.moveToFirst();
+        assertEquals("41", row.getString(row.getColumnIndex("temp_pro_child_id")));
+        assertEquals("2", row.getString(row.getColumnIndex("temp_pro_qty")));
+        assertEquals("960", row.getString(row.getColumnIndex("temp_pro_total_value")));
+        assertEquals("done", row.getString(row.getColumnIndex("temp_pro_orderstatus")));
+        assertEquals("true", row.getString(row.getColumnIndex("booked_order_type")));
+        assertEquals("31", row.getString(row.getColumnIndex("temp_pro_retailerid")));
+        assertEquals("41" + order + "7", row.getString(row.getColumnIndex("temp_pro_uid")));
+        assertEquals("31", Constants.getPrefrence(RuntimeEnvironment.getApplication(), "RECENT_BOOKEDORDER_RETAILERID"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
