@@ -179,13 +179,6 @@ public class ProductOnRetailer extends Activity implements AbsListView.OnScrollL
                 }
             }
         });
-        sameProductSubmit.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-
-            }
-        });
     }
 
     @Override

@@ -19,6 +19,7 @@ import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.List;
 
+import pritalor.patanjali.Common.Constants;
 import pritalor.patanjali.Common.Validation;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.R;
@@ -252,11 +253,9 @@ public class ProductOnRetailerAdapter extends BaseExpandableListAdapter {
                     cv.put("remarks",remark);
                     cv.put("temp_pro_rate", prorate);
                     cv.put("temp_pro_order_id",orderid);
-                    // The context must be an AddSecondaryProduct; otherwise the cast throws and
-                    // this child is skipped.
-                    cv.put("temp_pro_dealerid",((AddSecondaryProduct)_context).dealer_id);
-                    cv.put("temp_pro_beatid",((AddSecondaryProduct)_context).beat_id);
-                    cv.put("temp_pro_retailerid",((AddSecondaryProduct)_context).retailer_id);
+                    cv.put("temp_pro_dealerid", Constants.getPrefrence(_context, "DEALERID"));
+                    cv.put("temp_pro_beatid", Constants.getPrefrence(_context, "BEATID"));
+                    cv.put("temp_pro_retailerid", Constants.getPrefrence(_context, "RETAILERID"));
                     cv.put("temp_pro_grpId_childId","" + groupPosition + k);
                     long d = db.InsertData("tempdatastore", cv, "id");
 
