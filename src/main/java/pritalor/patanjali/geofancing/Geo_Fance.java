@@ -220,7 +220,7 @@ public class Geo_Fance {
         intent.putExtra("entring_status", entring_flag);
         intent.setAction("myString" + requestID);
 
-        PendingIntent.getActivity(mContext, requestID    // requestCode
+        notification.contentIntent = PendingIntent.getActivity(mContext, requestID    // requestCode
                 , intent, 0);                // flags
 
         intent.setData(Uri.parse("mystring" + requestID));
