@@ -14,7 +14,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,7 +25,6 @@ import pritalor.stub.BackEnd;
 public class DashActivityTest {
 
     private BackEnd backEnd;
-    private LoginActivity login;
     private DashActivity dash;
 
     @Before
@@ -34,9 +32,7 @@ public class DashActivityTest {
         backEnd = BackEnd.start(0);
         Variables.main_url = backEnd.url();
         LoginActivityTest.prepareDevice();
-        login = LoginActivityTest.typeAndLogin("rep", "rep123");
-        LoginActivityTest.runUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        dash = Robolectric.buildActivity(DashActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        dash = LoginActivityTest.openDashboard("rep", "rep123");
     }
 
     @After
@@ -62,7 +58,7 @@ public class DashActivityTest {
         Intent next = shadowOf(dash).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(dash.isFinishing());
-        assertEquals(0, LoginActivityTest.rows(login, "userNamePass_Store_from_url"));
+        assertEquals(0, LoginActivityTest.rows(dash, "userNamePass_Store_from_url"));
     }
 
     @Test
@@ -71,7 +67,7 @@ public class DashActivityTest {
         LoginActivityTest.runUntil(() -> "Data has been updated successfully".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("Data has been updated successfully", ShadowToast.getTextOfLatestToast());
-        assertTrue(LoginActivityTest.rows(login, "retailer_data_insert") > 0);
+        assertTrue(LoginActivityTest.rows(dash, "retailer_data_insert") > 0);
     }
 
     @Test

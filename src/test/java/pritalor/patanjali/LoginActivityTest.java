@@ -50,7 +50,7 @@ public class LoginActivityTest {
     }
 
     /** A device as the app meets it: an id to bind the user to, the start's permissions allowed. */
-    static void prepareDevice() {
+    public static void prepareDevice() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "device-1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -61,7 +61,7 @@ public class LoginActivityTest {
                 Manifest.permission.ACCESS_NETWORK_STATE);
     }
 
-    static LoginActivity typeAndLogin(String user, String pass) {
+    public static LoginActivity typeAndLogin(String user, String pass) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.username_edit_1)).setText(user);
         ((EditText) login.findViewById(R.id.password_edit_1)).setText(pass);
@@ -70,14 +70,21 @@ public class LoginActivityTest {
     }
 
     /** Lets the AsyncTasks' background work finish and runs what they post to the main thread. */
-    static void runUntil(BooleanSupplier done) throws InterruptedException {
+    public static void runUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
-    static int rows(LoginActivity activity, String table) {
+    /** Logs in online and opens the dashboard the login started. */
+    public static DashActivity openDashboard(String user, String pass) throws InterruptedException {
+        LoginActivity login = typeAndLogin(user, pass);
+        runUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(DashActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+    }
+
+    public static int rows(Context activity, String table) {
         SQLiteDatabase db = SQLiteDatabase.openDatabase(
                 activity.getDatabasePath("baseproduct.objSqliteDB").getPath(), null, SQLiteDatabase.OPEN_READONLY);
         try (Cursor c = db.rawQuery("select count(*) from " + table, null)) {

@@ -1,0 +1,72 @@
+package pritalor.patanjali.Notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.ListView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import pritalor.patanjali.Common.Variables;
+import pritalor.patanjali.DashActivity;
+import pritalor.patanjali.LoginActivityTest;
+import pritalor.patanjali.R;
+import pritalor.stub.BackEnd;
+
+/** Circulars: fetched when the dashboard opens, listed behind the badge, dismissed with OK. */
+@RunWith(RobolectricTestRunner.class)
+public class CircularsTest {
+
+    private BackEnd backEnd;
+
+    @Before
+    public void startBackEnd() throws Exception {
+        backEnd = BackEnd.start(0);
+        Variables.main_url = backEnd.url();
+        LoginActivityTest.prepareDevice();
+    }
+
+    @After
+    public void stopBackEnd() {
+        backEnd.stop();
+    }
+
+    @Test
+    public void circularIsNotifiedListedAndDismissed() throws Exception {
+        DashActivity dash = LoginActivityTest.openDashboard("rep", "rep123");
+        NotificationManager nm = (NotificationManager) dash.getSystemService(Context.NOTIFICATION_SERVICE);
+        LoginActivityTest.runUntil(() -> shadowOf(nm).getAllNotifications().size() == 2);
+        assertEquals(2, shadowOf(nm).getAllNotifications().size());
+
+        dash.findViewById(R.id.rl_123).performClick();
+        NotificationLayoutActivity list = Robolectric.buildActivity(NotificationLayoutActivity.class,
+                shadowOf(dash).getNextStartedActivity()).setup().get();
+        assertEquals(2, ((ListView) list.findViewById(R.id.lv_allData_NotificationLayoutActivity)).getCount());
+
+        Notification circular = shadowOf(nm).getNotification(12);
+        Notifications_Activity shown = Robolectric.buildActivity(Notifications_Activity.class,
+                shadowOf(circular.contentIntent).getSavedIntent()).setup().get();
+        shown.findViewById(R.id.okbuttonnotification).performClick();
+
+        assertTrue(shown.isFinishing());
+        assertEquals(1, LoginActivityTest.rows(dash, "notification where id=2 and delete_status=1"));
+        try (InputStream in = new URL(Variables.main_url + "circular.php?user_id=102").openStream()) {
+            assertTrue(!new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"id\":\"2\""));
+        }
+    }
+}
