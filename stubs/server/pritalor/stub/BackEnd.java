@@ -107,6 +107,7 @@ public class BackEnd {
             store("circulardelete", c.param("user_id"), params(c, "user_id", "c_id"));
             return "Y";
         });
+        LoginScripts.register(this, scripts);
     }
 
     /** Starts a back end on the loopback address; port 0 takes a free port. */
@@ -164,7 +165,8 @@ public class BackEnd {
         }
         byte[] bytes = answer == null ? new byte[0] : answer.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", (answer != null && answer.startsWith("{")
-                ? "application/json" : "text/plain") + "; charset=utf-8");
+                ? "application/json" : answer != null && answer.startsWith("<html") ? "text/html" : "text/plain")
+                + "; charset=utf-8");
         ex.sendResponseHeaders(answer == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

@@ -14,6 +14,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,5 +78,14 @@ public class DashActivityTest {
         Intent next = shadowOf(dash).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals("market://details?id=pritalor.patanjali", next.getDataString());
+    }
+
+    @Test
+    public void dashboardButtonShowsTheUsersPage() {
+        dash.findViewById(R.id.dashboard_btn).performClick();
+        DashBoardWebview page = Robolectric.buildActivity(DashBoardWebview.class,
+                shadowOf(dash).getNextStartedActivity()).setup().get();
+
+        assertEquals(backEnd.url() + "?user_id=102", shadowOf(page.webView).getLastLoadedUrl());
     }
 }
