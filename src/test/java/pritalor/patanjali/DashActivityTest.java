@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.support.v4.widget.DrawerLayout;
 import android.support.design.widget.NavigationView;
 import android.view.MenuItem;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import pritalor.patanjali.Common.Variables;
+import pritalor.patanjali.DataDump.DataDumpActivity;
 import pritalor.stub.BackEnd;
 
 /** The dashboard after an online login: its drawer and menu (refresh, store page, logout). */
@@ -87,5 +90,22 @@ public class DashActivityTest {
                 shadowOf(dash).getNextStartedActivity()).setup().get();
 
         assertEquals(backEnd.url() + "?user_id=102", shadowOf(page.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void dataDumpSharesTheSyncFile() {
+        PackageInfo whatsapp = new PackageInfo();
+        whatsapp.packageName = "com.whatsapp";
+        shadowOf(dash.getPackageManager()).installPackage(whatsapp);
+        menu(R.id.nav_datadump);
+        DataDumpActivity dump = Robolectric.buildActivity(DataDumpActivity.class,
+                shadowOf(dash).getNextStartedActivity()).setup().get();
+
+        ((CheckBox) dump.findViewById(R.id.ch_sendfile)).setChecked(true);
+        dump.findViewById(R.id.btn_submit).performClick();
+
+        Intent share = shadowOf(dump).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.whatsapp", share.getPackage());
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("sync.txt"));
     }
 }

@@ -134,4 +134,17 @@ public class LoginActivityTest {
         Intent next = shadowOf(offline).getNextStartedActivity();
         assertEquals(DashActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void userBoundToAnotherDeviceIsRefused() throws Exception {
+        LoginActivity first = typeAndLogin("rep", "rep123");
+        runUntil(() -> shadowOf(first).peekNextStartedActivity() != null);
+        Settings.Secure.putString(first.getContentResolver(), Settings.Secure.ANDROID_ID, "device-2");
+
+        LoginActivity other = typeAndLogin("rep", "rep123");
+        runUntil(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals("Username and Password Allready Logged in an another device", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((EditText) other.findViewById(R.id.username_edit_1)).getText().toString());
+    }
 }
