@@ -40,8 +40,9 @@ public class DashActivityTest {
     }
 
     @After
-    public void stopBackEnd() {
+    public void stopBackEnd() throws Exception {
         backEnd.stop();
+        LoginActivityTest.forgetQueuedWork();
     }
 
     private void menu(int id) {

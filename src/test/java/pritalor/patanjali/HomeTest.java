@@ -32,8 +32,9 @@ public class HomeTest {
     }
 
     @After
-    public void stopBackEnd() {
+    public void stopBackEnd() throws Exception {
         backEnd.stop();
+        LoginActivityTest.forgetQueuedWork();
     }
 
     @Test

@@ -14,8 +14,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.app.JobIntentService;
 import android.widget.EditText;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -45,8 +48,20 @@ public class LoginActivityTest {
     }
 
     @After
-    public void stopBackEnd() {
+    public void stopBackEnd() throws Exception {
         backEnd.stop();
+        forgetQueuedWork();
+    }
+
+    /**
+     * JobIntentService keeps one work queue per service in a static map, bound to the application
+     * of the test that first queued work (the dashboard queues MyJobIntentService); clearing it
+     * lets the next test queue into its own application.
+     */
+    public static void forgetQueuedWork() throws Exception {
+        Field queues = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        queues.setAccessible(true);
+        ((Map<?, ?>) queues.get(null)).clear();
     }
 
     /** A device as the app meets it: an id to bind the user to, the start's permissions allowed. */

@@ -42,8 +42,9 @@ public class CircularsTest {
     }
 
     @After
-    public void stopBackEnd() {
+    public void stopBackEnd() throws Exception {
         backEnd.stop();
+        LoginActivityTest.forgetQueuedWork();
     }
 
     @Test
