@@ -74,7 +74,7 @@ public class BackEnd {
     /** Uploaded rows: table -> (row key -> row), in arrival order. Each row carries "_user". */
     private final Map<String, Map<String, JsonObject>> uploads = new HashMap<>();
     /** user id -> device id the user is bound to. */
-    private final Map<String, String> boundImei = new HashMap<>();
+    final Map<String, String> boundImei = new HashMap<>();
     private final Map<String, Script> scripts = new HashMap<>();
     private HttpServer server;
     private ExecutorService pool;
@@ -107,6 +107,11 @@ public class BackEnd {
             store("circulardelete", c.param("user_id"), params(c, "user_id", "c_id"));
             return "Y";
         });
+        SyncScripts.register(this, scripts);
+        new PeopleReportScripts(this).register(scripts);
+        new SalesReportScripts(this, seed).register(scripts);
+        FulfilmentScripts.register(this, scripts);
+        LoginScripts.register(this, scripts);
     }
 
     /** Starts a back end on the loopback address; port 0 takes a free port. */
@@ -164,7 +169,8 @@ public class BackEnd {
         }
         byte[] bytes = answer == null ? new byte[0] : answer.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", (answer != null && answer.startsWith("{")
-                ? "application/json" : "text/plain") + "; charset=utf-8");
+                ? "application/json" : answer != null && answer.startsWith("<html") ? "text/html" : "text/plain")
+                + "; charset=utf-8");
         ex.sendResponseHeaders(answer == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
@@ -246,11 +252,11 @@ public class BackEnd {
         return tables;
     }
 
-    private List<Map<String, String>> table(String name) {
+    List<Map<String, String>> table(String name) {
         return seed.getOrDefault(name, List.of());
     }
 
-    private Map<String, String> find(String table, String column, String value) {
+    Map<String, String> find(String table, String column, String value) {
         for (Map<String, String> row : table(table)) {
             if (row.get(column).equals(value)) return row;
         }
@@ -276,7 +282,7 @@ public class BackEnd {
     // ---- uploads --------------------------------------------------------------------------------
 
     /** Rows uploaded so far into a table (the upload's key), in arrival order. */
-    List<JsonObject> rows(String table) {
+    public List<JsonObject> rows(String table) {
         return new ArrayList<>(uploads.getOrDefault(table, Map.of()).values());
     }
 
