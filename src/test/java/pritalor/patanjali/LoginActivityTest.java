@@ -14,8 +14,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.app.JobIntentService;
 import android.widget.EditText;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -45,12 +48,24 @@ public class LoginActivityTest {
     }
 
     @After
-    public void stopBackEnd() {
+    public void stopBackEnd() throws Exception {
         backEnd.stop();
+        forgetQueuedWork();
+    }
+
+    /**
+     * JobIntentService keeps one work queue per service in a static map, bound to the application
+     * of the test that first queued work (the dashboard queues MyJobIntentService); clearing it
+     * lets the next test queue into its own application.
+     */
+    public static void forgetQueuedWork() throws Exception {
+        Field queues = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        queues.setAccessible(true);
+        ((Map<?, ?>) queues.get(null)).clear();
     }
 
     /** A device as the app meets it: an id to bind the user to, the start's permissions allowed. */
-    static void prepareDevice() {
+    public static void prepareDevice() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "device-1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -61,7 +76,7 @@ public class LoginActivityTest {
                 Manifest.permission.ACCESS_NETWORK_STATE);
     }
 
-    static LoginActivity typeAndLogin(String user, String pass) {
+    public static LoginActivity typeAndLogin(String user, String pass) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.username_edit_1)).setText(user);
         ((EditText) login.findViewById(R.id.password_edit_1)).setText(pass);
@@ -70,14 +85,21 @@ public class LoginActivityTest {
     }
 
     /** Lets the AsyncTasks' background work finish and runs what they post to the main thread. */
-    static void runUntil(BooleanSupplier done) throws InterruptedException {
+    public static void runUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
-    static int rows(LoginActivity activity, String table) {
+    /** Logs in online and opens the dashboard the login started. */
+    public static DashActivity openDashboard(String user, String pass) throws InterruptedException {
+        LoginActivity login = typeAndLogin(user, pass);
+        runUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(DashActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+    }
+
+    public static int rows(Context activity, String table) {
         SQLiteDatabase db = SQLiteDatabase.openDatabase(
                 activity.getDatabasePath("baseproduct.objSqliteDB").getPath(), null, SQLiteDatabase.OPEN_READONLY);
         try (Cursor c = db.rawQuery("select count(*) from " + table, null)) {
@@ -126,5 +148,18 @@ public class LoginActivityTest {
 
         Intent next = shadowOf(offline).getNextStartedActivity();
         assertEquals(DashActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void userBoundToAnotherDeviceIsRefused() throws Exception {
+        LoginActivity first = typeAndLogin("rep", "rep123");
+        runUntil(() -> shadowOf(first).peekNextStartedActivity() != null);
+        Settings.Secure.putString(first.getContentResolver(), Settings.Secure.ANDROID_ID, "device-2");
+
+        LoginActivity other = typeAndLogin("rep", "rep123");
+        runUntil(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals("Username and Password Allready Logged in an another device", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((EditText) other.findViewById(R.id.username_edit_1)).getText().toString());
     }
 }
