@@ -1,5 +1,6 @@
 package pritalor.patanjali.Attendance_;
 
+import pritalor.patanjali.TestStorage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -39,7 +39,7 @@ public class AttendanceTest {
     private DataBaseManipulate dm;
 
     @Before
-    public void seedMasters() {
+    public void seedMasters() throws Exception {
         // What the login leaves behind: the working statuses and the colleagues.
         dm = new DataBaseManipulate(RuntimeEnvironment.getApplication());
         ContentValues cv = new ContentValues();
@@ -53,7 +53,7 @@ public class AttendanceTest {
         // A device always has these; Robolectric's has neither until set.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9f2c41d07a33b815");
         // On a device the public Pictures folder lies under external storage, the FileProvider root.
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toPath().getParent());
+        TestStorage.alignExternalStorage();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
     }
 

@@ -1,5 +1,6 @@
 package pritalor.patanjali.CallWiseReporting;
 
+import pritalor.patanjali.TestStorage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +46,8 @@ public class JarReturnTest {
     private DataBaseManipulate dm;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        TestStorage.alignExternalStorage();
         dm = OrderSeed.seed(app);
         // The order just booked at Gupta Stores, and what the booking left in the preferences.
         OrderSeed.insert(dm, "tempdatastore", "temp_pro_order_id", "20261217093000", "temp_pro_orderstatus", "done",

@@ -1,5 +1,6 @@
 package pritalor.patanjali.PrimarySale;
 
+import pritalor.patanjali.TestStorage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import pritalor.patanjali.Common.Constants;
@@ -38,12 +38,12 @@ public class PrimarySaleTest {
     private DataBaseManipulate dm;
 
     @Before
-    public void seedMasters() {
+    public void seedMasters() throws Exception {
         // What the login leaves behind: a dealer, a category with one product, a pack type.
         app = RuntimeEnvironment.getApplication();
         dm = new DataBaseManipulate(app);
         // On a device the public Pictures folder lies under external storage, the FileProvider root.
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toPath().getParent());
+        TestStorage.alignExternalStorage();
         ContentValues cv = new ContentValues();
         cv.put("id", "D7");
         cv.put("DealerName", "Shiv Traders");
