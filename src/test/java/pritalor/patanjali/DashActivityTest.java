@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.support.v4.widget.DrawerLayout;
 import android.support.design.widget.NavigationView;
 import android.view.MenuItem;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import pritalor.patanjali.Common.Variables;
+import pritalor.patanjali.DataDump.DataDumpActivity;
 import pritalor.stub.BackEnd;
 
 /** The dashboard after an online login: its drawer and menu (refresh, store page, logout). */
@@ -26,7 +29,6 @@ import pritalor.stub.BackEnd;
 public class DashActivityTest {
 
     private BackEnd backEnd;
-    private LoginActivity login;
     private DashActivity dash;
 
     @Before
@@ -34,14 +36,13 @@ public class DashActivityTest {
         backEnd = BackEnd.start(0);
         Variables.main_url = backEnd.url();
         LoginActivityTest.prepareDevice();
-        login = LoginActivityTest.typeAndLogin("rep", "rep123");
-        LoginActivityTest.runUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        dash = Robolectric.buildActivity(DashActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        dash = LoginActivityTest.openDashboard("rep", "rep123");
     }
 
     @After
-    public void stopBackEnd() {
+    public void stopBackEnd() throws Exception {
         backEnd.stop();
+        LoginActivityTest.forgetQueuedWork();
     }
 
     private void menu(int id) {
@@ -62,7 +63,7 @@ public class DashActivityTest {
         Intent next = shadowOf(dash).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(dash.isFinishing());
-        assertEquals(0, LoginActivityTest.rows(login, "userNamePass_Store_from_url"));
+        assertEquals(0, LoginActivityTest.rows(dash, "userNamePass_Store_from_url"));
     }
 
     @Test
@@ -71,7 +72,7 @@ public class DashActivityTest {
         LoginActivityTest.runUntil(() -> "Data has been updated successfully".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("Data has been updated successfully", ShadowToast.getTextOfLatestToast());
-        assertTrue(LoginActivityTest.rows(login, "retailer_data_insert") > 0);
+        assertTrue(LoginActivityTest.rows(dash, "retailer_data_insert") > 0);
     }
 
     @Test
@@ -81,5 +82,31 @@ public class DashActivityTest {
         Intent next = shadowOf(dash).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals("market://details?id=pritalor.patanjali", next.getDataString());
+    }
+
+    @Test
+    public void dashboardButtonShowsTheUsersPage() {
+        dash.findViewById(R.id.dashboard_btn).performClick();
+        DashBoardWebview page = Robolectric.buildActivity(DashBoardWebview.class,
+                shadowOf(dash).getNextStartedActivity()).setup().get();
+
+        assertEquals(backEnd.url() + "?user_id=102", shadowOf(page.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void dataDumpSharesTheSyncFile() {
+        PackageInfo whatsapp = new PackageInfo();
+        whatsapp.packageName = "com.whatsapp";
+        shadowOf(dash.getPackageManager()).installPackage(whatsapp);
+        menu(R.id.nav_datadump);
+        DataDumpActivity dump = Robolectric.buildActivity(DataDumpActivity.class,
+                shadowOf(dash).getNextStartedActivity()).setup().get();
+
+        ((CheckBox) dump.findViewById(R.id.ch_sendfile)).setChecked(true);
+        dump.findViewById(R.id.btn_submit).performClick();
+
+        Intent share = shadowOf(dump).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.whatsapp", share.getPackage());
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("sync.txt"));
     }
 }
