@@ -50,15 +50,14 @@ public class TotalDsrTest {
 
     @Test
     public void totalsThenProductiveRetailerThenItsLines() {
-        ContentValues dealer = new ContentValues();
-        dealer.put("id", "1");
-        dealer.put("DealerName", "North Traders");
-        dm.InsertData("Dealer", dealer, null);
+        ReportFixture f = new ReportFixture();
+        f.login("102", "SR", "1:North Traders");
+        f.stop();
         line("201", "Corner Store", "true", "Rice", "2", "1200");
         line("201", "Corner Store", "true", "Wheat", "1", "1500");
         line("202", "Daily Needs", "false", "", "0", "0");
 
-        Total_DSR hub = Robolectric.buildActivity(Total_DSR.class).setup().get();
+        Total_DSR hub = ReportFixture.fromMenu(R.id.report_daily_sales_report, Total_DSR.class);
         assertEquals("Total Calls: 2", ReportFixture.text(hub, R.id.total_dsr_calls_txt));
         assertEquals("Productive Calls: 1", ReportFixture.text(hub, R.id.total_dsr_productive_txt));
         assertEquals("Sale Value: 2700.00", ReportFixture.text(hub, R.id.total_dsr_value_txt));

@@ -45,7 +45,7 @@ public class JuniorSalesTest {
 
     @Test
     public void juniorTotalsAndTheSkuLinesOfOneJunior() throws Exception {
-        JuniorSaleReport1 report = Robolectric.buildActivity(JuniorSaleReport1.class).setup().get();
+        JuniorSaleReport1 report = ReportFixture.fromMenu(R.id.report_junior_sales_report, JuniorSaleReport1.class);
         ReportFixture.pickToday(report, R.id.junioruserlist_date_edit);
         ReportFixture.pickToday(report, R.id.junioruserlist_date1_edit);
         report.findViewById(R.id.junioruserlist_submit).performClick();
@@ -74,7 +74,7 @@ public class JuniorSalesTest {
 
     @Test
     public void onlineReportShowsEachFigureInItsFieldAndOpensTheSkus() throws Exception {
-        JSROnline report = Robolectric.buildActivity(JSROnline.class).setup().get();
+        JSROnline report = ReportFixture.fromMenu(R.id.report_junior_sales_report_online, JSROnline.class);
         ReportFixture.pickToday(report, R.id.report_date_edit);
         ReportFixture.pickToday(report, R.id.report_date1_edit);
         report.findViewById(R.id.report_submit).performClick();
@@ -101,7 +101,7 @@ public class JuniorSalesTest {
 
     @Test
     public void retailerWiseDrillDownEndsInTheRetailersProducts() throws Exception {
-        JuniorSalesRetailerWiseActivity juniors = Robolectric.buildActivity(JuniorSalesRetailerWiseActivity.class).setup().get();
+        JuniorSalesRetailerWiseActivity juniors = ReportFixture.fromMenu(R.id.report_juniorsale_retailerwise, JuniorSalesRetailerWiseActivity.class);
         ReportFixture.pickToday(juniors, R.id.juniorsales_retailerwise_date_edittext);
         ReportFixture.pickToday(juniors, R.id.juniorsales_retailerwise_date1_edittext);
         juniors.findViewById(R.id.juniorsales_retailerwise_report_btn).performClick();

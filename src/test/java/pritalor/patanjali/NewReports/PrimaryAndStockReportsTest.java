@@ -56,7 +56,7 @@ public class PrimaryAndStockReportsTest {
 
     @Test
     public void primarySaleCasesPerDistributorThenPerProduct() throws Exception {
-        PrimarySaleReport report = Robolectric.buildActivity(PrimarySaleReport.class).setup().get();
+        PrimarySaleReport report = ReportFixture.fromMenu(R.id.PrimarySaleReport, PrimarySaleReport.class);
         ReportFixture.pickToday(report, R.id.junioruserlist_date_edit);
         ReportFixture.pickToday(report, R.id.junioruserlist_date1_edit);
         report.findViewById(R.id.junioruserlist_submit).performClick();
@@ -74,7 +74,7 @@ public class PrimaryAndStockReportsTest {
 
     @Test
     public void orderTrackingListsTheBookedOrder() throws Exception {
-        DistributorOrderReport report = Robolectric.buildActivity(DistributorOrderReport.class).setup().get();
+        DistributorOrderReport report = ReportFixture.fromMenu(R.id.order_tracking_report, DistributorOrderReport.class);
         ReportFixture.pickToday(report, R.id.distributorlist_date_edit);
         ReportFixture.pickToday(report, R.id.distributorlist_date1_edit);
         report.findViewById(R.id.distributorlist_submit).performClick();
@@ -86,7 +86,7 @@ public class PrimaryAndStockReportsTest {
 
     @Test
     public void stockTakingPerDistributorThenPerProduct() throws Exception {
-        DistributorStockReport report = Robolectric.buildActivity(DistributorStockReport.class).setup().get();
+        DistributorStockReport report = ReportFixture.fromMenu(R.id.DistributorStockReport, DistributorStockReport.class);
         ReportFixture.pickToday(report, R.id.junioruserlist_datesingle_edit);
         report.findViewById(R.id.junioruserlist_submit).performClick();
         ListView list = ReportFixture.list(report, R.id.junioruserlist_listview);
@@ -102,7 +102,7 @@ public class PrimaryAndStockReportsTest {
 
     @Test
     public void balanceStockUserRowOpensItsSkuLines() throws Exception {
-        DistributorReport report = Robolectric.buildActivity(DistributorReport.class).setup().get();
+        DistributorReport report = ReportFixture.fromMenu(R.id.report_balance_stock_report, DistributorReport.class);
         report.findViewById(R.id.distributor_report_submit).performClick();
         ListView list = ReportFixture.list(report, R.id.distributor_report_list_preview);
         ReportFixture.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);

@@ -39,7 +39,7 @@ public class DistributorSaleTest {
         f.upload("102", new JSONObject().put("TotalCounterSale", new JSONArray().put(new JSONObject()
                 .put("Date", ReportFixture.TODAY).put("DistributorId", "1").put("TotalSale", "300"))));
 
-        DistWiseFromToReport report = Robolectric.buildActivity(DistWiseFromToReport.class).setup().get();
+        DistWiseFromToReport report = ReportFixture.fromMenu(R.id.DistributorSaleReport, DistWiseFromToReport.class);
         ReportFixture.pickToday(report, R.id.et_fromdate_distwisefromtoreport);
         ReportFixture.pickToday(report, R.id.et_todate_distwisefromtoreport);
         report.findViewById(R.id.btn_submit_distwisefromtoreport).performClick();

@@ -65,7 +65,7 @@ public class RetailerReportsTest {
     public void retailerSaleThenOneSkuOfIt() throws Exception {
         salesman();
         f.uploadCall("102", "9001", "1", "11", "201", "301:2:1200", "302:1:1500");
-        Retailer_DateWise_Report screen = Robolectric.buildActivity(Retailer_DateWise_Report.class).setup().get();
+        Retailer_DateWise_Report screen = ReportFixture.fromMenu(R.id.report_retailer_wise_sale_report, Retailer_DateWise_Report.class);
         chooseRetailer(screen, R.id.retailer_name);
         ReportFixture.pickToday(screen, R.id.report_fromdate_edit);
         ReportFixture.pickToday(screen, R.id.report_todate_edit);
@@ -90,7 +90,7 @@ public class RetailerReportsTest {
         f.upload("102", new JSONObject().put("RetailerProfileupdate", new JSONArray().put(new JSONObject()
                 .put("retailer_id", "201").put("orderid", "1").put("contact_number", "9111111111"))));
 
-        RetailerInformation screen = Robolectric.buildActivity(RetailerInformation.class).setup().get();
+        RetailerInformation screen = ReportFixture.fromMenu(R.id.report_retailer_info_report, RetailerInformation.class);
         chooseRetailer(screen, R.id.retailer_complete_name);
         screen.findViewById(R.id.retailer_submitbutton).performClick();
         ReportFixture.waitUntil(() -> !ReportFixture.text(screen, R.id.retailer_shop_name).isEmpty());

@@ -119,6 +119,17 @@ public class ReportFixture {
         return (ListView) a.findViewById(id);
     }
 
+    /** Taps a button of the report menu and opens the report it starts. */
+    public static <T extends Activity> T fromMenu(int button, Class<T> report) {
+        ReportActivity menu = Robolectric.buildActivity(ReportActivity.class).setup().get();
+        menu.findViewById(button).performClick();
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        if (!intent.getComponent().getClassName().equals(report.getName())) {
+            throw new AssertionError("the menu opened " + intent.getComponent().getClassName());
+        }
+        return Robolectric.buildActivity(report, intent).setup().get();
+    }
+
     /** Taps a row and opens the screen the tap started. */
     public static <T extends Activity> T open(Activity from, ListView list, int row, Class<T> next) {
         shadowOf(list).populateItems();

@@ -35,7 +35,7 @@ public class WholesaleDrillDownTest {
         f.uploadCall("102", "9002", "1", "12", "203", "301:1:600");
         f.uploadCall("102", "9003", "1", "11", "202");
 
-        FromToReport12 dealers = Robolectric.buildActivity(FromToReport12.class).setup().get();
+        FromToReport12 dealers = ReportFixture.fromMenu(R.id.wholesaleproduct, FromToReport12.class);
         ReportFixture.pickToday(dealers, R.id.et_fromdate_distwisefromtoreport);
         ReportFixture.pickToday(dealers, R.id.et_todate_distwisefromtoreport);
         dealers.findViewById(R.id.btn_submit_distwisefromtoreport).performClick();
