@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import pritalor.patanjali.Common.Constants;
 import pritalor.patanjali.Common.Variables;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.Json.JSONParser;
@@ -46,9 +45,16 @@ public class RetailerActivationTest {
             v.put("status", "1");
             dm.InsertData("retailer_data_insert", v, null);
         }
-        Constants.setPrefrence(RuntimeEnvironment.getApplication(), "RetailerBeatId", "11");
+        ContentValues beat = new ContentValues();
+        beat.put("l_code", "11");
+        beat.put("l_name", "Market Road");
+        dm.InsertData("location_data_insert_sale_table", beat, null);
 
-        RetailerApprovalListItem screen = Robolectric.buildActivity(RetailerApprovalListItem.class).setup().get();
+        RetailerActivate beats = ReportFixture.fromMenu(R.id.retailer_activate, RetailerActivate.class);
+        ListView b = ReportFixture.list(beats, R.id.beatlistview);
+        b.getAdapter().getView(0, null, b).findViewById(R.id.listview_text).performClick();
+        RetailerApprovalListItem screen = Robolectric.buildActivity(RetailerApprovalListItem.class,
+                shadowOf(beats).getNextStartedActivity()).setup().get();
         ListView list = ReportFixture.list(screen, R.id.listView_merchandise);
         assertEquals(2, list.getAdapter().getCount());
         list.getAdapter().getView(1, null, list).findViewById(R.id.checkBox_Merchandise).performClick();
