@@ -28,7 +28,7 @@ import pritalor.patanjali.LoginActivityTest;
 import pritalor.patanjali.R;
 import pritalor.stub.BackEnd;
 
-/** Circulars: fetched when the dashboard opens, listed behind the badge, dismissed with OK. */
+/** Circulars: fetched when the dashboard opens, listed behind the badge, deleted from the list, dismissed with OK. */
 @RunWith(RobolectricTestRunner.class)
 public class CircularsTest {
 
@@ -57,7 +57,11 @@ public class CircularsTest {
         dash.findViewById(R.id.rl_123).performClick();
         NotificationLayoutActivity list = Robolectric.buildActivity(NotificationLayoutActivity.class,
                 shadowOf(dash).getNextStartedActivity()).setup().get();
-        assertEquals(2, ((ListView) list.findViewById(R.id.lv_allData_NotificationLayoutActivity)).getCount());
+        ListView rows = list.findViewById(R.id.lv_allData_NotificationLayoutActivity);
+        assertEquals(2, rows.getCount());
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.iv_delete_NotificationAdapter).performClick();
+        assertEquals(1, rows.getAdapter().getCount());
+        assertEquals(1, LoginActivityTest.rows(dash, "notification"));
 
         Notification circular = shadowOf(nm).getNotification(12);
         Notifications_Activity shown = Robolectric.buildActivity(Notifications_Activity.class,
