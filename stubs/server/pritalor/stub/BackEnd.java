@@ -112,6 +112,7 @@ public class BackEnd {
         new SalesReportScripts(this, seed).register(scripts);
         FulfilmentScripts.register(this, scripts);
         LoginScripts.register(this, scripts);
+        OrdersScripts.register(this, scripts);
     }
 
     /** Starts a back end on the loopback address; port 0 takes a free port. */

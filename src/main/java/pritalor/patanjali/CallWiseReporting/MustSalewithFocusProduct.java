@@ -488,7 +488,7 @@ public class MustSalewithFocusProduct extends Activity implements
 
 		Cursor cusror_focus_product_must = dm
 				.getFocusProductCategory1132321(
-						new_orderid, Constants.getPrefrence(mCtx, "RETAILERID"));
+						Constants.getPrefrence(mCtx, "RETAILERID"), new_orderid);
 
 		int colpcode = cusror_focus_product_must.getColumnIndex("p_code");
 		int colpname = cusror_focus_product_must.getColumnIndex("p_name");
