@@ -7,9 +7,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.HashMap;
@@ -26,11 +24,8 @@ import pritalor.patanjali.R;
  * (ChildModel). A typed quantity is written at once as this order's damage123 line (rate = the
  * product's unit value, total = rate × quantity), updating the line when it already exists.
  */
-public class Expendible extends BaseExpandableListAdapter {
+public class Expendible extends Damage_Group_Adapter<ChildModel> {
 
-    private Context _context;
-    private List<String> _listDataHeader;
-    private HashMap<String, List<ChildModel>> _listDataChild;
     private String order_id;
     private DataBaseManipulate db;
 
@@ -41,57 +36,6 @@ public class Expendible extends BaseExpandableListAdapter {
         this._listDataChild = listChildData;
         this.order_id = order_id;
         db = new DataBaseManipulate(context);
-    }
-
-    @Override
-    public int getGroupCount() {
-        return _listDataHeader.size();
-    }
-
-    @Override
-    public int getChildrenCount(int groupPosition) {
-        return _listDataChild.get(_listDataHeader.get(groupPosition)).size();
-    }
-
-    @Override
-    public Object getGroup(int groupPosition) {
-        return _listDataHeader.get(groupPosition);
-    }
-
-    @Override
-    public Object getChild(int groupPosition, int childPosition) {
-        return _listDataChild.get(_listDataHeader.get(groupPosition)).get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return false;
-    }
-
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return true;
-    }
-
-    @Override
-    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(_context).inflate(R.layout.damage_expandable_header, parent, false);
-        }
-        ((TextView) convertView.findViewById(R.id.damage_product_header_text)).setText((String) getGroup(groupPosition));
-        ((ImageView) convertView.findViewById(R.id.damage_product_header_image)).setImageResource(
-                isExpanded ? R.drawable.collapse : R.drawable.expand);
-        return convertView;
     }
 
     @Override
