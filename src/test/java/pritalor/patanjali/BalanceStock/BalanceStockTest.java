@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -25,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.PrimarySale.NextPrimary;
 import pritalor.patanjali.R;
+import pritalor.patanjali.TestRows;
 
 /** Distributor balance stock: dealer picker, cases and pieces per product, preview. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,29 +36,15 @@ public class BalanceStockTest {
     public void seedMasters() {
         app = RuntimeEnvironment.getApplication();
         dm = new DataBaseManipulate(app);
-        ContentValues cv = new ContentValues();
-        cv.put("id", "D3");
-        cv.put("DealerName", "Arya Distributors");
-        cv.put("ss_id", "SS5");
-        dm.InsertData("Dealer", cv, "id");
-        cv = new ContentValues();
-        cv.put("category_id", "C2");
-        cv.put("category_name", "Biscuits");
-        dm.InsertData("product_category_table", cv, "category_id");
-        cv = new ContentValues();
-        cv.put("p_code", "P21");
-        cv.put("p_name", "Marie 200g");
-        cv.put("categoryid", "C2");
-        cv.put("casevalue", "12");
-        dm.InsertData("product_data_insert_sale_table", cv, "id");
+        TestRows.insert(dm, "Dealer", "id", "D3", "DealerName", "Arya Distributors", "ss_id", "SS5");
+        TestRows.insert(dm, "product_category_table", "category_id", "C2", "category_name", "Biscuits");
+        TestRows.insert(dm, "product_data_insert_sale_table", "p_code", "P21", "p_name", "Marie 200g",
+                "categoryid", "C2", "casevalue", "12");
     }
 
     private Activity pickDealer() {
         // The intent the balace_stock tile sends.
-        Activity picker = Robolectric.buildActivity(Balance_Dealer_Activity.class,
-                new Intent(app, Balance_Dealer_Activity.class)).setup().get();
-        shadowOf((ListView) picker.findViewById(R.id.dealerlistview)).performItemClick(0);
-        Intent next = shadowOf(picker).getNextStartedActivity();
+        Intent next = TestRows.pickFirstDealer(Balance_Dealer_Activity.class);
         return Robolectric.buildActivity(BalanceStockActivity.class, next).setup().get();
     }
 

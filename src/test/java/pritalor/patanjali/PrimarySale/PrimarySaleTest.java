@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -30,6 +29,7 @@ import pritalor.patanjali.Common.Constants;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.Home;
 import pritalor.patanjali.R;
+import pritalor.patanjali.TestRows;
 
 /** Primary sale: dealer picker, product lines, payment mode, rows in Primary_Sale. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,37 +44,19 @@ public class PrimarySaleTest {
         dm = new DataBaseManipulate(app);
         // On a device the public Pictures folder lies under external storage, the FileProvider root.
         TestStorage.alignExternalStorage();
-        ContentValues cv = new ContentValues();
-        cv.put("id", "D7");
-        cv.put("DealerName", "Shiv Traders");
-        cv.put("ss_id", "S2");
-        dm.InsertData("Dealer", cv, "id");
-        cv = new ContentValues();
-        cv.put("category_id", "C1");
-        cv.put("category_name", "Ghee");
-        dm.InsertData("product_category_table", cv, "category_id");
-        cv = new ContentValues();
-        cv.put("p_code", "P11");
-        cv.put("p_name", "Cow Ghee 1L");
-        cv.put("categoryid", "C1");
-        cv.put("casevalue", "12");
-        dm.InsertData("product_data_insert_sale_table", cv, "id");
-        cv = new ContentValues();
-        cv.put("packtypeId", "1");
-        cv.put("packtypeName", "Carton");
-        dm.InsertData("primarysale_packtype_table", cv, "id");
+        TestRows.insert(dm, "Dealer", "id", "D7", "DealerName", "Shiv Traders", "ss_id", "S2");
+        TestRows.insert(dm, "product_category_table", "category_id", "C1", "category_name", "Ghee");
+        TestRows.insert(dm, "product_data_insert_sale_table", "p_code", "P11", "p_name", "Cow Ghee 1L",
+                "categoryid", "C1", "casevalue", "12");
+        TestRows.insert(dm, "primarysale_packtype_table", "packtypeId", "1", "packtypeName", "Carton");
     }
 
     @Test
     public void pickedDealerOrderIsSavedWithPaymentMode() {
         // The intent the primary_sale tile sends.
-        Activity picker = Robolectric.buildActivity(Primary_Dealer_Activity.class,
-                new Intent(app, Primary_Dealer_Activity.class)).setup().get();
-        ListView dealers = picker.findViewById(R.id.dealerlistview);
-        shadowOf(dealers).performItemClick(0);
+        Intent next = TestRows.pickFirstDealer(Primary_Dealer_Activity.class);
         assertEquals("D7", Constants.getPrefrence(app, "PRIMARYSALE_DEALERID"));
         String order = Constants.getPrefrence(app, "PRIMARYSALE_ORDERID");
-        Intent next = shadowOf(picker).getNextStartedActivity();
         assertEquals(PrimarySale.class.getName(), next.getComponent().getClassName());
 
         PrimarySale sale = Robolectric.buildActivity(PrimarySale.class, next).setup().get();

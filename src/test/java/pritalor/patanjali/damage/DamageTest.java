@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -27,6 +26,7 @@ import pritalor.patanjali.Common.Variables;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.Home;
 import pritalor.patanjali.R;
+import pritalor.patanjali.TestRows;
 import pritalor.stub.BackEnd;
 
 /** Damage and expiry: dealer picker, damaged quantities, preview and booking; the direct upload. */
@@ -39,34 +39,19 @@ public class DamageTest {
     public void seedMasters() {
         app = RuntimeEnvironment.getApplication();
         dm = new DataBaseManipulate(app);
-        ContentValues cv = new ContentValues();
-        cv.put("id", "D5");
-        cv.put("DealerName", "Kiran Stores");
-        // The SQL list the product query puts inside IN (...).
-        cv.put("product_division", "'HC'");
-        dm.InsertData("Dealer", cv, "id");
-        cv = new ContentValues();
-        cv.put("category_id", "C8");
-        cv.put("category_name", "Toothpaste");
-        dm.InsertData("product_category_table", cv, "category_id");
-        cv = new ContentValues();
-        cv.put("p_code", "P81");
-        cv.put("p_name", "Dant Kanti 100g");
-        cv.put("categoryid", "C8");
-        cv.put("p_value", "40");
-        cv.put("product_Division", "HC");
-        dm.InsertData("product_data_insert_sale_table", cv, "id");
+        // product_division: the SQL list the product query puts inside IN (...).
+        TestRows.insert(dm, "Dealer", "id", "D5", "DealerName", "Kiran Stores", "product_division", "'HC'");
+        TestRows.insert(dm, "product_category_table", "category_id", "C8", "category_name", "Toothpaste");
+        TestRows.insert(dm, "product_data_insert_sale_table", "p_code", "P81", "p_name", "Dant Kanti 100g",
+                "categoryid", "C8", "p_value", "40", "product_Division", "HC");
     }
 
     @Test
     public void damagedQuantityIsBookedForThePickedDealer() {
         // Home's damage_replace button opens the picker.
-        Activity picker = Robolectric.buildActivity(Damage_Dealer_Activity.class,
-                new Intent(app, Damage_Dealer_Activity.class)).setup().get();
-        shadowOf((ListView) picker.findViewById(R.id.dealerlistview)).performItemClick(0);
+        Intent next = TestRows.pickFirstDealer(Damage_Dealer_Activity.class);
         assertEquals("'HC'", Constants.getPrefrence(app, "damage_productdivision"));
         String order = Constants.getPrefrence(app, "damage_orderid");
-        Intent next = shadowOf(picker).getNextStartedActivity();
 
         Activity entry = Robolectric.buildActivity(Damage.class, next).setup().get();
         ExpandableListView list = entry.findViewById(R.id.categoryliastview1);
@@ -95,16 +80,9 @@ public class DamageTest {
         BackEnd backEnd = BackEnd.start(0);
         try {
             Variables.main_url = backEnd.url();
-            ContentValues cv = new ContentValues();
-            cv.put("category_id", "7");
-            cv.put("category_name", "Expired");
-            dm.InsertData("damageproduct_category_table", cv, "category_id");
-            cv = new ContentValues();
-            cv.put("id", "DP1");
-            cv.put("p_code", "7");
-            cv.put("p_name", "Amla Juice 1L");
-            cv.put("rate", "110");
-            dm.InsertData("damageproduct_data_insert_sale_table", cv, "id");
+            TestRows.insert(dm, "damageproduct_category_table", "category_id", "7", "category_name", "Expired");
+            TestRows.insert(dm, "damageproduct_data_insert_sale_table", "id", "DP1", "p_code", "7",
+                    "p_name", "Amla Juice 1L", "rate", "110");
             Constants.setPrefrence(app, "damage_dealerid", "D5");
             Constants.setPrefrence(app, "damage_orderid", "20261217093000");
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -24,6 +23,7 @@ import pritalor.patanjali.Common.Constants;
 import pritalor.patanjali.DashActivity;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.R;
+import pritalor.patanjali.TestRows;
 
 /** The distributor's (ISR) sale: dealer picker, quantities per product, calls and sale value. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,27 +33,14 @@ public class IsrSaleTest {
     public void pickedDealerSaleIsStoredAsDone() {
         Context app = RuntimeEnvironment.getApplication();
         DataBaseManipulate dm = new DataBaseManipulate(app);
-        ContentValues cv = new ContentValues();
-        cv.put("id", "D9");
-        cv.put("DealerName", "Ganga Agencies");
-        dm.InsertData("Dealer", cv, "id");
-        cv = new ContentValues();
-        cv.put("category_id", "C4");
-        cv.put("category_name", "Soap");
-        dm.InsertData("product_category_table", cv, "category_id");
-        cv = new ContentValues();
-        cv.put("p_code", "P40");
-        cv.put("p_name", "Neem Soap");
-        cv.put("categoryid", "C4");
-        cv.put("p_value", "12.5");
-        dm.InsertData("product_data_insert_sale_table", cv, "id");
+        TestRows.insert(dm, "Dealer", "id", "D9", "DealerName", "Ganga Agencies");
+        TestRows.insert(dm, "product_category_table", "category_id", "C4", "category_name", "Soap");
+        TestRows.insert(dm, "product_data_insert_sale_table", "p_code", "P40", "p_name", "Neem Soap",
+                "categoryid", "C4", "p_value", "12.5");
 
         // The intent the Isr_Sale tile sends.
-        Activity picker = Robolectric.buildActivity(Isr_Dealer_Activity.class,
-                new Intent(app, Isr_Dealer_Activity.class)).setup().get();
-        shadowOf((ListView) picker.findViewById(R.id.dealerlistview)).performItemClick(0);
+        Intent next = TestRows.pickFirstDealer(Isr_Dealer_Activity.class);
         String order = Constants.getPrefrence(app, "ISR_ORDERID");
-        Intent next = shadowOf(picker).getNextStartedActivity();
         assertEquals(ISRsale.class.getName(), next.getComponent().getClassName());
 
         Activity sale = Robolectric.buildActivity(ISRsale.class, next).setup().get();
