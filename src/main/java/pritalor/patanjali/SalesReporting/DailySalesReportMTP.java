@@ -18,7 +18,7 @@ import pritalor.patanjali.Common.Validation;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.Gpsfile.GPSTracker;
 import pritalor.patanjali.Home;
-import pritalor.patanjali.Json.Json_Response2;
+import pritalor.patanjali.Json.Json_Response1;
 import pritalor.patanjali.R;
 
 /**
@@ -36,7 +36,7 @@ public class DailySalesReportMTP extends Activity {
 	String distributor_edit_s, location_edit_s, remark_dsr_edit_s, date_c,
 			daily_totel_call_edit_i, daily_total_prod_edit_i, totalvalue_edit_i;
 	int  d_code,l_code;
-	Json_Response2 re;
+	Json_Response1 re;
 	DataBaseManipulate db;
 	Util util;
 	GPSTracker gpsTracker;

@@ -78,7 +78,8 @@ public class ImageSyncTest {
         assertEquals("shop1.jpg", rows.get(0).get("image_name").getAsString());
         assertTrue(rows.get(1).get("image").getAsString().length() > 0);
         JSONArray sent = sync.imageObject.getJSONArray("Retailer");
-        assertEquals(2, sent.length());
-        assertEquals("502", sent.getJSONObject(1).getString("retailer_id"));
+        // The row lacking a retailer keeps its place, empty.
+        assertTrue(sent.isNull(0));
+        assertEquals("502", sent.getJSONObject(2).getString("retailer_id"));
     }
 }
