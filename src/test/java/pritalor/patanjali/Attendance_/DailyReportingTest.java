@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -28,33 +27,28 @@ import pritalor.patanjali.Common.Constants;
 import pritalor.patanjali.DashActivity;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.R;
+import pritalor.patanjali.TestRows;
 
 /** Daily reporting from the dashboard tile: one DailyReportingTable row per schedule branch. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyReportingTest {
     private DataBaseManipulate dm;
 
-    private void insert(String table, String... pairs) {
-        ContentValues cv = new ContentValues();
-        for (int i = 0; i < pairs.length; i += 2) cv.put(pairs[i], pairs[i + 1]);
-        dm.InsertData(table, cv, null);
-    }
-
     @Before
     public void seedMasters() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9f2c41d07a33b815");
         dm = new DataBaseManipulate(RuntimeEnvironment.getApplication());
         // As the login leaves them: schedules, colleagues, dealers, beats and the check status.
-        insert("daily_reporting", "id", "1", "new_searching", "Market working");
-        insert("daily_reporting", "id", "2", "new_searching", "Distributor visit");
-        insert("daily_reporting", "id", "4", "new_searching", "Beat working");
-        insert("daily_reporting", "id", "12", "new_searching", "Prospect");
-        insert("Working_With_Status", "working_id", "101", "working_name", "Lead Officer");
-        insert("Working_With_Status", "working_id", "1", "working_name", "Self-Working");
-        insert("Dealer", "id", "1", "DealerName", "North Traders");
-        insert("Dealer", "id", "2", "DealerName", "South Supplies");
-        insert("location_data_insert_sale_table", "l_code", "7", "l_name", "Mill Road");
-        insert("LOGIN_check_status", "status_id", "1", "attn_status", "2020-01-01");
+        TestRows.insert(dm, "daily_reporting", "id", "1", "new_searching", "Market working");
+        TestRows.insert(dm, "daily_reporting", "id", "2", "new_searching", "Distributor visit");
+        TestRows.insert(dm, "daily_reporting", "id", "4", "new_searching", "Beat working");
+        TestRows.insert(dm, "daily_reporting", "id", "12", "new_searching", "Prospect");
+        TestRows.insert(dm, "Working_With_Status", "working_id", "101", "working_name", "Lead Officer");
+        TestRows.insert(dm, "Working_With_Status", "working_id", "1", "working_name", "Self-Working");
+        TestRows.insert(dm, "Dealer", "id", "1", "DealerName", "North Traders");
+        TestRows.insert(dm, "Dealer", "id", "2", "DealerName", "South Supplies");
+        TestRows.insert(dm, "location_data_insert_sale_table", "l_code", "7", "l_name", "Mill Road");
+        TestRows.insert(dm, "LOGIN_check_status", "status_id", "1", "attn_status", "2020-01-01");
         // The tile sets the daily-reporting mode before it opens the screen.
         Constants.setPrefrence(RuntimeEnvironment.getApplication(), "dailyreporting_attendence", "1");
     }

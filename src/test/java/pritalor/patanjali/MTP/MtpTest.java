@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -28,30 +27,25 @@ import java.util.Calendar;
 
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.R;
+import pritalor.patanjali.TestRows;
 
 /** The monthly tour plan: plan days into Root_Plan, list them, reopen one to edit it. */
 @RunWith(RobolectricTestRunner.class)
 public class MtpTest {
     private DataBaseManipulate dm;
 
-    private void insert(String table, String... pairs) {
-        ContentValues cv = new ContentValues();
-        for (int i = 0; i < pairs.length; i += 2) cv.put(pairs[i], pairs[i + 1]);
-        dm.InsertData(table, cv, null);
-    }
-
     @Before
     public void seedMasters() {
         dm = new DataBaseManipulate(RuntimeEnvironment.getApplication());
         // As the login leaves them; the server asks for plans at least 3 days ahead.
-        insert("constants_flag", "buffurdays", "3", "mtpextended", "0", "mtpapproverequire", "0");
-        insert("attn_status_table", "id", "1", "attn_status", "Market working");
-        insert("travelling_modes", "id", "1", "travelling_mode_names", "Bike");
-        insert("dealer_ss", "ss_id", "1", "ss_name", "Central Stockist");
-        insert("Dealer", "id", "5", "DealerName", "North Traders", "ss_id", "1");
-        insert("location_data_insert_sale_table", "l_code", "7", "l_name", "Mill Road", "dis_id", "5");
-        insert("retailer_data_insert", "c_name", "Ram Stores", "l_id", "7");
-        insert("retailer_data_insert", "c_name", "Shiv Traders", "l_id", "7");
+        TestRows.insert(dm, "constants_flag", "buffurdays", "3", "mtpextended", "0", "mtpapproverequire", "0");
+        TestRows.insert(dm, "attn_status_table", "id", "1", "attn_status", "Market working");
+        TestRows.insert(dm, "travelling_modes", "id", "1", "travelling_mode_names", "Bike");
+        TestRows.insert(dm, "dealer_ss", "ss_id", "1", "ss_name", "Central Stockist");
+        TestRows.insert(dm, "Dealer", "id", "5", "DealerName", "North Traders", "ss_id", "1");
+        TestRows.insert(dm, "location_data_insert_sale_table", "l_code", "7", "l_name", "Mill Road", "dis_id", "5");
+        TestRows.insert(dm, "retailer_data_insert", "c_name", "Ram Stores", "l_id", "7");
+        TestRows.insert(dm, "retailer_data_insert", "c_name", "Shiv Traders", "l_id", "7");
     }
 
     private static String pickDate(Activity screen, int daysAhead) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -33,17 +32,12 @@ import java.io.FileOutputStream;
 import pritalor.patanjali.DashActivity;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.R;
+import pritalor.patanjali.TestRows;
 
 /** A complaint with a photo, from the dashboard's complaint_about tile. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintActivityTest {
     private DataBaseManipulate dm;
-
-    private void insert(String table, String... pairs) {
-        ContentValues cv = new ContentValues();
-        for (int i = 0; i < pairs.length; i += 2) cv.put(pairs[i], pairs[i + 1]);
-        dm.InsertData(table, cv, null);
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -54,12 +48,12 @@ public class ComplaintActivityTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         dm = new DataBaseManipulate(RuntimeEnvironment.getApplication());
         // The login's masters: who complains, about what, and the dealers.
-        insert("feedback_from", "feed_Id", "1", "feed_name", "Distributor");
-        insert("feedback_from", "feed_Id", "2", "feed_name", "Retailer");
-        insert("complaint_types", "com_Id", "1", "com_name", "Late delivery");
-        insert("complaint_types", "com_Id", "2", "com_name", "Damaged goods");
-        insert("Dealer", "id", "1", "DealerName", "North Traders");
-        insert("Dealer", "id", "2", "DealerName", "South Supplies");
+        TestRows.insert(dm, "feedback_from", "feed_Id", "1", "feed_name", "Distributor");
+        TestRows.insert(dm, "feedback_from", "feed_Id", "2", "feed_name", "Retailer");
+        TestRows.insert(dm, "complaint_types", "com_Id", "1", "com_name", "Late delivery");
+        TestRows.insert(dm, "complaint_types", "com_Id", "2", "com_name", "Damaged goods");
+        TestRows.insert(dm, "Dealer", "id", "1", "DealerName", "North Traders");
+        TestRows.insert(dm, "Dealer", "id", "2", "DealerName", "South Supplies");
     }
 
     private static void choose(Activity screen, int spinner, int position) {
