@@ -4,49 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
 import com.google.gson.JsonObject;
 
 import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
 import pritalor.patanjali.Common.Validation;
-import pritalor.patanjali.Common.Variables;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
-import pritalor.stub.BackEnd;
+import pritalor.patanjali.reports.ReportTestBase;
 
 /**
  * Sync of images, the task the image-sync menu runs: the retailer photos go to image_post_v19.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ImageSyncTest {
-
-    private BackEnd server;
-    private Context context;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackEnd.start(0);
-        Variables.main_url = server.url();
-        context = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class ImageSyncTest extends ReportTestBase {
 
     private void photo(String retailerId, String name) throws Exception {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "BaseProductAllImage");
@@ -60,7 +40,7 @@ public class ImageSyncTest {
         cv.put("imei", "0000");
         cv.put("date", Validation.getDate());
         cv.put("time", Validation.getTime());
-        new DataBaseManipulate(context).InsertData("cust_img", cv, null);
+        new DataBaseManipulate(app).InsertData("cust_img", cv, null);
     }
 
     @Test
@@ -69,11 +49,11 @@ public class ImageSyncTest {
         photo("501", "shop1.jpg");
         photo("502", "shop2.jpg");
 
-        GetSyncData sync = new GetSyncData(context);
+        GetSyncData sync = new GetSyncData(app);
         String reply = sync.new GetImageResponseTask().execute().get();
 
         assertTrue(reply, reply.contains("Y"));
-        List<JsonObject> rows = server.rows("Retailer");
+        List<JsonObject> rows = backEnd.rows("Retailer");
         assertEquals(2, rows.size());
         assertEquals("shop1.jpg", rows.get(0).get("image_name").getAsString());
         assertTrue(rows.get(1).get("image").getAsString().length() > 0);

@@ -11,47 +11,30 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.List;
 
 import pritalor.patanjali.Common.Validation;
-import pritalor.patanjali.Common.Variables;
-import pritalor.patanjali.Databasefiles.DataBaseManipulate;
-import pritalor.stub.BackEnd;
+import pritalor.patanjali.reports.ReportTestBase;
 
 /**
  * Location tracking: the tracking service sets the alarm, the alarm stores a point in new_track
  * inside the login's tracking window and uploads it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TrackingTest {
-
-    private BackEnd server;
-    private Context context;
-    private DataBaseManipulate dm;
+public class TrackingTest extends ReportTestBase {
 
     @Before
-    public void setUp() throws Exception {
-        server = BackEnd.start(0);
-        Variables.main_url = server.url();
-        context = RuntimeEnvironment.getApplication();
-        dm = new DataBaseManipulate(context);
+    public void setUp() {
         ContentValues cv = new ContentValues();
         cv.put("userId", "102");
         dm.InsertData("constants_flag", cv, null);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** The window as LoginActivity.setTrackingAlarm stores it: start = interval 1, end = slot 2. */
@@ -70,18 +53,18 @@ public class TrackingTest {
     }
 
     private List<JsonObject> uploaded() throws InterruptedException {
-        for (int i = 0; i < 200 && server.rows("Tracking").isEmpty(); i++) {
+        for (int i = 0; i < 200 && backEnd.rows("Tracking").isEmpty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return server.rows("Tracking");
+        return backEnd.rows("Tracking");
     }
 
     @Test
     public void alarmOfTheTrackingServiceStoresAndUploadsAPoint() throws Exception {
         window("00:00:00", "23:59:00");
         Robolectric.buildService(UserTrackingService.class).create().startCommand(0, 1);
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         alarms.getNextScheduledAlarm().operation.send();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -95,12 +78,12 @@ public class TrackingTest {
     @Test
     public void noPointOutsideTheWindowNorWithin45MinutesOfTheLast() throws Exception {
         window("00:00:00", "00:00:00");
-        new TrackingAlarmReceiver().onReceive(context, new Intent());
+        new TrackingAlarmReceiver().onReceive(app, new Intent());
         assertEquals(0, points());
 
         window("00:00:00", "23:59:00");
-        new TrackingAlarmReceiver().onReceive(context, new Intent());
-        new TrackingAlarmReceiver().onReceive(context, new Intent());
+        new TrackingAlarmReceiver().onReceive(app, new Intent());
+        new TrackingAlarmReceiver().onReceive(app, new Intent());
         assertEquals(1, points());
         uploaded();
     }

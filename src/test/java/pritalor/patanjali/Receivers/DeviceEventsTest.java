@@ -15,12 +15,10 @@ import android.provider.Settings;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
@@ -31,46 +29,31 @@ import java.util.List;
 import java.util.Locale;
 
 import pritalor.patanjali.AllSyncMethod.GetSyncData;
-import pritalor.patanjali.Common.Variables;
-import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.NewTrack4.UserTrackingService;
 import pritalor.patanjali.Services.OrderBookingServices;
-import pritalor.stub.BackEnd;
+import pritalor.patanjali.reports.ReportTestBase;
 
 /**
  * Device events through the manifest: flight mode on/off, shutdown and boot are recorded and go
  * to the back end with the next sync, whose reply goes into the month's sync log.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceEventsTest {
-
-    private BackEnd server;
-    private Context context;
-    private DataBaseManipulate dm;
+public class DeviceEventsTest extends ReportTestBase {
 
     @Before
-    public void setUp() throws Exception {
-        server = BackEnd.start(0);
-        Variables.main_url = server.url();
-        context = RuntimeEnvironment.getApplication();
-        dm = new DataBaseManipulate(context);
+    public void setUp() {
         ContentValues cv = new ContentValues();
         cv.put("userId", "102");
         dm.InsertData("constants_flag", cv, null);
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     private void send(String action) {
-        context.sendBroadcast(new Intent(action));
+        app.sendBroadcast(new Intent(action));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void flightMode(int on) {
-        Settings.Global.putInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, on);
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, on);
         send(Intent.ACTION_AIRPLANE_MODE_CHANGED);
     }
 
@@ -81,7 +64,7 @@ public class DeviceEventsTest {
         send(Intent.ACTION_SHUTDOWN);
         send(Intent.ACTION_BOOT_COMPLETED);
 
-        GetSyncData sync = new GetSyncData(context);
+        GetSyncData sync = new GetSyncData(app);
         sync.getFlightModeOffDetail();
         sync.WritTimeUrlINFile();
         String reply = sync.getalldata();
@@ -90,11 +73,11 @@ public class DeviceEventsTest {
         String month = new SimpleDateFormat("yyyyMM", Locale.US).format(new Date());
         File log = new File(Environment.getExternalStorageDirectory(), "BaseProductData/" + month + "sync.txt");
         assertTrue(new String(Files.readAllBytes(log.toPath())).contains("Data response:" + reply));
-        List<JsonObject> flight = server.rows("FlightModeOff");
+        List<JsonObject> flight = backEnd.rows("FlightModeOff");
         assertEquals(2, flight.size());
         assertEquals("1", flight.get(0).get("Status").getAsString());
         assertEquals("0", flight.get(1).get("Status").getAsString());
-        List<JsonObject> phone = server.rows("submitPhonestatus");
+        List<JsonObject> phone = backEnd.rows("submitPhonestatus");
         assertEquals(2, phone.size());
         assertEquals("0", phone.get(0).get("status").getAsString());
         assertEquals("1", phone.get(1).get("status").getAsString());
@@ -126,13 +109,13 @@ public class DeviceEventsTest {
         Cursor times = dm.getTrackTimeDelay();
         times.moveToFirst();
         assertEquals(0, times.getInt(times.getColumnIndex("status")));
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        assertEquals("pritalor.patanjali.LoginActivity", app.getNextStartedActivity().getComponent().getClassName());
-        assertEquals(UserTrackingService.class.getName(), app.getNextStartedService().getComponent().getClassName());
-        AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        ShadowApplication started = shadowOf(app);
+        assertEquals("pritalor.patanjali.LoginActivity", started.getNextStartedActivity().getComponent().getClassName());
+        assertEquals(UserTrackingService.class.getName(), started.getNextStartedService().getComponent().getClassName());
+        AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         shadowOf(am).getNextScheduledAlarm().operation.send();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(OrderBookingServices.class.getName(), app.getNextStartedService().getComponent().getClassName());
+        assertEquals(OrderBookingServices.class.getName(), started.getNextStartedService().getComponent().getClassName());
     }
 
     @Test
