@@ -29,8 +29,9 @@ import pritalor.stub.BackEnd;
 
 /**
  * What the report and other back-end tests share: the stand-in back end on loopback, a user
- * logged in as the login leaves it (device bound by login_auth.php, User_id preference, constants_flag row), uploads
- * sent the way the sync sends them, and the date pickers and async lists of the report screens.
+ * logged in as the login leaves it (device bound by login_auth.php, User_id preference,
+ * constants_flag row), uploads sent the way the sync sends them, and the date pickers and async
+ * lists of the report screens.
  */
 public abstract class ReportTestBase {
     protected BackEnd backEnd;
