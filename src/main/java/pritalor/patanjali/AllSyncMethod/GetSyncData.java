@@ -1645,7 +1645,7 @@ public class GetSyncData {
 							inner_obj.put("image_source", "Retailer");
 
 							// A row without a retailer id gets no image and is not added to the
-							// array, but i still advances.
+							// array.
 							if (retailer_id != null) {
 								String path = android.os.Environment.getExternalStoragePublicDirectory(
 										android.os.Environment.DIRECTORY_PICTURES) + "/BaseProductAllImage/"
@@ -1657,11 +1657,11 @@ public class GetSyncData {
 								String encImage = Base64.encodeBytes(b);
 								inner_obj.put("image", encImage);
 								image_cust.put(i, inner_obj);
+								i++;
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
-						i++;
 					}
 
 				} while (cursor.moveToNext());

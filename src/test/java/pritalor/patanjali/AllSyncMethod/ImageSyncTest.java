@@ -58,8 +58,7 @@ public class ImageSyncTest extends ReportTestBase {
         assertEquals("shop1.jpg", rows.get(0).get("image_name").getAsString());
         assertTrue(rows.get(1).get("image").getAsString().length() > 0);
         JSONArray sent = sync.imageObject.getJSONArray("Retailer");
-        // The row lacking a retailer keeps its place, empty.
-        assertTrue(sent.isNull(0));
-        assertEquals("502", sent.getJSONObject(2).getString("retailer_id"));
+        assertEquals(2, sent.length());
+        assertEquals("502", sent.getJSONObject(1).getString("retailer_id"));
     }
 }
