@@ -81,15 +81,14 @@ retailer_id= Constants.getPrefrence(RetailersOnMap.this,"RETAILERID12");
                 values.put("addressOnBasisOfLatAndLong",resutText.getText().toString());
                 // CreateRetailer reads the picked address from this preference when it resumes.
                 Constants.setPrefrence(RetailersOnMap.this,"retailer_location",resutText.getText().toString());
-// Opens the profile when UpdateData returns a positive count; a retailer not stored yet (the new
-// retailer form) gets no row updated, and the screen closes back to that form.
+// Opens the profile only when UpdateData returns a positive count; otherwise the screen stays as
+// it is.
 long x=db.UpdateData("retailer_data_insert",values,"c_code",retailer_id);
                 if(x>0)
                 {
                     Intent intent=new Intent(RetailersOnMap.this,RetailerProfile.class);
                     startActivity(intent);
                 }
-                else finish();
             }
         });
 

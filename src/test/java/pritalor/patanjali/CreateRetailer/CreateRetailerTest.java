@@ -2,7 +2,6 @@ package pritalor.patanjali.CreateRetailer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -102,7 +101,6 @@ public class CreateRetailerTest {
         // The address the geocoder gives for the map's centre (Robolectric's geocoder knows none).
         ((TextView) map.findViewById(R.id.dragg_result)).setText("12 Mall Road, Civil Lines  India");
         map.findViewById(R.id.savelocation).performClick();
-        assertTrue(map.isFinishing());
         return map;
     }
 
