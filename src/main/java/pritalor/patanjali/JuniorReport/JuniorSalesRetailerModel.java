@@ -1,31 +1,15 @@
 package pritalor.patanjali.JuniorReport;
 
+import pritalor.patanjali.NewReports.MTPViewReportModel;
+
 /**
  * One retailer of a junior: beat, sale and status ("P" = productive).
  */
-public class JuniorSalesRetailerModel {
+public class JuniorSalesRetailerModel extends MTPViewReportModel {
 
-    private String id;
-    private String fullname;
     private String beat;
     private String sale;
     private String status;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getFullname() {
-        return fullname;
-    }
-
-    public void setFullname(String fullname) {
-        this.fullname = fullname;
-    }
 
     public String getBeat() {
         return beat;

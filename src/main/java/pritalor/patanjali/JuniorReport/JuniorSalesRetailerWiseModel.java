@@ -1,30 +1,14 @@
 package pritalor.patanjali.JuniorReport;
 
+import pritalor.patanjali.NewReports.MTPViewReportModel;
+
 /**
  * A junior's total sale for the chosen date or period.
  */
-public class JuniorSalesRetailerWiseModel {
+public class JuniorSalesRetailerWiseModel extends MTPViewReportModel {
 
-    private String id;
-    private String fullname;
     private String date;
     private String sale;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getFullname() {
-        return fullname;
-    }
-
-    public void setFullname(String fullname) {
-        this.fullname = fullname;
-    }
 
     public String getDate() {
         return date;

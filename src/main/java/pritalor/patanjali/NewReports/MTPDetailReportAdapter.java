@@ -1,10 +1,7 @@
 package pritalor.patanjali.NewReports;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -15,40 +12,17 @@ import pritalor.patanjali.R;
  * Binds each day of a junior's tour plan to one mtp_detail_report_listitem row: date and day,
  * from and to, location and head quarter, objectives and remarks.
  */
-public class MTPDetailReportAdapter extends BaseAdapter {
-    Context mContext;
-    private ArrayList<MTPDetailViewReportModel> mList;
+public class MTPDetailReportAdapter extends ReportRowAdapter<MTPDetailViewReportModel> {
 
-    public MTPDetailReportAdapter(Context context, ArrayList<MTPDetailViewReportModel> list) {
-        mContext = context;
-        mList = list;
+    public MTPDetailReportAdapter(Context ctx, ArrayList<MTPDetailViewReportModel> list) {
+        super(ctx, list, R.layout.mtp_detail_report_listitem);
     }
 
     @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.mtp_detail_report_listitem, parent, false);
-        }
-        MTPDetailViewReportModel m = mList.get(position);
-        ((TextView) convertView.findViewById(R.id.mtp_detail_date)).setText(m.getWorking_date() + " " + m.getDay());
-        ((TextView) convertView.findViewById(R.id.mtp_detail_route)).setText(m.getFrom() + " - " + m.getTo());
-        ((TextView) convertView.findViewById(R.id.mtp_detail_location)).setText(m.getLocation_name() + " " + m.getHead_quarter());
-        ((TextView) convertView.findViewById(R.id.mtp_detail_remarks)).setText(m.getObjectives() + " " + m.getRemarks());
-        return convertView;
+    void bind(View view, MTPDetailViewReportModel model) {
+        ((TextView) view.findViewById(R.id.mtp_detail_date)).setText(model.getWorking_date() + " " + model.getDay());
+        ((TextView) view.findViewById(R.id.mtp_detail_route)).setText(model.getFrom() + " - " + model.getTo());
+        ((TextView) view.findViewById(R.id.mtp_detail_location)).setText(model.getLocation_name() + " " + model.getHead_quarter());
+        ((TextView) view.findViewById(R.id.mtp_detail_remarks)).setText(model.getObjectives() + " " + model.getRemarks());
     }
 }

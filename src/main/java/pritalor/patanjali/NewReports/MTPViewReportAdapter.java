@@ -1,10 +1,7 @@
 package pritalor.patanjali.NewReports;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -14,36 +11,14 @@ import pritalor.patanjali.R;
 /**
  * Binds each junior of the MTP view report to one mtp_view_report_listitem row showing the name.
  */
-public class MTPViewReportAdapter extends BaseAdapter {
-    Context mContext;
-    private ArrayList<MTPViewReportModel> mList;
+public class MTPViewReportAdapter extends ReportRowAdapter<MTPViewReportModel> {
 
-    public MTPViewReportAdapter(Context context, ArrayList<MTPViewReportModel> list) {
-        mContext = context;
-        mList = list;
+    public MTPViewReportAdapter(Context ctx, ArrayList<MTPViewReportModel> list) {
+        super(ctx, list, R.layout.mtp_view_report_listitem);
     }
 
     @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.mtp_view_report_listitem, parent, false);
-        }
-        ((TextView) convertView.findViewById(R.id.mtp_view_report_name)).setText(mList.get(position).getFullname());
-        return convertView;
+    void bind(View view, MTPViewReportModel model) {
+        ((TextView) view.findViewById(R.id.mtp_view_report_name)).setText(model.getFullname());
     }
 }

@@ -2,6 +2,7 @@ package pritalor.patanjali.NewReports;
 
 /**
  * One junior in the MTP view report: the user id sent on to the detail screen and the name shown.
+ * The junior sale models extend it for the same id and name.
  */
 public class MTPViewReportModel {
     String id;
