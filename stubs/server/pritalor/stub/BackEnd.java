@@ -23,6 +23,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -462,9 +464,7 @@ public class BackEnd {
     private static String wrap(JsonObject row) {
         JsonArray a = new JsonArray();
         a.add(row);
-        JsonObject o = new JsonObject();
-        o.add("result", a);
-        return o.toString();
+        return result(a);
     }
 
     /** Row k is {"<prefix>k":"HH:mm:ss"}. */
@@ -560,6 +560,38 @@ public class BackEnd {
         return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(Math.round(d * 100) / 100.0);
     }
 
+    /** The answer {"<key>": value} as text. */
+    static String answer(String key, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(key, value);
+        return o.toString();
+    }
+
+    static String result(JsonElement rows) {
+        return answer("result", rows);
+    }
+
+    /** The date of "date[ time]" in any of the forms the app writes; null if none fits. */
+    static LocalDate day(String s) {
+        String t = s.trim().split("[ _]")[0];
+        for (String p : new String[]{"yyyy-MM-dd", "dd-MM-yyyy", "dd/MM/yyyy", "MM/dd/yy", "yyyyMMdd"}) {
+            try {
+                return LocalDate.parse(t, DateTimeFormatter.ofPattern(p));
+            } catch (RuntimeException e) {
+                // next form
+            }
+        }
+        return null;
+    }
+
+    /** Name of a retailer of the seed or one created in the app (CreateCustomer); else otherwise. */
+    String retailerName(String id, String otherwise) {
+        Map<String, String> r = find("retailer", "id", id);
+        if (r != null) return r.get("name");
+        for (JsonObject n : rows("CreateCustomer")) if (text(n, "id").equals(id)) return text(n, "r_name");
+        return otherwise;
+    }
+
     // ---- circulars ------------------------------------------------------------------------------
 
     private String circulars(Call c) {
@@ -577,8 +609,6 @@ public class BackEnd {
             o.addProperty("image_type", "");
             a.add(o);
         }
-        JsonObject o = new JsonObject();
-        o.add("result", a);
-        return o.toString();
+        return result(a);
     }
 }

@@ -66,13 +66,6 @@ final class FulfilmentScripts {
         return out;
     }
 
-    private String retailerName(String id) {
-        Map<String, String> r = b.find("retailer", "id", id);
-        if (r != null) return r.get("name");
-        for (JsonObject c : b.rows("CreateCustomer")) if (text(c, "id").equals(id)) return text(c, "r_name");
-        return "";
-    }
-
     /** A date field's dd/MM/yyyy text as yyyy-MM-dd; other text as it is. */
     private static String iso(String date) {
         String[] p = date.split("/");
@@ -119,7 +112,7 @@ final class FulfilmentScripts {
             if (products.size() == 0) continue;
             JsonObject r = new JsonObject();
             r.addProperty("id", text(o, "retailer_id"));
-            r.addProperty("name", retailerName(text(o, "retailer_id")));
+            r.addProperty("name", b.retailerName(text(o, "retailer_id"), ""));
             r.addProperty("dealer_id", text(o, "dealer_id"));
             r.addProperty("location_id", text(o, "beat_id"));
             r.addProperty("date", text(o, "date"));
@@ -131,9 +124,7 @@ final class FulfilmentScripts {
         entry.add("retailer", retailers);
         JsonArray result = new JsonArray();
         result.add(entry);
-        JsonObject answer = new JsonObject();
-        answer.add("result", result);
-        return answer.toString();
+        return BackEnd.result(result);
     }
 
     /** Orders booked up to report_date, by the user (or for the dealer), not yet fulfilled. */
@@ -201,9 +192,7 @@ final class FulfilmentScripts {
             row.addProperty("n", String.valueOf(nonProductive));
             result.add(row);
         }
-        JsonObject answer = new JsonObject();
-        answer.add("result", result);
-        return answer.toString();
+        return BackEnd.result(result);
     }
 
     /** The user and everyone under the user, seniors first. */
@@ -260,9 +249,7 @@ final class FulfilmentScripts {
                 rows.add(r);
             });
         }
-        JsonObject answer = new JsonObject();
-        answer.add("response", rows);
-        return answer.toString();
+        return BackEnd.answer("response", rows);
     }
 
     /** The user's booked products for the dealer over from_date..to_date: cases, pieces, value. */
@@ -287,8 +274,6 @@ final class FulfilmentScripts {
             r.addProperty("total_sale_value", num(t[2]));
             rows.add(r);
         });
-        JsonObject answer = new JsonObject();
-        answer.add("response", rows);
-        return answer.toString();
+        return BackEnd.answer("response", rows);
     }
 }

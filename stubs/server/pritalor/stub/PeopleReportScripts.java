@@ -23,6 +23,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static pritalor.stub.BackEnd.day;
+import static pritalor.stub.BackEnd.result;
+
 class PeopleReportScripts {
 
     /** Sections of sync_routine_data.php that carry a routine_id. */
@@ -354,18 +357,14 @@ class PeopleReportScripts {
             row.addProperty("remarks", BackEnd.text(m, "remarks"));
             out.add(row);
         }
-        JsonObject o = new JsonObject();
-        o.add("pritalor", out);
-        return o.toString();
+        return BackEnd.answer("pritalor", out);
     }
 
     private String actualDay(BackEnd.Call c) {
         JsonArray out = new JsonArray();
         JsonObject row = actual(c.param("user_id"), day(c.param("date")));
         if (row != null) out.add(row);
-        JsonObject o = new JsonObject();
-        o.add("pritalor", out);
-        return o.toString();
+        return BackEnd.answer("pritalor", out);
     }
 
     /** What the user did on a day: the calls made (dealers, beats, count, value) and the attendance remark. */
@@ -489,7 +488,7 @@ class PeopleReportScripts {
                 JsonObject row = new JsonObject();
                 row.addProperty("dname", name("dealer", BackEnd.text(j, "dealer_id")));
                 row.addProperty("dealerid", BackEnd.text(j, "dealer_id"));
-                row.addProperty("retailer_name", retailerName(BackEnd.text(j, "retailer_id")));
+                row.addProperty("retailer_name", b.retailerName(BackEnd.text(j, "retailer_id"), BackEnd.text(j, "retailer_id")));
                 row.addProperty("retailerid", BackEnd.text(j, "retailer_id"));
                 row.addProperty("beat_name", name("beats", BackEnd.text(j, "beat_id")));
                 row.addProperty("beat_id", BackEnd.text(j, "beat_id"));
@@ -580,12 +579,6 @@ class PeopleReportScripts {
 
     // ---- helpers --------------------------------------------------------------------------------
 
-    private static String result(JsonArray rows) {
-        JsonObject o = new JsonObject();
-        o.add("result", rows);
-        return o.toString();
-    }
-
     private String userByImei(String imei) {
         for (Map.Entry<String, String> e : b.boundImei.entrySet()) if (e.getValue().equals(imei)) return e.getKey();
         return null;
@@ -597,14 +590,6 @@ class PeopleReportScripts {
         return r == null ? id : r.get("name");
     }
 
-    /** Retailers come from the seed or were created in the app (CreateCustomer). */
-    private String retailerName(String id) {
-        Map<String, String> r = b.find("retailer", "id", id);
-        if (r != null) return r.get("name");
-        for (JsonObject n : b.rows("CreateCustomer")) if (BackEnd.text(n, "id").equals(id)) return BackEnd.text(n, "r_name");
-        return id;
-    }
-
     /** Attendance and plan rows carry the working-status id; older rows carry its name. */
     private String statusName(String status) {
         Map<String, String> s = b.find("working_status", "id", status);
@@ -613,19 +598,6 @@ class PeopleReportScripts {
 
     private static boolean within(LocalDate d, LocalDate from, LocalDate to) {
         return (from == null || !d.isBefore(from)) && (to == null || !d.isAfter(to));
-    }
-
-    /** The date of "date[ time]" in any of the forms the app writes; null if none fits. */
-    static LocalDate day(String s) {
-        String t = s.trim().split(" ")[0];
-        for (String p : new String[]{"yyyy-MM-dd", "dd-MM-yyyy", "dd/MM/yyyy", "MM/dd/yy", "yyyyMMdd"}) {
-            try {
-                return LocalDate.parse(t, DateTimeFormatter.ofPattern(p));
-            } catch (RuntimeException e) {
-                // next form
-            }
-        }
-        return null;
     }
 
     /** "yyyy-MM" (tour-plan view) or "MM-yyyy" (monthly report); null if neither fits. */

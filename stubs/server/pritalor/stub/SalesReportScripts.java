@@ -13,7 +13,6 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -21,8 +20,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
+import static pritalor.stub.BackEnd.day;
 import static pritalor.stub.BackEnd.num;
 import static pritalor.stub.BackEnd.number;
+import static pritalor.stub.BackEnd.result;
 import static pritalor.stub.BackEnd.text;
 
 class SalesReportScripts {
@@ -144,22 +145,6 @@ class SalesReportScripts {
     }
 
     // ---- dates ----------------------------------------------------------------------------------
-
-    private static final DateTimeFormatter[] FORMATS = {DateTimeFormatter.ofPattern("yyyy-MM-dd"),
-            DateTimeFormatter.ofPattern("dd/MM/yyyy"), DateTimeFormatter.ofPattern("dd-MM-yyyy")};
-
-    /** The day of "yyyy-MM-dd[ time]", "dd/MM/yyyy" or "dd-MM-yyyy"; null if none. */
-    static LocalDate day(String s) {
-        String d = s.trim().split("[ _]")[0];
-        for (DateTimeFormatter f : FORMATS) {
-            try {
-                return LocalDate.parse(d, f);
-            } catch (RuntimeException e) {
-                // next pattern
-            }
-        }
-        return null;
-    }
 
     /** The days between two parameters, in either order; an unreadable bound leaves that side open. */
     private static Predicate<String> range(BackEnd.Call c, String from, String to) {
@@ -555,9 +540,7 @@ class SalesReportScripts {
         o.add("sku_details", skus);
         JsonArray p = new JsonArray();
         p.add(o);
-        JsonObject top = new JsonObject();
-        top.add("pritalor", p);
-        return top.toString();
+        return BackEnd.answer("pritalor", p);
     }
 
     // ---- retailers ------------------------------------------------------------------------------
@@ -653,9 +636,4 @@ class SalesReportScripts {
         return o;
     }
 
-    private static String result(JsonArray a) {
-        JsonObject o = new JsonObject();
-        o.add("result", a);
-        return o.toString();
-    }
 }

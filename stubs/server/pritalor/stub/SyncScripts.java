@@ -58,9 +58,7 @@ final class SyncScripts {
                     c.param("date"), km));
             result.add(row);
         }
-        JsonObject o = new JsonObject();
-        o.add("result", result);
-        return o.toString();
+        return BackEnd.result(result);
     }
 
     /** Haversine distance on a sphere of the earth's mean radius. */
