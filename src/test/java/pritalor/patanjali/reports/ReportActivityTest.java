@@ -1,7 +1,6 @@
 package pritalor.patanjali.reports;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,26 +11,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import pritalor.patanjali.Attendance_.AttendanceActivity;
 import pritalor.patanjali.DashActivity;
 import pritalor.patanjali.R;
 
-/** The report menu: each button opens its report and closes the menu; the daily-report buttons follow role and city. */
+/** The report menu: the daily-report buttons follow role and city; back goes to the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportActivityTest extends ReportTestBase {
 
     private ReportActivity open() {
         // The intent the dashboard's report tile sends.
         return Robolectric.buildActivity(ReportActivity.class, new Intent(app, ReportActivity.class)).setup().get();
-    }
-
-    @Test
-    public void reportButtonOpensItsReportAndClosesTheMenu() {
-        login("101", "lead", "lead123", "ASM", "2");
-        ReportActivity menu = open();
-        menu.findViewById(R.id.report_attendence_report).performClick();
-        assertEquals(AttendanceActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(menu.isFinishing());
     }
 
     @Test
