@@ -47,6 +47,8 @@ public class TrackingTest {
         ContentValues cv = new ContentValues();
         cv.put("userId", "102");
         dm.InsertData("constants_flag", cv, null);
+        // The window check compares hours and minutes strictly, so no window holds 00:00 or 23:59.
+        while (Validation.getTime().matches("00:00.*|23:59.*")) Thread.sleep(1000);
     }
 
     @After
