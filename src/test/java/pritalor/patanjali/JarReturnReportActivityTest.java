@@ -1,7 +1,6 @@
 package pritalor.patanjali;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
 
@@ -34,8 +33,7 @@ public class JarReturnReportActivityTest extends ReportTestBase {
         assertEquals("Corner Store", text(item(outlets, 0), R.id.TV_retailer_name));
         assertEquals("Market Road", text(item(outlets, 0), R.id.TV_beatName));
 
-        shadowOf(outlets).performItemClick(0);
-        JarReturnDetail detail = next(screen, JarReturnDetail.class);
+        JarReturnDetail detail = open(screen, outlets, 0, JarReturnDetail.class);
         settle();
         ListView products = detail.findViewById(R.id.jarReturnDetailListView);
         assertEquals(1, rows(products));

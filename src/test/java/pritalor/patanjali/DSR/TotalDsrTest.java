@@ -2,75 +2,47 @@ package pritalor.patanjali.DSR;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
-import android.content.Intent;
 import android.widget.ListView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import pritalor.patanjali.Common.Constants;
-import pritalor.patanjali.Common.Validation;
-import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.R;
-import pritalor.patanjali.reports.ReportFixture;
+import pritalor.patanjali.reports.ReportTestBase;
 
 /** Job 1: the daily sales report over today's calls as order booking stored them. */
 @RunWith(RobolectricTestRunner.class)
-public class TotalDsrTest {
-
-    private DataBaseManipulate dm;
-
-    @Before
-    public void setUp() {
-        dm = new DataBaseManipulate(RuntimeEnvironment.getApplication());
-    }
+public class TotalDsrTest extends ReportTestBase {
 
     private void line(String retailer, String name, String booked, String product, String qty, String value) {
-        ContentValues v = new ContentValues();
-        v.put("temp_pro_order_id", "O" + retailer);
-        v.put("temp_pro_current_date", Validation.getDate());
-        v.put("temp_pro_dealerid", "1");
-        v.put("temp_pro_retailerid", retailer);
-        v.put("retailer_name", name);
-        v.put("booked_order_type", booked);
-        v.put("temp_pro_child_id", product);
-        v.put("temp_pro_child_name", product);
-        v.put("temp_pro_qty", qty);
-        v.put("temp_pro_pcs_qty", "0");
-        v.put("temp_pro_total_value", value);
-        dm.InsertData("tempdatastore", v, null);
+        insert("tempdatastore", "temp_pro_order_id", "O" + retailer, "temp_pro_current_date", TODAY, "temp_pro_dealerid", "1",
+                "temp_pro_retailerid", retailer, "retailer_name", name, "booked_order_type", booked, "temp_pro_child_id", product,
+                "temp_pro_child_name", product, "temp_pro_qty", qty, "temp_pro_pcs_qty", "0", "temp_pro_total_value", value);
     }
 
     @Test
     public void totalsThenProductiveRetailerThenItsLines() {
-        ReportFixture f = new ReportFixture();
-        f.login("102", "SR", "1:North Traders");
-        f.stop();
+        login("102", "rep", "rep123", "SR", "2", "1:North Traders");
         line("201", "Corner Store", "true", "Rice", "2", "1200");
         line("201", "Corner Store", "true", "Wheat", "1", "1500");
         line("202", "Daily Needs", "false", "", "0", "0");
 
-        Total_DSR hub = ReportFixture.fromMenu(R.id.report_daily_sales_report, Total_DSR.class);
-        assertEquals("Total Calls: 2", ReportFixture.text(hub, R.id.total_dsr_calls_txt));
-        assertEquals("Productive Calls: 1", ReportFixture.text(hub, R.id.total_dsr_productive_txt));
-        assertEquals("Sale Value: 2700.00", ReportFixture.text(hub, R.id.total_dsr_value_txt));
+        Total_DSR hub = fromMenu(R.id.report_daily_sales_report, Total_DSR.class);
+        assertEquals("Total Calls: 2", text(hub, R.id.total_dsr_calls_txt));
+        assertEquals("Productive Calls: 1", text(hub, R.id.total_dsr_productive_txt));
+        assertEquals("Sale Value: 2700.00", text(hub, R.id.total_dsr_value_txt));
 
         hub.findViewById(R.id.total_dsr_productive_btn).performClick();
         assertEquals("P", Constants.getPrefrence(hub, "status"));
-        Intent next = shadowOf(hub).getNextStartedActivity();
-        Today_Saleing_Record productive = Robolectric.buildActivity(Today_Saleing_Record.class, next).setup().get();
-        ListView list = ReportFixture.list(productive, R.id.list_selling);
-        assertEquals(1, list.getAdapter().getCount());
+        Today_Saleing_Record productive = next(hub, Today_Saleing_Record.class);
+        ListView list = productive.findViewById(R.id.list_selling);
+        assertEquals(1, rows(list));
 
-        Today_Saling_Record1 lines = ReportFixture.open(productive, list, 0, Today_Saling_Record1.class);
-        assertEquals(2, ReportFixture.list(lines, R.id.grid_pooja).getAdapter().getCount());
-        assertTrue(ReportFixture.text(lines, R.id.skuval).contains("2700"));
+        Today_Saling_Record1 lines = open(productive, list, 0, Today_Saling_Record1.class);
+        assertEquals(2, rows(lines.findViewById(R.id.grid_pooja)));
+        assertTrue(text(lines, R.id.skuval).contains("2700"));
     }
 }

@@ -2,7 +2,6 @@ package pritalor.patanjali.DailyReportingForOthers;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.ContentValues;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -18,10 +17,7 @@ public class NameActivityTest extends ReportTestBase {
 
     @Test
     public void showsWhoSentTheRoutine() throws Exception {
-        ContentValues cv = new ContentValues();
-        cv.put("did", "4");
-        cv.put("name", "Routine market working");
-        dm.InsertData("DailyReporting_Routine_Master", cv, "id");
+        insert("DailyReporting_Routine_Master", "did", "4", "name", "Routine market working");
         upload("sync_routine_data.php", "102", "Routine_Market_Working", row("routine_id", "4", "date", "2024-03-05", "order_id", "9"));
         login("101", "lead", "lead123", "ASM", "2");
         NameActivity screen = fromMenu(R.id.DailyReportOnlineForOthers, NameActivity.class);

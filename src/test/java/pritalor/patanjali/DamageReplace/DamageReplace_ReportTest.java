@@ -1,7 +1,6 @@
 package pritalor.patanjali.DamageReplace;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.GridView;
 import android.widget.ListView;
@@ -32,8 +31,7 @@ public class DamageReplace_ReportTest extends ReportTestBase {
         assertEquals(1, rows(grid));
         assertEquals("North Traders", text(item(grid, 0), R.id.AllRetailername));
 
-        shadowOf(grid).performItemClick(0);
-        Damage_Report_preview preview = next(screen, Damage_Report_preview.class);
+        Damage_Report_preview preview = open(screen, grid, 0, Damage_Report_preview.class);
         ListView lines = preview.findViewById(R.id.damage_grid_preview);
         assertEquals(2, rows(lines));
         assertEquals("Rice 1 kg", text(item(lines, 0), R.id.tv_name_123));

@@ -1,16 +1,11 @@
 package pritalor.patanjali.JuniorReport;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,48 +15,40 @@ import org.robolectric.shadows.ShadowToast;
 
 import pritalor.patanjali.JSROnline;
 import pritalor.patanjali.R;
-import pritalor.patanjali.reports.ReportFixture;
+import pritalor.patanjali.reports.ReportTestBase;
 
 /** Jobs 2 and 3: a lead's report on his juniors' sales (also online), and its retailer-wise drill-down. */
 @RunWith(RobolectricTestRunner.class)
-public class JuniorSalesTest {
-
-    private final ReportFixture f = new ReportFixture();
+public class JuniorSalesTest extends ReportTestBase {
 
     @Before
     public void sales() throws Exception {
-        f.login("101", "ASM", "1:North Traders", "2:South Supplies");
-        f.uploadCall("102", "9001", "1", "11", "201", "301:2:1200", "302:1:1500");
-        f.uploadCall("102", "9002", "1", "11", "202");
-        f.uploadCall("103", "9003", "2", "13", "204", "303:3:2160");
-        f.upload("101", new JSONObject().put("ProductFulfillment", new JSONArray().put(new JSONObject()
-                .put("OrderId", "9001").put("ProductId", "301").put("FulfillQty", "2").put("Rate", "500"))));
-    }
-
-    @After
-    public void stop() {
-        f.stop();
+        login("101", "lead", "lead123", "ASM", "2", "1:North Traders", "2:South Supplies");
+        uploadCall("102", "9001", "1", "11", "201", "301:2:1200", "302:1:1500");
+        uploadCall("102", "9002", "1", "11", "202");
+        uploadCall("103", "9003", "2", "13", "204", "303:3:2160");
+        upload("101", "ProductFulfillment", row("OrderId", "9001", "ProductId", "301", "FulfillQty", "2", "Rate", "500"));
     }
 
     @Test
     public void juniorTotalsAndTheSkuLinesOfOneJunior() throws Exception {
-        JuniorSaleReport1 report = ReportFixture.fromMenu(R.id.report_junior_sales_report, JuniorSaleReport1.class);
-        ReportFixture.pickToday(report, R.id.junioruserlist_date_edit);
-        ReportFixture.pickToday(report, R.id.junioruserlist_date1_edit);
+        JuniorSaleReport1 report = fromMenu(R.id.report_junior_sales_report, JuniorSaleReport1.class);
+        pick(report, R.id.junioruserlist_date_edit);
+        pick(report, R.id.junioruserlist_date1_edit);
         report.findViewById(R.id.junioruserlist_submit).performClick();
-        ListView list = ReportFixture.list(report, R.id.junioruserlist_listview);
-        ReportFixture.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        assertEquals("3", ReportFixture.text(report, R.id.junioruserlist_totalcall_txtview));
-        assertEquals("2", ReportFixture.text(report, R.id.junioruserlist_productivecall_txtview));
-        assertEquals(4860, Double.parseDouble(ReportFixture.text(report, R.id.junioruserlist_salevalue_txtview)), 0.001);
-        assertEquals(1000, Double.parseDouble(ReportFixture.text(report, R.id.junioruserlist_ffvalue_txtview)), 0.001);
+        ListView list = report.findViewById(R.id.junioruserlist_listview);
+        settle(() -> rows(list) == 2);
+        assertEquals("3", text(report, R.id.junioruserlist_totalcall_txtview));
+        assertEquals("2", text(report, R.id.junioruserlist_productivecall_txtview));
+        assertEquals(4860, Double.parseDouble(text(report, R.id.junioruserlist_salevalue_txtview)), 0.001);
+        assertEquals(1000, Double.parseDouble(text(report, R.id.junioruserlist_ffvalue_txtview)), 0.001);
 
-        JuniorSaleReportPreview preview = ReportFixture.open(report, list, 0, JuniorSaleReportPreview.class);
-        ListView lines = ReportFixture.list(preview, R.id.report_sku_grid_preview);
-        ReportFixture.waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 2);
-        assertEquals(2700, Double.parseDouble(ReportFixture.text(preview, R.id.juniorsales_totalsale_txtview)), 0.001);
+        JuniorSaleReportPreview preview = open(report, list, 0, JuniorSaleReportPreview.class);
+        ListView lines = preview.findViewById(R.id.report_sku_grid_preview);
+        settle(() -> rows(lines) == 2);
+        assertEquals(2700, Double.parseDouble(text(preview, R.id.juniorsales_totalsale_txtview)), 0.001);
         assertEquals(2700, sum(lines.getAdapter()), 0.001);
-        assertEquals("3", ReportFixture.text(preview, R.id.juniorsales_totalqty_txtview));
+        assertEquals("3", text(preview, R.id.juniorsales_totalqty_txtview));
     }
 
     private static double sum(ListAdapter lines) {
@@ -74,21 +61,19 @@ public class JuniorSalesTest {
 
     @Test
     public void onlineReportShowsEachFigureInItsFieldAndOpensTheSkus() throws Exception {
-        JSROnline report = ReportFixture.fromMenu(R.id.report_junior_sales_report_online, JSROnline.class);
-        ReportFixture.pickToday(report, R.id.report_date_edit);
-        ReportFixture.pickToday(report, R.id.report_date1_edit);
+        JSROnline report = fromMenu(R.id.report_junior_sales_report_online, JSROnline.class);
+        pick(report, R.id.report_date_edit);
+        pick(report, R.id.report_date1_edit);
         report.findViewById(R.id.report_submit).performClick();
         GridView grid = report.findViewById(R.id.report_grid_preview);
-        ReportFixture.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
-        assertEquals("3", ReportFixture.text(report, R.id.juniorsales11_totalcall_txtview));
-        assertEquals("2", ReportFixture.text(report, R.id.juniorsales11_productivecall_txtview));
-        assertEquals(4860, Double.parseDouble(ReportFixture.text(report, R.id.juniorsales11_salevalue_txtview)), 0.001);
+        settle(() -> rows(grid) == 2);
+        assertEquals("3", text(report, R.id.juniorsales11_totalcall_txtview));
+        assertEquals("2", text(report, R.id.juniorsales11_productivecall_txtview));
+        assertEquals(4860, Double.parseDouble(text(report, R.id.juniorsales11_salevalue_txtview)), 0.001);
 
-        grid.performItemClick(null, 0, grid.getAdapter().getItemId(0));
-        Intent next = shadowOf(report).getNextStartedActivity();
-        JuniorSaleReportPreview preview = Robolectric.buildActivity(JuniorSaleReportPreview.class, next).setup().get();
-        ListView lines = ReportFixture.list(preview, R.id.report_sku_grid_preview);
-        ReportFixture.waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 2);
+        JuniorSaleReportPreview preview = open(report, grid, 0, JuniorSaleReportPreview.class);
+        ListView lines = preview.findViewById(R.id.report_sku_grid_preview);
+        settle(() -> rows(lines) == 2);
         assertEquals(2700, sum(lines.getAdapter()), 0.001);
     }
 
@@ -101,22 +86,22 @@ public class JuniorSalesTest {
 
     @Test
     public void retailerWiseDrillDownEndsInTheRetailersProducts() throws Exception {
-        JuniorSalesRetailerWiseActivity juniors = ReportFixture.fromMenu(R.id.report_juniorsale_retailerwise, JuniorSalesRetailerWiseActivity.class);
-        ReportFixture.pickToday(juniors, R.id.juniorsales_retailerwise_date_edittext);
-        ReportFixture.pickToday(juniors, R.id.juniorsales_retailerwise_date1_edittext);
+        JuniorSalesRetailerWiseActivity juniors = fromMenu(R.id.report_juniorsale_retailerwise, JuniorSalesRetailerWiseActivity.class);
+        pick(juniors, R.id.juniorsales_retailerwise_date_edittext);
+        pick(juniors, R.id.juniorsales_retailerwise_date1_edittext);
         juniors.findViewById(R.id.juniorsales_retailerwise_report_btn).performClick();
-        ListView list = ReportFixture.list(juniors, R.id.juniorsales_retailerwise_listview);
-        ReportFixture.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        ListView list = juniors.findViewById(R.id.juniorsales_retailerwise_listview);
+        settle(() -> rows(list) == 2);
 
-        JuniorSaleRetailerActivity retailers = ReportFixture.open(juniors, list, 0, JuniorSaleRetailerActivity.class);
-        ListView r = ReportFixture.list(retailers, R.id.juniorsalesretailer_listview);
-        ReportFixture.waitUntil(() -> r.getAdapter() != null && r.getAdapter().getCount() == 2);
-        assertEquals(2700, Double.parseDouble(ReportFixture.text(retailers, R.id.juniorsales1_totalsale_txtview)), 0.001);
+        JuniorSaleRetailerActivity retailers = open(juniors, list, 0, JuniorSaleRetailerActivity.class);
+        ListView r = retailers.findViewById(R.id.juniorsalesretailer_listview);
+        settle(() -> rows(r) == 2);
+        assertEquals(2700, Double.parseDouble(text(retailers, R.id.juniorsales1_totalsale_txtview)), 0.001);
 
-        JuniorSalesRetailerProductActivity products = ReportFixture.open(retailers, r, 0, JuniorSalesRetailerProductActivity.class);
-        ListView p = ReportFixture.list(products, R.id.juniorsalesretailerproduct_listview);
-        ReportFixture.waitUntil(() -> p.getAdapter() != null && p.getAdapter().getCount() == 2);
-        assertEquals(2700, Double.parseDouble(ReportFixture.text(products, R.id.juniorsalesretailerproduct_totalsale_txtview)), 0.001);
-        assertEquals(1000, Double.parseDouble(ReportFixture.text(products, R.id.juniorsalesretailerproduct_totalfullfillmentsale_txtview)), 0.001);
+        JuniorSalesRetailerProductActivity products = open(retailers, r, 0, JuniorSalesRetailerProductActivity.class);
+        ListView p = products.findViewById(R.id.juniorsalesretailerproduct_listview);
+        settle(() -> rows(p) == 2);
+        assertEquals(2700, Double.parseDouble(text(products, R.id.juniorsalesretailerproduct_totalsale_txtview)), 0.001);
+        assertEquals(1000, Double.parseDouble(text(products, R.id.juniorsalesretailerproduct_totalfullfillmentsale_txtview)), 0.001);
     }
 }

@@ -1,7 +1,6 @@
 package pritalor.patanjali.MTPReport;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import android.widget.GridView;
@@ -34,15 +33,13 @@ public class MonthlymtpReportTest extends ReportTestBase {
         GridView grid = screen.findViewById(R.id.grid_root_plan_preview);
         screen.findViewById(R.id.plannedreport).performClick();
         assertEquals(1, rows(grid));
-        shadowOf(grid).performItemClick(0);
-        Monthalywise_Mtp day = next(screen, Monthalywise_Mtp.class);
+        Monthalywise_Mtp day = open(screen, grid, 0, Monthalywise_Mtp.class);
         assertEquals("North Traders", ((EditText) day.findViewById(R.id.dealer_name)).getText().toString());
         assertEquals("Bus", ((EditText) day.findViewById(R.id.tmode)).getText().toString());
 
         screen.findViewById(R.id.actualreport).performClick();
         assertEquals(1, rows(grid));
-        shadowOf(grid).performItemClick(0);
-        day = next(screen, Monthalywise_Mtp.class);
+        day = open(screen, grid, 0, Monthalywise_Mtp.class);
         assertEquals("2", ((EditText) day.findViewById(R.id.total_calls)).getText().toString());
         assertEquals("450.5", ((EditText) day.findViewById(R.id.total_sales)).getText().toString());
     }

@@ -1,7 +1,6 @@
 package pritalor.patanjali.NewReports;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -32,8 +31,7 @@ public class MTPViewReportActivityTest extends ReportTestBase {
         assertEquals(1, rows(juniors));
         assertEquals("Field Rep", text(item(juniors, 0), R.id.mtp_view_report_name));
 
-        shadowOf(juniors).performItemClick(0);
-        MTPViewUserDetailReportActivity days = next(screen, MTPViewUserDetailReportActivity.class);
+        MTPViewUserDetailReportActivity days = open(screen, juniors, 0, MTPViewUserDetailReportActivity.class);
         settle();
         ListView list = days.findViewById(R.id.junioruserlist_listview);
         assertEquals(1, rows(list));

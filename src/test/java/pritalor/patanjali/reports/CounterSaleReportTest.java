@@ -2,8 +2,6 @@ package pritalor.patanjali.reports;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static pritalor.patanjali.reports.FulfilmentTest.pickToday;
-import static pritalor.patanjali.reports.FulfilmentTest.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,37 +10,24 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import pritalor.patanjali.Common.Constants;
 import pritalor.patanjali.Common.Validation;
-import pritalor.patanjali.Common.Variables;
 import pritalor.patanjali.R;
-import pritalor.stub.BackEnd;
 
 /** The counter-sale report of a senior: his team's day per rep and dealer, then one rep's products. */
 @RunWith(RobolectricTestRunner.class)
-public class CounterSaleReportTest {
-    private BackEnd backEnd;
+public class CounterSaleReportTest extends ReportTestBase {
 
     @Before
     public void setUp() throws Exception {
-        backEnd = BackEnd.start(0);
-        Variables.main_url = backEnd.url();
-        Constants.setPrefrence(RuntimeEnvironment.getApplication(), "User_id", "101");
-        FulfilmentTest.uploadTodaysOrder();
-    }
-
-    @After
-    public void tearDown() {
-        backEnd.stop();
+        login("101", "lead", "lead123", "ASM", "2");
+        FulfilmentTest.uploadTodaysOrder(this);
     }
 
     private static String text(Activity screen, int row, int id) {
@@ -55,10 +40,10 @@ public class CounterSaleReportTest {
         Activity screen = Robolectric.buildActivity(CounterSaleReportActivity.class).setup().get();
         ((Spinner) screen.findViewById(R.id.filter_spinner)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
-        pickToday(screen, R.id.et_select_current_date);
+        pick(screen, R.id.et_select_current_date);
         screen.findViewById(R.id.button_report_search).performClick();
         ListView list = screen.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter() != null);
+        settle(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Field Rep", text(screen, 0, R.id.tv_name));
         assertEquals("Lead Officer", text(screen, 0, R.id.tv_sr_name));
@@ -70,7 +55,7 @@ public class CounterSaleReportTest {
         assertEquals(Validation.getDate(), next.getStringExtra("to_date"));
         Activity detail = Robolectric.buildActivity(CounterSaleDetailActivity.class, next).setup().get();
         ListView products = detail.findViewById(R.id.listView);
-        waitFor(() -> products.getAdapter() != null);
+        settle(() -> products.getAdapter() != null);
         assertEquals(2, products.getAdapter().getCount());
         assertEquals("Rice 1 kg", text(detail, 0, R.id.tv_product_name));
         assertEquals("3", text(detail, 0, R.id.total_pcs_qty));
@@ -81,7 +66,7 @@ public class CounterSaleReportTest {
     public void searchWithoutAPeriodFindsNothing() throws Exception {
         Activity screen = Robolectric.buildActivity(CounterSaleReportActivity.class).setup().get();
         screen.findViewById(R.id.button_report_search).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        settle(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Something went wrong !", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -10,13 +10,7 @@ import android.accounts.Account;
 import android.app.Activity;
 import android.content.SyncResult;
 import android.os.Bundle;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-import android.provider.Settings;
 import android.widget.TextView;
-import java.util.Calendar;
-import org.robolectric.shadows.ShadowDialog;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -27,96 +21,47 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 
-import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import pritalor.patanjali.Common.Constants;
 import pritalor.patanjali.Common.Validation;
-import pritalor.patanjali.Common.Variables;
 import pritalor.patanjali.DashActivity;
-import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.R;
 import pritalor.patanjali.syncadapter.SyncAdapter;
-import pritalor.stub.BackEnd;
 
 /** Fulfilling a rep's booked orders (SKU-wise) and entering a day's fulfilment value (date-wise). */
 @RunWith(RobolectricTestRunner.class)
-public class FulfilmentTest {
-    private BackEnd backEnd;
-    private DataBaseManipulate dm;
+public class FulfilmentTest extends ReportTestBase {
 
     @Before
     public void setUp() throws Exception {
-        backEnd = BackEnd.start(0);
-        Variables.main_url = backEnd.url();
-        // What the rep's login leaves behind.
-        dm = new DataBaseManipulate(RuntimeEnvironment.getApplication());
-        Constants.setPrefrence(RuntimeEnvironment.getApplication(), "User_id", "102");
-        ContentValues cv = new ContentValues();
-        cv.put("personrole", "SR");
-        cv.put("userId", "102");
-        dm.InsertData("constants_flag", cv, "id");
-        cv = new ContentValues();
-        cv.put("user_id", "102");
-        cv.put("imei", "dev1");
-        dm.InsertData("UserName_Return", cv, "user_id");
-        cv = new ContentValues();
-        cv.put("id", "1");
-        cv.put("DealerName", "North Traders");
-        dm.InsertData("Dealer", cv, "id");
-        uploadTodaysOrder();
-    }
-
-    static void pickToday(Activity screen, int field) {
-        screen.findViewById(field).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar now = Calendar.getInstance();
-        picker.updateDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @After
-    public void tearDown() {
-        backEnd.stop();
+        login("102", "rep", "rep123", "SR", "2", "1:North Traders");
+        uploadTodaysOrder(this);
     }
 
     /** The rep's (user 102) sync of today's order of Corner Store, with two lines. */
-    static void uploadTodaysOrder() throws Exception {
-        String today = Validation.getDate();
-        String order = "{\"response\":{\"user_id\":\"102\",\"CallWiseReporting\":[{\"order_id\":\"20261201100000\","
-                + "\"retailer_id\":\"201\",\"dealer_id\":\"1\",\"beat_id\":\"11\",\"date\":\"" + today + "\","
-                + "\"booked_order_type\":\"true\",\"total_sale_value\":\"2040\",\"total_product_qty\":\"3\"}],"
-                + "\"CallWiseReportingStatus\":[{\"unique_id\":\"a1\",\"order_id\":\"20261201100000\",\"product_id\":\"301\","
-                + "\"product_qty\":\"2\",\"product_pcs_qty\":\"3\",\"rate\":\"480\",\"pcs_rate\":\"40\",\"product_valu\":\"1080\"},"
-                + "{\"unique_id\":\"a2\",\"order_id\":\"20261201100000\",\"product_id\":\"304\",\"product_qty\":\"1\","
-                + "\"product_pcs_qty\":\"0\",\"rate\":\"960\",\"pcs_rate\":\"40\",\"product_valu\":\"960\"}]}}";
-        Constants.sendByPOSTJson(Variables.main_url + "sync_post_v19.php", new JSONObject(order));
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    static void uploadTodaysOrder(ReportTestBase t) throws Exception {
+        t.upload("102", "CallWiseReporting", row("order_id", "20261201100000", "retailer_id", "201", "dealer_id", "1",
+                "beat_id", "11", "date", TODAY, "booked_order_type", "true", "total_sale_value", "2040", "total_product_qty", "3"));
+        t.upload("102", "CallWiseReportingStatus",
+                row("unique_id", "a1", "order_id", "20261201100000", "product_id", "301", "product_qty", "2",
+                        "product_pcs_qty", "3", "rate", "480", "pcs_rate", "40", "product_valu", "1080"),
+                row("unique_id", "a2", "order_id", "20261201100000", "product_id", "304", "product_qty", "1",
+                        "product_pcs_qty", "0", "rate", "960", "pcs_rate", "40", "product_valu", "960"));
     }
 
     /** The screen as the dashboard's countersale tile opens it, once the open orders are loaded. */
     private DetailFullFillmentActivity openOrders() throws InterruptedException {
-        Intent tile = new Intent(RuntimeEnvironment.getApplication(), DetailFullFillmentActivity.class).putExtra("TAG", "Home");
+        Intent tile = new Intent(app, DetailFullFillmentActivity.class).putExtra("TAG", "Home");
         DetailFullFillmentActivity screen = Robolectric.buildActivity(DetailFullFillmentActivity.class, tile).setup().get();
         ExpandableListView list = screen.findViewById(R.id.exp_list);
-        waitFor(() -> list.getExpandableListAdapter() != null);
+        settle(() -> list.getExpandableListAdapter() != null);
         return screen;
     }
 
@@ -135,7 +80,7 @@ public class FulfilmentTest {
         ListView rows = invoice.findViewById(R.id.lv_123);
         ((EditText) DetailFulfillmentInvoiceActivity.getViewByPosition(0, rows).findViewById(R.id.ET_total_sale_value)).setText("INV-7");
         invoice.findViewById(R.id.btn_submit_ww).performClick();
-        waitFor(invoice::isFinishing);
+        settle(invoice::isFinishing);
         assertEquals(DashActivity.class.getName(), shadowOf(invoice).getNextStartedActivity().getComponent().getClassName());
 
         List<JsonObject> lines = backEnd.rows("ProductFulfillment");
@@ -149,20 +94,13 @@ public class FulfilmentTest {
 
     @Test
     public void addedProductJoinsTheRetailersOrder() throws Exception {
-        ContentValues product = new ContentValues();
-        product.put("p_code", "302");
-        product.put("p_name", "Wheat Flour 5 kg");
-        product.put("p_value", "1200");
-        product.put("mrp", "1500");
-        product.put("pcs_rate", "300");
-        product.put("pcs_mrp", "375");
-        product.put("p_case_qty", "4");
-        dm.InsertData("product_data_insert_sale_table", product, "id");
+        insert("product_data_insert_sale_table", "p_code", "302", "p_name", "Wheat Flour 5 kg", "p_value", "1200", "mrp", "1500",
+                "pcs_rate", "300", "pcs_mrp", "375", "p_case_qty", "4");
         ExpandableListView list = openOrders().findViewById(R.id.exp_list);
         list.expandGroup(0);
         View group = list.getExpandableListAdapter().getGroupView(0, true, null, list);
         group.findViewById(R.id.btn_addnewproduct_ExpandableListAdapter2).performClick();
-        Intent add = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent add = shadowOf(app).getNextStartedActivity();
         assertEquals("201", add.getStringExtra("retailerId"));
 
         Activity products = Robolectric.buildActivity(AddProductFulfillmentActvity.class, add).setup().get();
@@ -190,14 +128,11 @@ public class FulfilmentTest {
 
     @Test
     public void dayReportShowsTheCallsAndTakesTheFulfilmentValue() throws Exception {
-        // The device the rep logged in on.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "dev1");
-        Constants.sendByPOSTJson(Variables.main_url + "login_auth.php?imei=dev1&uname=rep&pass=rep123", new JSONObject());
         Activity screen = Robolectric.buildActivity(FullFillMentReportActivity.class).setup().get();
-        pickToday(screen, R.id.fullfillmentreport_date_edittext);
+        pick(screen, R.id.fullfillmentreport_date_edittext);
         screen.findViewById(R.id.fullfillmentreport_report_btn).performClick();
         TextView sale = screen.findViewById(R.id.fullfillmentreport_totalsalevalue_txtview);
-        waitFor(() -> sale.getText().length() > 0);
+        settle(() -> sale.getText().length() > 0);
         assertEquals("2040", sale.getText().toString());
         assertEquals("1", ((TextView) screen.findViewById(R.id.fullfillmentreport_totalproductivecallsvalue_txtview)).getText().toString());
         assertEquals("Market Road", ((TextView) screen.findViewById(R.id.fullfillmentreport_locationvalue_txtview)).getText().toString());
@@ -209,7 +144,7 @@ public class FulfilmentTest {
         value.setText("1800.0");
         screen.findViewById(R.id.fullfillment_save_btn).performClick();
         // Saved, then the day is reloaded with the value as the server keeps it.
-        waitFor(() -> value.getText().toString().equals("1800"));
+        settle(() -> value.getText().toString().equals("1800"));
         assertEquals("FullFillment Report Save Successfully", ShadowToast.getTextOfLatestToast());
         assertFalse(value.isEnabled());
     }
@@ -218,7 +153,7 @@ public class FulfilmentTest {
     public void dayOrdersListTheirRetailers() throws Exception {
         Activity screen = Robolectric.buildActivity(FulfillmentReport5.class).setup().get();
         ListView retailers = screen.findViewById(R.id.lv_retailer_lv);
-        waitFor(() -> retailers.getAdapter() != null);
+        settle(() -> retailers.getAdapter() != null);
         assertEquals("Corner Store", ((DetailFullFillmentModel) retailers.getAdapter().getItem(0)).getName());
         shadowOf(retailers).performItemClick(0);
         assertEquals(Fulfilledprod5.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -239,9 +174,9 @@ public class FulfilmentTest {
         Cursor row = dm.getAllFullfillment(Validation.getDate1(), "1");
         assertEquals(1, row.getCount());
         // The next sync sends it.
-        new SyncAdapter(RuntimeEnvironment.getApplication(), true).onPerformSync(new Account("rep", screen.getString(R.string.account_type)),
+        new SyncAdapter(app, true).onPerformSync(new Account("rep", screen.getString(R.string.account_type)),
                 new Bundle(), "pritalor.patanjali", null, new SyncResult());
-        waitFor(() -> !backEnd.rows("TotalFullfillmentReport").isEmpty());
+        settle(() -> !backEnd.rows("TotalFullfillmentReport").isEmpty());
         JsonObject sent = backEnd.rows("TotalFullfillmentReport").get(0);
         assertEquals("1500", sent.get("totalfulfillmentSale").getAsString());
         assertEquals("1", sent.get("dealer_id").getAsString());

@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
-import android.widget.ListView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,16 +22,19 @@ import org.robolectric.shadows.ShadowDialog;
 import pritalor.patanjali.Common.Constants;
 import pritalor.patanjali.Common.SimpleHTTPConnection;
 import pritalor.patanjali.Common.Util;
+import pritalor.patanjali.Common.Validation;
 import pritalor.patanjali.Common.Variables;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.stub.BackEnd;
 
 /**
  * What the report tests share: the stand-in back end on loopback, a user logged in as the login
- * leaves it (device bound by login_auth.php, User_id preference, constants_flag row), uploads
- * sent the way the sync sends them, and the date pickers and async lists of the report screens.
+ * leaves it (device bound by login_auth.php, User_id preference, constants_flag row, stored user,
+ * the user's dealers), uploads sent the way the sync sends them, and the date pickers, async lists
+ * and drill-downs of the report screens.
  */
 public abstract class ReportTestBase {
+    protected static final String TODAY = Validation.getDate();
     protected BackEnd backEnd;
     protected Application app;
     protected DataBaseManipulate dm;
@@ -51,9 +53,10 @@ public abstract class ReportTestBase {
         backEnd.stop();
     }
 
-    /** Logs the seed user in on this device, as LoginActivity leaves it. */
-    protected void login(String id, String uname, String pass, String role, String city) {
-        SimpleHTTPConnection.sendByGET(Variables.main_url + "login_auth.php?imei=" + new Util(app).imei() + "&uname=" + uname + "&pass=" + pass);
+    /** Logs the seed user in on this device, as LoginActivity leaves it, with the user's dealers ("id:name"). */
+    protected void login(String id, String uname, String pass, String role, String city, String... dealers) {
+        String imei = new Util(app).imei();
+        SimpleHTTPConnection.sendByGET(Variables.main_url + "login_auth.php?imei=" + imei + "&uname=" + uname + "&pass=" + pass);
         Constants.setPrefrence(app, "User_id", id);
         ContentValues cv = new ContentValues();
         cv.put("id", "1");
@@ -61,6 +64,20 @@ public abstract class ReportTestBase {
         cv.put("personrole", role);
         cv.put("person_cityid", city);
         dm.InsertData("constants_flag", cv, "id");
+        dm.user_insert_from_url(uname, pass, imei, id);
+        for (String d : dealers) {
+            ContentValues dealer = new ContentValues();
+            dealer.put("id", d.split(":")[0]);
+            dealer.put("DealerName", d.split(":")[1]);
+            dm.InsertData("Dealer", dealer, "id");
+        }
+    }
+
+    /** A row of a local table, as the login or a job stores it. */
+    protected void insert(String table, String... kv) {
+        ContentValues cv = new ContentValues();
+        for (int i = 0; i < kv.length; i += 2) cv.put(kv[i], kv[i + 1]);
+        dm.InsertData(table, cv, null);
     }
 
     /** Uploads rows of one sync key for a user, as sync_post_v19.php receives them. */
@@ -73,6 +90,22 @@ public abstract class ReportTestBase {
         Constants.sendByPOSTJson(Variables.main_url + script, new JSONObject().put("response", body));
     }
 
+    /** One call of a user today, as the sync uploads it: productive when it has lines "product:cases:value". */
+    protected void uploadCall(String user, String order, String dealer, String beat, String retailer, String... lines)
+            throws Exception {
+        JSONObject[] status = new JSONObject[lines.length];
+        double total = 0;
+        for (int i = 0; i < lines.length; i++) {
+            String[] p = lines[i].split(":");
+            total += Double.parseDouble(p[2]);
+            status[i] = row("unique_id", p[0] + order + user, "order_id", order, "product_id", p[0], "product_qty", p[1],
+                    "product_pcs_qty", "0", "rate", "0", "product_valu", p[2]);
+        }
+        upload(user, "CallWiseReporting", row("order_id", order, "retailer_id", retailer, "dealer_id", dealer, "beat_id", beat,
+                "date", TODAY, "booked_order_type", String.valueOf(lines.length > 0), "total_sale_value", String.valueOf(total)));
+        upload(user, "CallWiseReportingStatus", status);
+    }
+
     /** Opens the report menu as the dashboard's report tile does and taps a report button. */
     protected <T extends Activity> T fromMenu(int button, Class<T> type) {
         ReportActivity menu = Robolectric.buildActivity(ReportActivity.class, new Intent(app, ReportActivity.class)).setup().get();
@@ -83,6 +116,10 @@ public abstract class ReportTestBase {
     /** Waits until the report's progress dialog is gone. */
     protected static void settle() throws InterruptedException {
         settle(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
     }
 
     protected static String text(android.view.View row, int id) {
@@ -102,14 +139,21 @@ public abstract class ReportTestBase {
     /** Starts the screen that a click on the current screen started. */
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent i = shadowOf(from).getNextStartedActivity();
+        if (!i.getComponent().getClassName().equals(type.getName())) throw new AssertionError("opened " + i.getComponent().getClassName());
         return Robolectric.buildActivity(type, i).setup().get();
     }
 
-    /** Taps a date field and picks the day in the picker it opens (month 1-12). */
-    protected static void pick(Activity a, int field, int year, int month, int day) {
+    /** Taps a row of a list and starts the screen the tap started. */
+    protected static <T extends Activity> T open(Activity from, android.widget.AdapterView<?> list, int row, Class<T> type) {
+        list.performItemClick(item(list, row), row, list.getItemIdAtPosition(row));
+        return next(from, type);
+    }
+
+    /** Taps a date field and picks the day (year, month 1-12, day) in the picker it opens, or today without one. */
+    protected static void pick(Activity a, int field, int... day) {
         a.findViewById(field).performClick();
         DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        d.updateDate(year, month - 1, day);
+        if (day.length == 3) d.updateDate(day[0], day[1] - 1, day[2]);
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -120,6 +164,7 @@ public abstract class ReportTestBase {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        if (!done.getAsBoolean()) throw new AssertionError("the screen got no answer");
     }
 
     protected static int rows(android.widget.AdapterView<?> list) {

@@ -5,57 +5,34 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.os.Looper;
 import android.widget.ListView;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import pritalor.patanjali.Common.Variables;
-import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.Json.JSONParser;
 import pritalor.patanjali.R;
 
 /** Job 9: deactivating a retailer of a beat; the server then leaves it out of the retailer list. */
 @RunWith(RobolectricTestRunner.class)
-public class RetailerActivationTest {
-
-    private final ReportFixture f = new ReportFixture();
-
-    @After
-    public void stop() {
-        f.stop();
-    }
+public class RetailerActivationTest extends ReportTestBase {
 
     @Test
     public void checkedLastRetailerIsRejectedOnTheServer() throws Exception {
-        f.login("102", "SR", "1:North Traders");
-        DataBaseManipulate dm = new DataBaseManipulate(RuntimeEnvironment.getApplication());
-        for (String[] r : new String[][]{{"201", "Corner Store"}, {"202", "Daily Needs"}}) {
-            ContentValues v = new ContentValues();
-            v.put("c_code", r[0]);
-            v.put("c_name", r[1]);
-            v.put("l_id", "11");
-            v.put("status", "1");
-            dm.InsertData("retailer_data_insert", v, null);
-        }
-        ContentValues beat = new ContentValues();
-        beat.put("l_code", "11");
-        beat.put("l_name", "Market Road");
-        dm.InsertData("location_data_insert_sale_table", beat, null);
+        login("102", "rep", "rep123", "SR", "2", "1:North Traders");
+        insert("retailer_data_insert", "c_code", "201", "c_name", "Corner Store", "l_id", "11", "status", "1");
+        insert("retailer_data_insert", "c_code", "202", "c_name", "Daily Needs", "l_id", "11", "status", "1");
+        insert("location_data_insert_sale_table", "l_code", "11", "l_name", "Market Road");
 
-        RetailerActivate beats = ReportFixture.fromMenu(R.id.retailer_activate, RetailerActivate.class);
-        ListView b = ReportFixture.list(beats, R.id.beatlistview);
+        RetailerActivate beats = fromMenu(R.id.retailer_activate, RetailerActivate.class);
+        ListView b = beats.findViewById(R.id.beatlistview);
         b.getAdapter().getView(0, null, b).findViewById(R.id.listview_text).performClick();
-        RetailerApprovalListItem screen = Robolectric.buildActivity(RetailerApprovalListItem.class,
-                shadowOf(beats).getNextStartedActivity()).setup().get();
-        ListView list = ReportFixture.list(screen, R.id.listView_merchandise);
+        RetailerApprovalListItem screen = next(beats, RetailerApprovalListItem.class);
+        ListView list = screen.findViewById(R.id.listView_merchandise);
         assertEquals(2, list.getAdapter().getCount());
         list.getAdapter().getView(1, null, list).findViewById(R.id.checkBox_Merchandise).performClick();
         screen.findViewById(R.id.next_button1).performClick();
