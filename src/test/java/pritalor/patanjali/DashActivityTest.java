@@ -14,34 +14,31 @@ import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import pritalor.patanjali.Common.Variables;
 import pritalor.patanjali.DataDump.DataDumpActivity;
-import pritalor.stub.BackEnd;
 
 /** The dashboard after an online login: its drawer and menu (refresh, store page, logout). */
 @RunWith(RobolectricTestRunner.class)
 public class DashActivityTest {
 
-    private BackEnd backEnd;
+    @Rule
+    public final BackEndRule backEnd = new BackEndRule();
     private DashActivity dash;
 
     @Before
     public void logIn() throws Exception {
-        backEnd = BackEnd.start(0);
-        Variables.main_url = backEnd.url();
         LoginActivityTest.prepareDevice();
         dash = LoginActivityTest.openDashboard("rep", "rep123");
     }
 
     @After
-    public void stopBackEnd() throws Exception {
-        backEnd.stop();
+    public void forgetWork() throws Exception {
         LoginActivityTest.forgetQueuedWork();
     }
 

@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,25 +16,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import pritalor.patanjali.Common.Validation;
-import pritalor.patanjali.Common.Variables;
-import pritalor.stub.BackEnd;
 
 /** The legacy Home screen's own job: refresh the retailers through user_retailer_update_v15.php. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    private BackEnd backEnd;
+    @Rule
+    public final BackEndRule backEnd = new BackEndRule();
 
     @Before
-    public void startBackEnd() throws Exception {
-        backEnd = BackEnd.start(0);
-        Variables.main_url = backEnd.url();
+    public void prepareDevice() throws Exception {
         LoginActivityTest.prepareDevice();
     }
 
     @After
-    public void stopBackEnd() throws Exception {
-        backEnd.stop();
+    public void forgetWork() throws Exception {
         LoginActivityTest.forgetQueuedWork();
     }
 

@@ -23,6 +23,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,25 +32,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import pritalor.patanjali.Common.Variables;
-import pritalor.stub.BackEnd;
-
 /** Log in through the stand-in back end: login_auth.php, signin.php, the master tables, the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    private BackEnd backEnd;
+    @Rule
+    public final BackEndRule backEnd = new BackEndRule();
 
     @Before
-    public void startBackEnd() throws Exception {
-        backEnd = BackEnd.start(0);
-        Variables.main_url = backEnd.url();
+    public void setUp() {
         prepareDevice();
     }
 
     @After
-    public void stopBackEnd() throws Exception {
-        backEnd.stop();
+    public void forgetWork() throws Exception {
         forgetQueuedWork();
     }
 

@@ -11,8 +11,7 @@ import android.os.Environment;
 import com.google.gson.JsonObject;
 
 import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,10 +21,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import pritalor.patanjali.BackEndRule;
 import pritalor.patanjali.Common.Validation;
-import pritalor.patanjali.Common.Variables;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
-import pritalor.stub.BackEnd;
 
 /**
  * Sync of images, the task the image-sync menu runs: the retailer photos go to image_post_v19.
@@ -33,20 +31,9 @@ import pritalor.stub.BackEnd;
 @RunWith(RobolectricTestRunner.class)
 public class ImageSyncTest {
 
-    private BackEnd server;
-    private Context context;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackEnd.start(0);
-        Variables.main_url = server.url();
-        context = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final BackEndRule server = new BackEndRule();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     private void photo(String retailerId, String name) throws Exception {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "BaseProductAllImage");

@@ -12,8 +12,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,29 +21,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import pritalor.patanjali.BackEndRule;
 import pritalor.patanjali.Common.Constants;
-import pritalor.patanjali.Common.Variables;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.JarReturnActivity;
 import pritalor.patanjali.R;
-import pritalor.stub.BackEnd;
 
 /** Booking an order: dealer, beat, retailer, quantities, book; the lines land in tempdatastore. */
 @RunWith(RobolectricTestRunner.class)
 public class BookOrderTest {
     private DataBaseManipulate dm;
-    private BackEnd backEnd;
+    @Rule
+    public final BackEndRule backEnd = new BackEndRule();
 
     @Before
     public void setUp() throws Exception {
-        backEnd = BackEnd.start(0);
-        Variables.main_url = backEnd.url();
         dm = OrderSeed.seed(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        backEnd.stop();
     }
 
     /** Opens the screen the intent names, as the system would. */

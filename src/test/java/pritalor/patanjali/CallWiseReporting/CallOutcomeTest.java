@@ -14,31 +14,30 @@ import android.widget.RadioGroup;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import pritalor.patanjali.BackEndRule;
 import pritalor.patanjali.Common.Constants;
 import pritalor.patanjali.Common.Validation;
-import pritalor.patanjali.Common.Variables;
 import pritalor.patanjali.DashActivity;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.R;
-import pritalor.stub.BackEnd;
 
 /** Calls without an order: the not-contacted reason and the non-productive reason. */
 @RunWith(RobolectricTestRunner.class)
 public class CallOutcomeTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private DataBaseManipulate dm;
-    private BackEnd backEnd;
+    @Rule
+    public final BackEndRule backEnd = new BackEndRule();
 
     @Before
     public void setUp() throws Exception {
-        backEnd = BackEnd.start(0);
-        Variables.main_url = backEnd.url();
         dm = OrderSeed.seed(app);
         // The dealer and beat picked before the retailer list.
         Constants.setPrefrence(app, "DEALERID", "11");
@@ -48,7 +47,6 @@ public class CallOutcomeTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        backEnd.stop();
     }
 
     private Dialog callDialog(Activity retailers, int choice) {

@@ -9,36 +9,34 @@ import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import pritalor.patanjali.BackEndRule;
 import pritalor.patanjali.Common.Constants;
 import pritalor.patanjali.Common.Validation;
-import pritalor.patanjali.Common.Variables;
 import pritalor.patanjali.DashActivity;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.LoginActivityTest;
 import pritalor.patanjali.R;
-import pritalor.stub.BackEnd;
 
 /** The dashboard's call-wise tile after a real login: the dealer list, or today's retailer list. */
 @RunWith(RobolectricTestRunner.class)
 public class CallWiseTileTest {
-    private BackEnd backEnd;
+    @Rule
+    public final BackEndRule backEnd = new BackEndRule();
     private DashActivity dash;
 
     @Before
     public void logIn() throws Exception {
-        backEnd = BackEnd.start(0);
-        Variables.main_url = backEnd.url();
         LoginActivityTest.prepareDevice();
         dash = LoginActivityTest.openDashboard("rep", "rep123");
     }
 
     @After
-    public void stopBackEnd() throws Exception {
-        backEnd.stop();
+    public void forgetWork() throws Exception {
         LoginActivityTest.forgetQueuedWork();
     }
 

@@ -15,18 +15,18 @@ import android.widget.ExpandableListView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import pritalor.patanjali.BackEndRule;
 import pritalor.patanjali.Common.Constants;
 import pritalor.patanjali.Common.Validation;
-import pritalor.patanjali.Common.Variables;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.R;
-import pritalor.stub.BackEnd;
 
 /** Repeating the retailer's previous order, and re-ordering products it took before ("same"). */
 @RunWith(RobolectricTestRunner.class)
@@ -34,12 +34,11 @@ public class RepeatOrderTest {
     private static final String EARLIER = "20260101101500";
     private final Context app = RuntimeEnvironment.getApplication();
     private DataBaseManipulate dm;
-    private BackEnd backEnd;
+    @Rule
+    public final BackEndRule backEnd = new BackEndRule();
 
     @Before
     public void setUp() throws Exception {
-        backEnd = BackEnd.start(0);
-        Variables.main_url = backEnd.url();
         dm = OrderSeed.seed(app);
         // Connected to the retailer: what Retailer_Adapter stores before opening the product list.
         Constants.setPrefrence(app, "DEALERID", "11");
@@ -52,7 +51,6 @@ public class RepeatOrderTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        backEnd.stop();
     }
 
     private void seedEarlierOrder() {

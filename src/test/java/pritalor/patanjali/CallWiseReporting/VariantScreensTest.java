@@ -18,29 +18,28 @@ import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import pritalor.patanjali.BackEndRule;
 import pritalor.patanjali.Common.Constants;
-import pritalor.patanjali.Common.Variables;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.R;
-import pritalor.stub.BackEnd;
 
 /** The variant screens beside the live ones, each started on its own, as the host starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class VariantScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private DataBaseManipulate dm;
-    private BackEnd backEnd;
+    @Rule
+    public final BackEndRule backEnd = new BackEndRule();
 
     @Before
     public void setUp() throws Exception {
-        backEnd = BackEnd.start(0);
-        Variables.main_url = backEnd.url();
         dm = OrderSeed.seed(app);
         OrderSeed.insert(dm, "tempdatastore", "temp_pro_order_id", "20261201101500", "temp_pro_orderstatus", "done",
                 "booked_order_type", "true", "temp_pro_retailerid", "31", "temp_pro_child_id", "42",
@@ -57,7 +56,6 @@ public class VariantScreensTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        backEnd.stop();
     }
 
     private Activity start(Class<? extends Activity> screen, String... extras) {

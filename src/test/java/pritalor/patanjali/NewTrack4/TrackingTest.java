@@ -11,8 +11,8 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,10 +22,9 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.List;
 
+import pritalor.patanjali.BackEndRule;
 import pritalor.patanjali.Common.Validation;
-import pritalor.patanjali.Common.Variables;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
-import pritalor.stub.BackEnd;
 
 /**
  * Location tracking: the tracking service sets the alarm, the alarm stores a point in new_track
@@ -34,14 +33,13 @@ import pritalor.stub.BackEnd;
 @RunWith(RobolectricTestRunner.class)
 public class TrackingTest {
 
-    private BackEnd server;
+    @Rule
+    public final BackEndRule server = new BackEndRule();
     private Context context;
     private DataBaseManipulate dm;
 
     @Before
     public void setUp() throws Exception {
-        server = BackEnd.start(0);
-        Variables.main_url = server.url();
         context = RuntimeEnvironment.getApplication();
         dm = new DataBaseManipulate(context);
         ContentValues cv = new ContentValues();
@@ -49,11 +47,6 @@ public class TrackingTest {
         dm.InsertData("constants_flag", cv, null);
         // The window check compares hours and minutes strictly, so no window holds 00:00 or 23:59.
         while (Validation.getTime().matches("00:00.*|23:59.*")) Thread.sleep(1000);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** The window as LoginActivity.setTrackingAlarm stores it: start = interval 1, end = slot 2. */

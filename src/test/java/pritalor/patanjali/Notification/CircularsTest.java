@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListView;
 
 import java.io.InputStream;
@@ -17,33 +15,32 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import pritalor.patanjali.BackEndRule;
 import pritalor.patanjali.Common.Variables;
 import pritalor.patanjali.DashActivity;
 import pritalor.patanjali.LoginActivityTest;
 import pritalor.patanjali.R;
-import pritalor.stub.BackEnd;
 
 /** Circulars: fetched when the dashboard opens, listed behind the badge, deleted from the list, dismissed with OK. */
 @RunWith(RobolectricTestRunner.class)
 public class CircularsTest {
 
-    private BackEnd backEnd;
+    @Rule
+    public final BackEndRule backEnd = new BackEndRule();
 
     @Before
-    public void startBackEnd() throws Exception {
-        backEnd = BackEnd.start(0);
-        Variables.main_url = backEnd.url();
+    public void prepareDevice() throws Exception {
         LoginActivityTest.prepareDevice();
     }
 
     @After
-    public void stopBackEnd() throws Exception {
-        backEnd.stop();
+    public void forgetWork() throws Exception {
         LoginActivityTest.forgetQueuedWork();
     }
 

@@ -15,8 +15,8 @@ import android.provider.Settings;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,12 +30,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import pritalor.patanjali.BackEndRule;
 import pritalor.patanjali.AllSyncMethod.GetSyncData;
-import pritalor.patanjali.Common.Variables;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.NewTrack4.UserTrackingService;
 import pritalor.patanjali.Services.OrderBookingServices;
-import pritalor.stub.BackEnd;
 
 /**
  * Device events through the manifest: flight mode on/off, shutdown and boot are recorded and go
@@ -44,24 +43,18 @@ import pritalor.stub.BackEnd;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceEventsTest {
 
-    private BackEnd server;
+    @Rule
+    public final BackEndRule server = new BackEndRule();
     private Context context;
     private DataBaseManipulate dm;
 
     @Before
     public void setUp() throws Exception {
-        server = BackEnd.start(0);
-        Variables.main_url = server.url();
         context = RuntimeEnvironment.getApplication();
         dm = new DataBaseManipulate(context);
         ContentValues cv = new ContentValues();
         cv.put("userId", "102");
         dm.InsertData("constants_flag", cv, null);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void send(String action) {

@@ -11,8 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,13 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.InputStream;
 import java.net.URL;
 
+import pritalor.patanjali.BackEndRule;
 import pritalor.patanjali.AllSyncMethod.GetSyncData;
 import pritalor.patanjali.Common.Util;
 import pritalor.patanjali.Common.Validation;
-import pritalor.patanjali.Common.Variables;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.Services.TrackingDistanceService;
-import pritalor.stub.BackEnd;
 
 /**
  * The tracking-distance alarm: its receiver starts the service, which shows the day's distance
@@ -37,20 +35,9 @@ import pritalor.stub.BackEnd;
 @RunWith(RobolectricTestRunner.class)
 public class TrackingDistanceTest {
 
-    private BackEnd server;
-    private Context context;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackEnd.start(0);
-        Variables.main_url = server.url();
-        context = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final BackEndRule server = new BackEndRule();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
     public void alarmShowsTheDistanceOfTheUploadedPoints() throws Exception {

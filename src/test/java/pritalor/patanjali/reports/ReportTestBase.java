@@ -13,19 +13,19 @@ import android.provider.Settings;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import pritalor.patanjali.BackEndRule;
 import pritalor.patanjali.Common.Constants;
 import pritalor.patanjali.Common.SimpleHTTPConnection;
 import pritalor.patanjali.Common.Util;
 import pritalor.patanjali.Common.Validation;
 import pritalor.patanjali.Common.Variables;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
-import pritalor.stub.BackEnd;
 
 /**
  * What the report tests share: the stand-in back end on loopback, a user logged in as the login
@@ -35,22 +35,16 @@ import pritalor.stub.BackEnd;
  */
 public abstract class ReportTestBase {
     protected static final String TODAY = Validation.getDate();
-    protected BackEnd backEnd;
+    @Rule
+    public final BackEndRule backEnd = new BackEndRule();
     protected Application app;
     protected DataBaseManipulate dm;
 
     @Before
-    public void startBackEnd() throws Exception {
-        backEnd = BackEnd.start(0);
-        Variables.main_url = backEnd.url();
+    public void setUpDevice() {
         app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5be0c7a21d9e4f30");
         dm = new DataBaseManipulate(app);
-    }
-
-    @After
-    public void stopBackEnd() {
-        backEnd.stop();
     }
 
     /** Logs the seed user in on this device, as LoginActivity leaves it, with the user's dealers ("id:name"). */

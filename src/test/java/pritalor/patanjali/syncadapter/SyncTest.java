@@ -10,18 +10,17 @@ import android.content.SyncResult;
 import android.os.Bundle;
 import android.os.Looper;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import pritalor.patanjali.BackEndRule;
 import pritalor.patanjali.Common.Validation;
-import pritalor.patanjali.Common.Variables;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.R;
-import pritalor.stub.BackEnd;
 
 /**
  * Sync of pending data through the account's sync: a booked order goes to the back end, and on
@@ -30,14 +29,13 @@ import pritalor.stub.BackEnd;
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
 
-    private BackEnd server;
+    @Rule
+    public final BackEndRule server = new BackEndRule();
     private Context context;
     private DataBaseManipulate dm;
 
     @Before
     public void setUp() throws Exception {
-        server = BackEnd.start(0);
-        Variables.main_url = server.url();
         context = RuntimeEnvironment.getApplication();
         dm = new DataBaseManipulate(context);
         ContentValues cv = new ContentValues();
@@ -59,11 +57,6 @@ public class SyncTest {
         cv.put("temp_pro_orderstatus", "true");
         dm.InsertData("tempdatastore", cv, "id");
         dm.insertstatusofsyncdata();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void sync() throws InterruptedException {
