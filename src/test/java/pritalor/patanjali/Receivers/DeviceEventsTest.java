@@ -16,9 +16,11 @@ import android.provider.Settings;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
@@ -28,32 +30,40 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import pritalor.patanjali.BackEndRule;
 import pritalor.patanjali.AllSyncMethod.GetSyncData;
+import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.NewTrack4.UserTrackingService;
 import pritalor.patanjali.Services.OrderBookingServices;
-import pritalor.patanjali.reports.ReportTestBase;
 
 /**
  * Device events through the manifest: flight mode on/off, shutdown and boot are recorded and go
  * to the back end with the next sync, whose reply goes into the month's sync log.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceEventsTest extends ReportTestBase {
+public class DeviceEventsTest {
+
+    @Rule
+    public final BackEndRule server = new BackEndRule();
+    private Context context;
+    private DataBaseManipulate dm;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        dm = new DataBaseManipulate(context);
         ContentValues cv = new ContentValues();
         cv.put("userId", "102");
         dm.InsertData("constants_flag", cv, null);
     }
 
     private void send(String action) {
-        app.sendBroadcast(new Intent(action));
+        context.sendBroadcast(new Intent(action));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void flightMode(int on) {
-        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, on);
+        Settings.Global.putInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, on);
         send(Intent.ACTION_AIRPLANE_MODE_CHANGED);
     }
 
@@ -64,7 +74,7 @@ public class DeviceEventsTest extends ReportTestBase {
         send(Intent.ACTION_SHUTDOWN);
         send(Intent.ACTION_BOOT_COMPLETED);
 
-        GetSyncData sync = new GetSyncData(app);
+        GetSyncData sync = new GetSyncData(context);
         sync.getFlightModeOffDetail();
         sync.WritTimeUrlINFile();
         String reply = sync.getalldata();
@@ -73,11 +83,11 @@ public class DeviceEventsTest extends ReportTestBase {
         String month = new SimpleDateFormat("yyyyMM", Locale.US).format(new Date());
         File log = new File(Environment.getExternalStorageDirectory(), "BaseProductData/" + month + "sync.txt");
         assertTrue(new String(Files.readAllBytes(log.toPath())).contains("Data response:" + reply));
-        List<JsonObject> flight = backEnd.rows("FlightModeOff");
+        List<JsonObject> flight = server.rows("FlightModeOff");
         assertEquals(2, flight.size());
         assertEquals("1", flight.get(0).get("Status").getAsString());
         assertEquals("0", flight.get(1).get("Status").getAsString());
-        List<JsonObject> phone = backEnd.rows("submitPhonestatus");
+        List<JsonObject> phone = server.rows("submitPhonestatus");
         assertEquals(2, phone.size());
         assertEquals("0", phone.get(0).get("status").getAsString());
         assertEquals("1", phone.get(1).get("status").getAsString());
@@ -109,13 +119,13 @@ public class DeviceEventsTest extends ReportTestBase {
         Cursor times = dm.getTrackTimeDelay();
         times.moveToFirst();
         assertEquals(0, times.getInt(times.getColumnIndex("status")));
-        ShadowApplication started = shadowOf(app);
-        assertEquals("pritalor.patanjali.LoginActivity", started.getNextStartedActivity().getComponent().getClassName());
-        assertEquals(UserTrackingService.class.getName(), started.getNextStartedService().getComponent().getClassName());
-        AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertEquals("pritalor.patanjali.LoginActivity", app.getNextStartedActivity().getComponent().getClassName());
+        assertEquals(UserTrackingService.class.getName(), app.getNextStartedService().getComponent().getClassName());
+        AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         shadowOf(am).getNextScheduledAlarm().operation.send();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(OrderBookingServices.class.getName(), started.getNextStartedService().getComponent().getClassName());
+        assertEquals(OrderBookingServices.class.getName(), app.getNextStartedService().getComponent().getClassName());
     }
 
     @Test
