@@ -83,8 +83,22 @@ public class GetSyncData {
      */
     private static Context context;
     String appdelivery = "";
+    // Separators used in the error log lines
     /**
      * seaprater ends each error-log record and errseaprater splits the fields inside it.
+     */
+    /**
+     * In an error log line, seaprater ends the record and errseaprater separates its fields.
+     */
+    /** Separators used when writing error records. */
+    /**
+     * Marks the end of one error record written by WriteDataFille.
+     */
+    /**
+     * Ends each error record written to the error file.
+     */
+    /**
+     * Ends each error record in the log file, so records can be split apart on this separator.
      */
     String seaprater = "##|##";
     /**
@@ -92,11 +106,26 @@ public class GetSyncData {
      * "moberr#=#<imei>#=#<date><time>#=#<message>##|##". Date and time are joined with no
      * separator.
      */
+    /**
+     * Separates the fields inside one error record.
+     */
+    /**
+     * Separates the fields inside one error record. The date and time are joined with no separator
+     * between them.
+     */
     String errseaprater = "#=#";
     public JSONObject image_prntObject;
     /**
      * Must be assigned before any method runs. Otherwise each put throws, and the failure shows up
      * only as an error-log line. Calling a method twice replaces that method's key.
+     */
+    /**
+     * Shared output object. Each getSync method adds one or two keys to it, so it must be assigned
+     * before any of them runs. Keys added by earlier calls stay in place when a later call fails.
+     */
+    /**
+     * Each getter writes one top-level key here. Calling a getter again replaces that key's array
+     * instead of adding to it.
      */
     public JSONObject jsonobj;
     public JSONObject imageObject;
@@ -104,11 +133,27 @@ public class GetSyncData {
      * Shared by every method, which each reassign and close it. Two methods running at once on one
      * instance would close each other's cursor.
      */
+    /**
+     * The balance-stock and ISR methods reuse this field, and every finally block closes whatever
+     * it holds at that moment, so these methods must not run at the same time.
+     */
+    /**
+     * This is a shared field rather than a local, so the getters must not run at the same time.
+     * One call could close the cursor another is still reading.
+     */
     Cursor cursor;
     String userId;
     /**
      * Must be set before any method runs. Every catch block calls u.imei() while building the log
      * line, so a null u would make the handler itself throw.
+     */
+    /**
+     * db and u must be set before a sync method runs. If u is unset, the catch block itself throws
+     * and the exception leaves the method.
+     */
+    /**
+     * Used only in the catch blocks. If u is null, the error logging throws, and that exception
+     * leaves the getter after the finally block runs.
      */
     Util u;
     JSONArray image_sales;

@@ -22,13 +22,16 @@ import pritalor.patanjali.Common.Validation;
  * Table names, column names and CREATE statements for the app's SQLite tables. Every value here is
  * an SQL identifier or statement, so changing a value changes which table or column callers reach.
  * Only the CREATE statements defined here fix a column layout.
- *
+ */
+/*
  * Wraps the app's SQLite database with query, insert, update and delete helpers for
  * tracking, attendance, damage, complaint, competitor and ISR data.
- *
+ */
+/**
  * Query and write helpers over the local SQLite tables. Methods that return a Cursor leave it
  * open; the caller reads and closes it.
- *
+ */
+/**
  * Wraps one SQLite database for the app. The handle is static, so every instance shares it.
  * Several methods reassign it from objOpenHelper, and that changes it for all instances.
  */
@@ -521,16 +524,20 @@ public class DataBaseManipulate {
 
     /**
      * Static, so one database handle is shared by every caller of this class.
-     *
+     */
+    /**
      * Static, so every instance and the static list methods share the handle opened by the most
      * recent constructor call. Until one instance is built it is null, and any query through it
      * throws NullPointerException.
-     *
+     */
+    /**
      * Static, so every instance shares the same database handle.
-     *
+     */
+    /**
      * Shared by every instance and used directly by every method, so it has to be open before any
      * call.
-     *
+     */
+    /**
      * Has to be opened before any method that uses it directly runs. Only some methods reopen it
      * through objOpenHelper before querying.
      */
