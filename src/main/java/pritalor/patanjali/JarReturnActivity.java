@@ -125,9 +125,9 @@ public class JarReturnActivity extends AppCompatActivity {
         productJarName.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // id_product is read at the dropdown position, so it must stay in the same order
-                // as the name list.
-                product_auto_id = id_product.get(position);
+                // The picked name's place in the full name list (the dropdown shows a filtered one)
+                // gives its id.
+                product_auto_id = id_product.get(dataBaseManipulate.getAllProductName().indexOf(parent.getItemAtPosition(position)));
             }
         });
 

@@ -255,6 +255,7 @@ public class AddSecondaryProduct extends Activity implements DataTransferInterfa
                             cv.put("temp_pro_total_value", amount);
                             cv.put("temp_pro_current_date", Validation.getDate());
                             cv.put("temp_pro_child_id", pro_id);
+                            cv.put("temp_pro_group_id", categoryID);
                             cv.put("temp_pro_stock_value", stock);
                             cv.put("temp_pro_uid", uid);
                             cv.put("booked_order_type", "true");

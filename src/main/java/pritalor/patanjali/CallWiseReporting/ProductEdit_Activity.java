@@ -139,7 +139,6 @@ public class ProductEdit_Activity extends Activity{
 			}
 		}
 		getLatLongAndMccMncLac();
-		orderidForRemarks = Constants.getPrefrence(mContext,"new_orderid");
 		retailer_name = Constants.getPrefrence(mContext, "RETAILERNAME");
 		
 		Intent intent = getIntent();
@@ -160,6 +159,7 @@ public class ProductEdit_Activity extends Activity{
 		// "previous" it can replace current_orderid with the id of the copied order, and later
 		// totals and updates then target the copy.
 		prepareListData(current_orderid);
+		orderidForRemarks = current_orderid;
 		
 		// An empty order hides the total row instead of showing 0.
 		if(prod_idarray.size()==0){
@@ -831,8 +831,6 @@ public class ProductEdit_Activity extends Activity{
 						cv.clear();
 						cv.put("remarks", mRemarks);
 
-						// Remarks are written against the order id read from "new_orderid" in
-						// onCreate, which can differ from current_orderid.
 						long update_status = db.UpdateData("tempdatastore", cv, "temp_pro_order_id", orderidForRemarks);
 						if(update_status>0)
 						{

@@ -48,6 +48,8 @@ public class JarReturnTest {
     public void setUp() throws Exception {
         TestStorage.alignExternalStorage();
         dm = OrderSeed.seed(app);
+        OrderSeed.insert(dm, "product_sort_table", "product_id", "43", "product_name", "Water Can 20 l");
+        OrderSeed.insert(dm, "product_data_insert_sale_table", "p_code", "43", "p_name", "Water Can 20 l");
         // The order just booked at Gupta Stores, and what the booking left in the preferences.
         OrderSeed.insert(dm, "tempdatastore", "temp_pro_order_id", "20261217093000", "temp_pro_orderstatus", "done",
                 "booked_order_type", "true", "temp_pro_retailerid", "31", "retailer_name", "Gupta Stores",
@@ -73,9 +75,13 @@ public class JarReturnTest {
     public void returnLineIsStoredAndTheOrderSharedAsExcel() throws Exception {
         Activity jar = open();
         assertEquals("Sharma Traders", ((EditText) jar.findViewById(R.id.distributorTown_mode_edittext)).getText().toString());
+        // The picked suggestion is second in the product list but first among those matching "Wat".
         AutoCompleteTextView product = jar.findViewById(R.id.productJarName);
-        product.setText("Ghee 1L");
-        product.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        product.setText("Wat");
+        product.showDropDown();
+        shadowOf(Looper.getMainLooper()).idle();
+        product.setListSelection(0);
+        product.performCompletion();
         String[][] fields = {{"" + R.id.ET_qty, "5"}, {"" + R.id.ET_forwarding, "5"}, {"" + R.id.ET_receiving, "3"}, {"" + R.id.ET_pending, "2"}};
         for (String[] f : fields) {
             ((EditText) jar.findViewById(Integer.parseInt(f[0]))).setText(f[1]);
@@ -85,7 +91,7 @@ public class JarReturnTest {
         Cursor row = dm.sync_common_method("jarReturn_TABLE");
         assertEquals(1, row.getCount());
         row.moveToFirst();
-        assertEquals("41", row.getString(row.getColumnIndex("product_id")));
+        assertEquals("43", row.getString(row.getColumnIndex("product_id")));
         assertEquals("2", row.getString(row.getColumnIndex("pending")));
         assertEquals("20261217093000", row.getString(row.getColumnIndex("order_id")));
 

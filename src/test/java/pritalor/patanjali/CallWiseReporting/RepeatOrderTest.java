@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import pritalor.patanjali.BackEndRule;
@@ -77,6 +80,9 @@ public class RepeatOrderTest {
         String copy = Constants.getPrefrence(app, "previous_orderid");
         assertNotEquals(EARLIER, copy);
         edit.findViewById(R.id.bookorder).performClick();
+        Dialog remarks = ShadowDialog.getLatestDialog();
+        ((EditText) remarks.findViewById(R.id.addremarks_edittext)).setText("Wants the same next week");
+        remarks.findViewById(R.id.addremarks_btn).performClick();
 
         Cursor row = dm.getAllfillProduct(copy);
         assertEquals(1, row.getCount());
@@ -85,6 +91,7 @@ public class RepeatOrderTest {
         assertEquals("3", row.getString(row.getColumnIndex("temp_pro_qty")));
         assertEquals("done", row.getString(row.getColumnIndex("temp_pro_orderstatus")));
         assertEquals(Validation.getDate(), row.getString(row.getColumnIndex("temp_pro_current_date")));
+        assertEquals("Wants the same next week", row.getString(row.getColumnIndex("remarks")));
         assertEquals("notdone", dm.checkOrderStatus(EARLIER));
     }
 
@@ -98,7 +105,14 @@ public class RepeatOrderTest {
 
     @Test
     public void sameProductsAreOrderedAgainFromTheCategoryList() {
-        seedEarlierOrder();
+        // The earlier visit books Honey through the product list.
+        Constants.setPrefrence(app, "new_orderid", EARLIER);
+        Activity earlier = products();
+        ListView lines = earlier.findViewById(R.id.productmustsaleListview);
+        ((EditText) lines.getChildAt(1).findViewById(R.id.et_product_quantity1)).setText("3");
+        earlier.findViewById(R.id.btn_preview).performClick();
+        BookOrderTest.open(shadowOf(earlier).getNextStartedActivity()).findViewById(R.id.bookorder).performClick();
+        Constants.setPrefrence(app, "new_orderid", "20261217093000");
         Activity products = products();
         products.findViewById(R.id.btn_same).performClick();
         Activity same = BookOrderTest.open(shadowOf(products).getNextStartedActivity());
