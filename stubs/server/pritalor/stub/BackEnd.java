@@ -445,7 +445,7 @@ public class BackEnd {
         for (String t : new String[]{"product", "category", "scheme", "ss", "complaint", "user_category",
                 "calssification", "damage_product", "isr", "outlets", "non_productive_list", "ownership_types",
                 "travelling_modes", "role", "field_experience", "working_status", "daily_schedule", "packtype",
-                "market_gift", "marital_status", "compitator"}) {
+                "market_gift", "marital_status", "compitator", "routine"}) {
             row.add(t, array(table(t)));
         }
         row.add("tracking_interval", times("tracking_interval", "tm_time"));

@@ -1473,6 +1473,7 @@ public class DashActivity extends AppCompatActivity
                 syncdata.CallWiseReason();
                 syncdata.WritTimeUrlINFile();
                 syncdata.getCounterSale();
+                syncdata.getSyncSalesReporting();
                 syncdata.getSyncDamage();
                 syncdata.getTotalFulfillmentReport();
                 syncdata.getJarReturnJson();
@@ -1588,6 +1589,7 @@ public class DashActivity extends AppCompatActivity
                     dm.UpdateDataStatus("geofancing_timedetails_table", cv);
                     dm.UpdateDataStatus("DailyReportingTable", cv);
                     dm.UpdateDataStatus("CounterSale_table", cv);
+                    dm.UpdateDataStatus("Daily_Sales_Report", cv);
                     dm.UpdateDataStatus("TotalFulFillment_table", cv);
                     dm.UpdateDataStatus("FlightModeOnOffTable1", cv);
                     dm.UpdateDataStatus("reason", cv);

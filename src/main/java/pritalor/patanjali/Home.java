@@ -1794,6 +1794,7 @@ public class Home extends Activity implements OnClickListener {
 				syncdata.CallWiseReason();
 				syncdata.WritTimeUrlINFile();
 				syncdata.getCounterSale();
+				syncdata.getSyncSalesReporting();
 				syncdata.getSyncDamage();
 				syncdata.getTotalFulfillmentReport();
 				syncdata.getJarReturnJson();
@@ -1908,6 +1909,7 @@ public class Home extends Activity implements OnClickListener {
 					dm.UpdateDataStatus("geofancing_timedetails_table", cv);
 					dm.UpdateDataStatus("DailyReportingTable", cv);
 					dm.UpdateDataStatus("CounterSale_table", cv);
+					dm.UpdateDataStatus("Daily_Sales_Report", cv);
 					dm.UpdateDataStatus("TotalFulFillment_table", cv);
 					dm.UpdateDataStatus("FlightModeOnOffTable1", cv);
 					dm.UpdateDataStatus("reason", cv);

@@ -1088,6 +1088,11 @@ public class LoginActivity extends Activity {
                                                         dm.deletetable("daily_reporting");
                                                         insertdailySchedule(jDailySchedule);
                                                     }
+                                                    JSONArray jRoutine = jobj1.getJSONArray("routine");
+                                                    if (jRoutine.length() > 0) {
+                                                        dm.deletealldailyreporting();
+                                                        insertRoutineMaster(jRoutine);
+                                                    }
 
                                                     JSONArray jWorkingWith = jobj1.getJSONArray("working_with");
                                                     if (jWorkingWith.length() > 0) {
@@ -2069,6 +2074,11 @@ public class LoginActivity extends Activity {
                                                     JSONArray jDailySchedule = jobj1.getJSONArray("daily_schedule");
                                                     if (jDailySchedule.length() > 0) {
                                                         insertDailySchedule(jDailySchedule);
+                                                    }
+                                                    JSONArray jRoutine = jobj1.getJSONArray("routine");
+                                                    if (jRoutine.length() > 0) {
+                                                        dm.deletealldailyreporting();
+                                                        insertRoutineMaster(jRoutine);
                                                     }
                                                     setTrackingAlarm();
                                                     dm.deleteAllUrlUser();

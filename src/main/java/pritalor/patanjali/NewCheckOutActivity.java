@@ -35,7 +35,7 @@ public class NewCheckOutActivity extends Activity {
             "damage_replace_table", "attendance_store_table", "Retailer_profile", "damage123", "customer_store_table",
             "retLatAndLongTable", "ISR_Detail", "check_out", "complaint_table", "Primary_Sale", "Compittior_Table",
             "geofancing_timedetails_table", "DailyReportingTable", "CounterSale_table", "TotalFulFillment_table",
-            "FlightModeOnOffTable1", "reason", "FulFillmentReportTotal"};
+            "FlightModeOnOffTable1", "reason", "FulFillmentReportTotal", "Daily_Sales_Report"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,6 +125,7 @@ public class NewCheckOutActivity extends Activity {
                 syncdata.CallWiseReason();
                 syncdata.WritTimeUrlINFile();
                 syncdata.getCounterSale();
+                syncdata.getSyncSalesReporting();
                 syncdata.getSyncDamage();
                 syncdata.getTotalFulfillmentReport();
                 syncdata.getJarReturnJson();

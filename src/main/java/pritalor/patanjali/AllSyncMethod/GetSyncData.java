@@ -3822,6 +3822,7 @@ public class GetSyncData {
         CallWiseReason();
         WritTimeUrlINFile();
         getCounterSale();
+        getSyncSalesReporting();
         getSyncDamage();
         getTotalFulfillmentReport();
         getJarReturnJson();
@@ -3955,6 +3956,7 @@ public class GetSyncData {
                                 db.UpdateDataStatus("geofancing_timedetails_table", cv);
                                 db.UpdateDataStatus("DailyReportingTable", cv);
                                 db.UpdateDataStatus("CounterSale_table", cv);
+                                db.UpdateDataStatus("Daily_Sales_Report", cv);
                                 db.UpdateDataStatus("TotalFulFillment_table", cv);
                                 db.UpdateDataStatus("FlightModeOnOffTable1", cv);
                                 db.UpdateDataStatus("reason", cv);

@@ -270,6 +270,7 @@ public class TrackingAlarmReceiver extends BroadcastReceiver {
 				syncdata.CallWiseReason();
 				syncdata.WritTimeUrlINFile();
 				syncdata.getCounterSale();
+				syncdata.getSyncSalesReporting();
 				syncdata.getSyncDamage();
 				syncdata.getTotalFulfillmentReport();
 				syncdata.getJarReturnJson();
@@ -317,6 +318,7 @@ public class TrackingAlarmReceiver extends BroadcastReceiver {
 
 				db.UpdateDataStatus("geofancing_timedetails_table", cv);
 				db.UpdateDataStatus("reason", cv);
+				db.UpdateDataStatus("Daily_Sales_Report", cv);
 				// Deletes the previous month's sync file. For example, 202403 parses to 1 March,
 				// one month back gives "202402sync.txt", and January rolls back to December of the
 				// prior year (202401 becomes 202312).

@@ -4,13 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,10 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import pritalor.patanjali.AllSyncMethod.GetSyncData;
-import pritalor.patanjali.Common.Variables;
+import pritalor.patanjali.BackEndRule;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
+import pritalor.patanjali.LoginActivity;
+import pritalor.patanjali.LoginActivityTest;
 import pritalor.patanjali.R;
-import pritalor.stub.BackEnd;
 
 /** Routine distributor reporting: the list of forms, one form, and the routine upload. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,21 +33,31 @@ public class RoutineReportingTest {
     private Context app;
     private DataBaseManipulate dm;
 
+    @Rule
+    public final BackEndRule backEnd = new BackEndRule();
+
     @Before
-    public void seedRoutines() {
-        // The routine types the login stores.
+    public void logIn() throws Exception {
+        // The routine types come with the login (signin.php's "routine").
         app = RuntimeEnvironment.getApplication();
         dm = new DataBaseManipulate(app);
-        ContentValues cv = new ContentValues();
-        cv.put("did", "2");
-        cv.put("name", "Visit To Institutions / Key Parties");
-        dm.InsertData("DailyReporting_Routine_Master", cv, "did");
+        LoginActivityTest.prepareDevice();
+        LoginActivity login = LoginActivityTest.typeAndLogin("rep", "rep123");
+        LoginActivityTest.runUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+    }
+
+    @After
+    public void forgetWork() throws Exception {
+        LoginActivityTest.forgetQueuedWork();
     }
 
     private Activity openForm() {
         Activity list = Robolectric.buildActivity(DailyReportingOthers.class).setup().get();
         ListView rows = list.findViewById(R.id.dailyreportingothers_listview);
-        rows.getAdapter().getView(0, null, rows).findViewById(R.id.dailyreportingothers_btn).performClick();
+        assertEquals(14, rows.getCount());
+        Button visit = rows.getAdapter().getView(1, null, rows).findViewById(R.id.dailyreportingothers_btn);
+        assertEquals("Visit To Institution", visit.getText().toString());
+        visit.performClick();
         Intent form = shadowOf(list).getNextStartedActivity();
         assertEquals(VisitInstitutions.class.getName(), form.getComponent().getClassName());
         return Robolectric.buildActivity(VisitInstitutions.class, form).setup().get();
@@ -63,15 +76,10 @@ public class RoutineReportingTest {
         assertEquals(1, dm.sync_common_method("visit_to_institutions").getCount());
 
         // What Home's sync_dailyreportingothers_btn task runs for this form.
-        BackEnd backEnd = BackEnd.start(0);
-        try {
-            Variables.main_url = backEnd.url();
-            GetSyncData sync = new GetSyncData(app);
-            sync.getVisitToInstitutionKeyParties();
-            assertEquals("Y", sync.getalldata1());
-        } finally {
-            backEnd.stop();
-        }
+        GetSyncData sync = new GetSyncData(app);
+        sync.getVisitToInstitutionKeyParties();
+        assertEquals("Y", sync.getalldata1());
+        assertEquals("2", backEnd.rows("Visit_to_Institution_and_key_party").get(0).get("routine_id").getAsString());
     }
 
     @Test

@@ -1,13 +1,17 @@
 package pritalor.patanjali.DailyReportingForOthers;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import pritalor.patanjali.LoginActivity;
+import pritalor.patanjali.LoginActivityTest;
 import pritalor.patanjali.R;
 import pritalor.patanjali.reports.ReportTestBase;
 
@@ -15,11 +19,17 @@ import pritalor.patanjali.reports.ReportTestBase;
 @RunWith(RobolectricTestRunner.class)
 public class NameActivityTest extends ReportTestBase {
 
+    @After
+    public void forgetWork() throws Exception {
+        LoginActivityTest.forgetQueuedWork();
+    }
+
     @Test
     public void showsWhoSentTheRoutine() throws Exception {
-        insert("DailyReporting_Routine_Master", "did", "4", "name", "Routine market working");
-        upload("sync_routine_data.php", "102", "Routine_Market_Working", row("routine_id", "4", "date", "2024-03-05", "order_id", "9"));
-        login("101", "lead", "lead123", "ASM", "2");
+        upload("sync_routine_data.php", "102", "Routine_Market_Working", row("routine_id", "1", "date", "2024-03-05", "order_id", "9"));
+        LoginActivityTest.prepareDevice();
+        LoginActivity login = LoginActivityTest.typeAndLogin("lead", "lead123");
+        LoginActivityTest.runUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         NameActivity screen = fromMenu(R.id.DailyReportOnlineForOthers, NameActivity.class);
         pick(screen, R.id.et_fromdate_distwisefromtoreport, 2024, 3, 1);
         pick(screen, R.id.et_todate_distwisefromtoreport, 2024, 3, 31);

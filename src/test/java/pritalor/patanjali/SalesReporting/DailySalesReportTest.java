@@ -3,12 +3,17 @@ package pritalor.patanjali.SalesReporting;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.SyncResult;
 import android.database.Cursor;
+import android.os.Bundle;
 import android.widget.EditText;
 
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,9 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import pritalor.patanjali.BackEndRule;
 import pritalor.patanjali.Common.Validation;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
+import pritalor.patanjali.LoginActivity;
+import pritalor.patanjali.LoginActivityTest;
 import pritalor.patanjali.R;
+import pritalor.patanjali.syncadapter.SyncAdapter;
 
 /** Daily sales summary against today's tour plan. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,8 +35,19 @@ public class DailySalesReportTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final DataBaseManipulate dm = new DataBaseManipulate(app);
 
+    @Rule
+    public final BackEndRule backEnd = new BackEndRule();
+
+    @After
+    public void forgetWork() throws Exception {
+        LoginActivityTest.forgetQueuedWork();
+    }
+
     @Test
-    public void summaryIsStoredForTodaysPlannedDistributor() {
+    public void summaryIsStoredForTodaysPlannedDistributorAndSynced() throws Exception {
+        LoginActivityTest.prepareDevice();
+        LoginActivity login = LoginActivityTest.typeAndLogin("rep", "rep123");
+        LoginActivityTest.runUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         ContentValues cv = new ContentValues();
         cv.put("date", Validation.getDate());
         cv.put("distributor", "Vijay Enterprises");
@@ -48,6 +68,14 @@ public class DailySalesReportTest {
         assertEquals("12", c.getString(c.getColumnIndex("distributor")));
         assertEquals("305", c.getString(c.getColumnIndex("location")));
         assertEquals("0", c.getString(c.getColumnIndex("override")));
+
+        // The sync the dashboard requests for the account uploads the summary and marks it sent.
+        new SyncAdapter(app, true).onPerformSync(new Account("rep", app.getString(R.string.account_type)),
+                new Bundle(), "pritalor.patanjali", null, new SyncResult());
+        LoginActivityTest.runUntil(() -> dm.check_dailyStatus().getCount() == 0);
+        assertEquals("12", backEnd.rows("SalesReporting").get(0).get("distributor_s").getAsString());
+        assertEquals("18", backEnd.rows("SalesReporting").get(0).get("daily_total_call").getAsString());
+        assertEquals(0, dm.check_dailyStatus().getCount());
     }
 
     @Test
