@@ -3867,6 +3867,7 @@ public class GetSyncData {
         CallWiseReason();
         WritTimeUrlINFile();
         getCounterSale();
+        getSyncSalesReporting();
         getSyncDamage();
         getTotalFulfillmentReport();
         getJarReturnJson();
@@ -4000,6 +4001,7 @@ public class GetSyncData {
                                 db.UpdateDataStatus("geofancing_timedetails_table", cv);
                                 db.UpdateDataStatus("DailyReportingTable", cv);
                                 db.UpdateDataStatus("CounterSale_table", cv);
+                                db.UpdateDataStatus("Daily_Sales_Report", cv);
                                 db.UpdateDataStatus("TotalFulFillment_table", cv);
                                 db.UpdateDataStatus("FlightModeOnOffTable1", cv);
                                 db.UpdateDataStatus("reason", cv);
