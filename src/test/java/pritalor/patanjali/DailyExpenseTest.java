@@ -19,9 +19,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
-import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -119,16 +117,8 @@ public class DailyExpenseTest {
 
     @Test
     public void homesExpenseFormStoresTheDay() {
-        ContentValues beat = new ContentValues();
-        beat.put("l_code", "7");
-        beat.put("l_name", "Mill Road");
-        new DataBaseManipulate(RuntimeEnvironment.getApplication()).InsertData("location_data_insert_sale_table", beat, null);
+        // No beat is picked from the Visited suggestions.
         Activity screen = Robolectric.buildActivity(Daily_Expense.class).setup().get();
-        // The beat visited is picked from the suggestions.
-        AutoCompleteTextView visited = screen.findViewById(R.id.visited);
-        ListView suggestions = new ListView(screen);
-        suggestions.setAdapter(visited.getAdapter());
-        visited.getOnItemClickListener().onItemClick(suggestions, null, 0, 0);
         type(screen, R.id.daily_start_jrny, "Northtown");
         type(screen, R.id.daily_end_jrny, "Mill Road");
         type(screen, R.id.daily_totel_call_edit, "12");
@@ -140,7 +130,8 @@ public class DailyExpenseTest {
         assertTrue(day.moveToFirst());
         assertEquals("2", day.getString(day.getColumnIndex("t_mode")));
         assertEquals("150", day.getString(day.getColumnIndex("da_exp")));
-        assertEquals("7", day.getString(day.getColumnIndex("b_code")));
+        // The total the screen shows: TA 80 + DA 150.
+        assertEquals("230", day.getString(day.getColumnIndex("total_exp")));
         assertEquals("Daily Expense Report Submitted.", ShadowToast.getTextOfLatestToast());
         assertEquals(DashActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }

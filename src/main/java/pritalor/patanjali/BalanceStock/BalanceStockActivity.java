@@ -83,6 +83,7 @@ public class BalanceStockActivity extends Activity {
                     i.putExtra("type", "B");
                     i.putExtra("del", dealer_name);
                     i.putExtra("code", dealer_id);
+                    i.putExtra("order", order_id);
                     startActivity(i);
                     finish();
                 } else {

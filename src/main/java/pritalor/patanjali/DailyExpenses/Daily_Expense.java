@@ -62,7 +62,7 @@ public class Daily_Expense  extends Activity {
     String mode_str;
     GPSTracker gps;
     private int travel_mode_id;
-    String beat_code;
+    String beat_code = "";
     EditText start_jrny, end_jrny, remark, tot_calls, ta_edit, da_edit, other_misc, other_postage, other_telecom, hotelrent;
     Button daily_report_submit, capture_image;
     String da_edit_str, other_postage_str = "", other_telecom_str = "", Oneimage = "", twoimage = "", threeimage = "", hotel_rent = "";
@@ -216,7 +216,7 @@ public class Daily_Expense  extends Activity {
                     Cursor check_beat_code = db.check_beat_code(visit_type);
 
                     // When several rows match, the last row's l_code wins. When none match,
-                    // beat_code keeps its previous value, which is null before any pick.
+                    // beat_code keeps its previous value, which is "" before any pick.
                     if (check_beat_code != null && check_beat_code.moveToFirst()) {
                         do {
                             beat_code = check_beat_code.getString(check_beat_code.getColumnIndex("l_code"));
@@ -338,7 +338,7 @@ public class Daily_Expense  extends Activity {
                             travellingModes.getCount();
                         }
 
-                        long insert_daily_expense = db.daily_report(mode_str, start_jrny_str, end_jrny_str, tot_calls_str, ta_edit_str, da_edit_str, misc_edit_str, tot_calls_str, date, time, util.imei(), orderid, Oneimage, twoimage, threeimage, other_postage_str, other_telecom_str, String.valueOf(check_in_lat), String.valueOf(check_in_long), location, check_mcc_mnc_lac_cellId, hotel_rent, beat_code);
+                        long insert_daily_expense = db.daily_report(mode_str, start_jrny_str, end_jrny_str, tot_calls_str, ta_edit_str, da_edit_str, misc_edit_str, total_txt.getText().toString(), date, time, util.imei(), orderid, Oneimage, twoimage, threeimage, other_postage_str, other_telecom_str, String.valueOf(check_in_lat), String.valueOf(check_in_long), location, check_mcc_mnc_lac_cellId, hotel_rent, beat_code);
                         System.out.println("Daily expense Data count----------- " + insert_daily_expense);
                         long img_insert_daily_expense = db.img_insert_daily_expense(Oneimage, time, util.imei(), date, orderid, twoimage, threeimage);
                         System.out.println("image Daily Expense count----------- " + img_insert_daily_expense);

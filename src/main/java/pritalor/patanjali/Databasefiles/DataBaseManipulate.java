@@ -4182,6 +4182,12 @@ public class DataBaseManipulate {
         return countVal;
     }
 
+    /** An order's Balance_Stock rows under the column names NextPrimary's grid reads. */
+    public Cursor getBalanceStockPreview(String balancestockOrderId) {
+        return objSqliteDB.rawQuery("select rowid as _id, balance_product_code_ as prodcode, balance_product_name as product_name, balance_cases as qty, "
+                + "balance_pieces as scheme_value, balance_dealer_id as dealer_id from Balance_Stock where balance_order_id=?", new String[]{balancestockOrderId});
+    }
+
 
     public int deleteNonbookedBalanceStockOrder(String tableName, String orderId, String status) {
         return objSqliteDB.delete(tableName, "balance_order_id =?  AND balance_order_status =?", new String[]{orderId, status});

@@ -106,7 +106,7 @@ public class JuniorSaleRetailerActivity extends Activity implements AdapterView.
 	@Override
 	protected void onResume() {
 		super.onResume();
-		juniorSalesRetailerList(Constants.getPrefrence(mCtx, "salesManId"), currentDate);
+		juniorSalesRetailerList1(salemanId, date123568 != null ? date123568 : date12356, date123568 != null ? date123568 : date123567);
 	}
 
 	@Override

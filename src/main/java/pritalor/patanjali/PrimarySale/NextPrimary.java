@@ -15,6 +15,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.SimpleCursorAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -63,9 +64,11 @@ public class NextPrimary extends Activity {
 		dealer_nam = getIntent().getStringExtra("del");
 		type=getIntent().getStringExtra("type");
 		// The "type" extra must be present. A null value throws here, before the grid listener is
-		// attached. Any case of "b" selects the balance stock title.
+		// attached. Any case of "b" selects the balance stock title and this order's rows.
 		if (type.equalsIgnoreCase("b")) {
 			header_text.setText("Balance Stock Preview");
+			grid.setAdapter(new SimpleCursorAdapter(this, R.layout.gridrow1, db.getBalanceStockPreview(getIntent().getStringExtra("order")),
+					new String[]{"product_name", "qty", "scheme_value"}, new int[]{R.id.productName_pooja, R.id.productqty_pooja, R.id.productqty_pcs_pooja}, 0));
 		} else {
 			header_text.setText("Primary Sale Preview");
 		}

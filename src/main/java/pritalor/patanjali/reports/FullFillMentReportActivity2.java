@@ -89,13 +89,13 @@ public class FullFillMentReportActivity2 extends Activity implements View.OnClic
                                   int dayOfMonth) {
 
                 // The picker's month is zero-based like Calendar.MONTH, so it is set without
-                // adding 1. The field shows yyyy-MM-dd, while currentDate keeps the format from
-                // Validation.dateFormat.
+                // adding 1. The field shows dd/MM/yyyy, the form Save parses, while currentDate
+                // keeps the format from Validation.dateFormat.
                 String date = Validation.dateFormat(monthOfYear,dayOfMonth,year);
                 myCalendar.set(Calendar.YEAR, year);
                 myCalendar.set(Calendar.MONTH, monthOfYear);
                 myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+                SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
                 currentDate = date ;
                 mDateEditText.setText(dateFormat.format(myCalendar.getTime()));
                 Log.e("FulfillmentReport", "Date==" + currentDate);
@@ -195,8 +195,8 @@ public class FullFillMentReportActivity2 extends Activity implements View.OnClic
                 }
 
 
-                // The date is split into three parts on "-" or "/" (the picker writes yyyy-MM-dd,
-                // the field starts as dd/MM/yyyy). Fewer than three parts throws
+                // The date is split into three parts on "-" or "/" (the field holds dd/MM/yyyy,
+                // as first shown and as the picker writes it). Fewer than three parts throws
                 // ArrayIndexOutOfBoundsException, and non-digit parts throw NumberFormatException.
                 String[] selecteddate = date.split("[-/]");
                 String[] systemdate = dateString.split("[-/]");

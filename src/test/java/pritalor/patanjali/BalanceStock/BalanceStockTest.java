@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
@@ -63,6 +66,13 @@ public class BalanceStockTest {
         Activity next = Robolectric.buildActivity(NextPrimary.class, preview).setup().get();
         assertEquals("Balance Stock Preview", ((TextView) next.findViewById(R.id.header_text)).getText().toString());
         assertEquals("Arya Distributors", ((TextView) next.findViewById(R.id.dealerprimary)).getText().toString());
+        // The preview lists the counted line; a tap opens it with its cases and pieces.
+        GridView grid = next.findViewById(R.id.gridprimary);
+        grid.performItemClick(null, 0, grid.getItemIdAtPosition(0));
+        Dialog line = ShadowDialog.getLatestDialog();
+        assertEquals("Marie 200g", ((EditText) line.findViewById(R.id.txtDelName)).getText().toString());
+        assertEquals("3", ((EditText) line.findViewById(R.id.txtDelAge)).getText().toString());
+        assertEquals("5", ((EditText) line.findViewById(R.id.spinDiagDept)).getText().toString());
 
         Cursor c = dm.checkBalanceStock();
         c.moveToFirst();

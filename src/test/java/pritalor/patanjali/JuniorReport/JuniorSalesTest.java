@@ -6,6 +6,8 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import java.time.LocalDate;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,7 +89,9 @@ public class JuniorSalesTest extends ReportTestBase {
     @Test
     public void retailerWiseDrillDownEndsInTheRetailersProducts() throws Exception {
         JuniorSalesRetailerWiseActivity juniors = fromMenu(R.id.report_juniorsale_retailerwise, JuniorSalesRetailerWiseActivity.class);
-        pick(juniors, R.id.juniorsales_retailerwise_date_edittext);
+        // A range from 5 days back to today; the sales are today's.
+        LocalDate from = LocalDate.now().minusDays(5);
+        pick(juniors, R.id.juniorsales_retailerwise_date_edittext, from.getYear(), from.getMonthValue(), from.getDayOfMonth());
         pick(juniors, R.id.juniorsales_retailerwise_date1_edittext);
         juniors.findViewById(R.id.juniorsales_retailerwise_report_btn).performClick();
         ListView list = juniors.findViewById(R.id.juniorsales_retailerwise_listview);

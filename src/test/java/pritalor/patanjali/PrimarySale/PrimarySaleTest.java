@@ -69,6 +69,8 @@ public class PrimarySaleTest {
         ((EditText) row.findViewById(R.id.pro_rate)).setText("450");
         ((EditText) row.findViewById(R.id.pro_case)).setText("2");
         ((EditText) row.findViewById(R.id.pro_scheme)).setText("1");
+        // Pieces are not asked for: a line is saved only without them.
+        assertEquals(View.GONE, row.findViewById(R.id.pro_piece).getVisibility());
         sale.findViewById(R.id.btn_submit_primarysale).performClick();
         Intent pay = shadowOf(sale).getNextStartedActivity();
         assertEquals(PrimarySalePaymentMode.class.getName(), pay.getComponent().getClassName());

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import pritalor.patanjali.Common.Validation;
@@ -159,9 +160,10 @@ public class FulfilmentTest extends ReportTestBase {
         assertEquals(Fulfilledprod5.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private Activity dateWise(String value) {
+    private Activity dateWise(String value, int... day) {
         Activity screen = Robolectric.buildActivity(FullFillMentReportActivity2.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        if (day.length == 3) pick(screen, R.id.et_date, day);
         ((EditText) screen.findViewById(R.id.et_fullfillment_totalfullfillmentvalue_edittext)).setText(value);
         screen.findViewById(R.id.btn_fullfillment_save_btn).performClick();
         return screen;
@@ -183,6 +185,10 @@ public class FulfilmentTest extends ReportTestBase {
         // The same dealer and day again is refused.
         dateWise("700");
         assertEquals("Fulfillment  already booked on this day and dealer", ShadowToast.getTextOfLatestToast());
+        // A day picked 10 days back is refused.
+        LocalDate back = LocalDate.now().minusDays(10);
+        assertFalse(dateWise("700", back.getYear(), back.getMonthValue(), back.getDayOfMonth()).isFinishing());
+        assertEquals("Fulfillment value should not be entered more than 7 Days", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
