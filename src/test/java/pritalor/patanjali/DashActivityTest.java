@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.design.widget.NavigationView;
 import android.view.MenuItem;
 import android.widget.CheckBox;
 import android.widget.TextView;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,7 +95,23 @@ public class DashActivityTest {
     }
 
     @Test
-    public void dataDumpSharesTheSyncFile() {
+    public void backupThenRestoreBringsDeletedRetailersBack() {
+        File db = dash.getDatabasePath("baseproduct.objSqliteDB");
+        menu(R.id.nav_backdb);
+        assertEquals("Backup is successful to SD card", ShadowToast.getTextOfLatestToast());
+        assertEquals(db.length(), new File(Environment.getExternalStorageDirectory(), db.getName()).length());
+
+        SQLiteDatabase open = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        open.delete("retailer_data_insert", null, null);
+        open.close();
+        menu(R.id.nav_imdb);
+
+        assertEquals("Database Restored successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(LoginActivityTest.rows(dash, "retailer_data_insert") > 0);
+    }
+
+    @Test
+    public void dataDumpSharesTheSyncFileOrTheDatabase() {
         PackageInfo whatsapp = new PackageInfo();
         whatsapp.packageName = "com.whatsapp";
         shadowOf(dash.getPackageManager()).installPackage(whatsapp);
@@ -105,5 +125,12 @@ public class DashActivityTest {
         Intent share = shadowOf(dump).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp", share.getPackage());
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("sync.txt"));
+
+        ((CheckBox) dump.findViewById(R.id.ch_sendfile)).setChecked(false);
+        ((CheckBox) dump.findViewById(R.id.ch_sendDatabse)).setChecked(true);
+        dump.findViewById(R.id.btn_submit).performClick();
+        share = shadowOf(dump).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "baseproduct.objSqliteDB").getPath(),
+                share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
     }
 }

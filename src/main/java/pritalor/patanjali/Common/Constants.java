@@ -24,6 +24,8 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Locale;
 
+import pritalor.patanjali.Databasefiles.DataBaseManipulate;
+
 /**
  * App-wide static helpers: the preference store, the JSON upload, telephony and address look-ups,
  * the database backup and a few device switches.
@@ -36,8 +38,6 @@ public class Constants {
     private static final String PREFS_NAME = "getprefrance";
 
     private static final String DATABASE_NAME = "baseproduct.objSqliteDB";
-
-    private static final String DATABASE_PATH = "//data//pritalor.patanjali//databases//" + DATABASE_NAME;
 
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(PREFS_NAME, 0);
@@ -124,9 +124,8 @@ public class Constants {
      * Returns "true" on success and "false" otherwise.
      */
     public static String backupDatabase() {
-        File data = Environment.getDataDirectory();
         File sd = Environment.getExternalStorageDirectory();
-        return copyFile(new File(data, DATABASE_PATH), new File(sd, DATABASE_NAME));
+        return copyFile(DataBaseManipulate.databaseFile(), new File(sd, DATABASE_NAME));
     }
 
     /**
@@ -134,9 +133,8 @@ public class Constants {
      * success and "false" otherwise.
      */
     public static String importDatabase() {
-        File data = Environment.getDataDirectory();
         File sd = Environment.getExternalStorageDirectory();
-        return copyFile(new File(sd, DATABASE_NAME), new File(data, DATABASE_PATH));
+        return copyFile(new File(sd, DATABASE_NAME), DataBaseManipulate.databaseFile());
     }
 
     private static String copyFile(File from, File to) {

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteStatement;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -996,6 +997,13 @@ public class DataBaseManipulate {
      * Each call opens the database and replaces the shared static context and handle. The
      * statements compiled here belong to this instance and are reused on every call.
      */
+    /**
+     * The database file, where the context of the latest instance keeps it.
+     */
+    public static File databaseFile() {
+        return context.getDatabasePath(DATABASE_NAME);
+    }
+
     public DataBaseManipulate(Context context)
     {
         DataBaseManipulate.context =context;
