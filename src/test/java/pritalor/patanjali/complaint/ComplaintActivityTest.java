@@ -1,11 +1,11 @@
 package pritalor.patanjali.complaint;
 
+import pritalor.patanjali.BackEndRule;
 import pritalor.patanjali.TestStorage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -14,11 +14,11 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,28 +32,25 @@ import java.io.FileOutputStream;
 import pritalor.patanjali.DashActivity;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.R;
-import pritalor.patanjali.TestRows;
+import pritalor.patanjali.LoginActivity;
+import pritalor.patanjali.LoginActivityTest;
 
 /** A complaint with a photo, from the dashboard's complaint_about tile. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintActivityTest {
+    @Rule
+    public final BackEndRule backEnd = new BackEndRule();
     private DataBaseManipulate dm;
 
     @Before
     public void setUp() throws Exception {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9f2c41d07a33b815");
+        LoginActivityTest.prepareDevice();
         TestStorage.alignExternalStorage();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        dm = new DataBaseManipulate(RuntimeEnvironment.getApplication());
         // The login's masters: who complains, about what, and the dealers.
-        TestRows.insert(dm, "feedback_from", "feed_Id", "1", "feed_name", "Distributor");
-        TestRows.insert(dm, "feedback_from", "feed_Id", "2", "feed_name", "Retailer");
-        TestRows.insert(dm, "complaint_types", "com_Id", "1", "com_name", "Late delivery");
-        TestRows.insert(dm, "complaint_types", "com_Id", "2", "com_name", "Damaged goods");
-        TestRows.insert(dm, "Dealer", "id", "1", "DealerName", "North Traders");
-        TestRows.insert(dm, "Dealer", "id", "2", "DealerName", "South Supplies");
+        LoginActivity login = LoginActivityTest.typeAndLogin("rep", "rep123");
+        LoginActivityTest.runUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        dm = new DataBaseManipulate(RuntimeEnvironment.getApplication());
     }
 
     private static void choose(Activity screen, int spinner, int position) {
@@ -64,6 +61,8 @@ public class ComplaintActivityTest {
     @Test
     public void complaintWithPhotoIsStored() throws Exception {
         Activity screen = Robolectric.buildActivity(ComplaintActivity.class).setup().get();
+        Cursor from = (Cursor) ((Spinner) screen.findViewById(R.id.complaint_feedback_from)).getSelectedItem();
+        assertEquals("Distributor", from.getString(1));
         choose(screen, R.id.complaint_type, 1);
         choose(screen, R.id.complaint_dealer_retailer_spnr, 1);
         ((EditText) screen.findViewById(R.id.complaint_message)).setText("Ten cases arrived broken");
