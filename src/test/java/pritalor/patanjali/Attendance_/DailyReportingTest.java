@@ -9,11 +9,11 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
-import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,9 +23,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
+import pritalor.patanjali.BackEndRule;
 import pritalor.patanjali.Common.Constants;
 import pritalor.patanjali.DashActivity;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
+import pritalor.patanjali.LoginActivity;
+import pritalor.patanjali.LoginActivityTest;
 import pritalor.patanjali.R;
 import pritalor.patanjali.TestRows;
 
@@ -34,20 +37,16 @@ import pritalor.patanjali.TestRows;
 public class DailyReportingTest {
     private DataBaseManipulate dm;
 
+    @Rule
+    public final BackEndRule backEnd = new BackEndRule();
+
     @Before
-    public void seedMasters() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9f2c41d07a33b815");
+    public void logIn() throws Exception {
+        LoginActivityTest.prepareDevice();
+        // The login leaves the masters: schedules, colleagues, dealers and beats.
+        LoginActivity login = LoginActivityTest.typeAndLogin("rep", "rep123");
+        LoginActivityTest.runUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         dm = new DataBaseManipulate(RuntimeEnvironment.getApplication());
-        // As the login leaves them: schedules, colleagues, dealers, beats and the check status.
-        TestRows.insert(dm, "daily_reporting", "id", "1", "new_searching", "Market working");
-        TestRows.insert(dm, "daily_reporting", "id", "2", "new_searching", "Distributor visit");
-        TestRows.insert(dm, "daily_reporting", "id", "4", "new_searching", "Beat working");
-        TestRows.insert(dm, "daily_reporting", "id", "12", "new_searching", "Prospect");
-        TestRows.insert(dm, "Working_With_Status", "working_id", "101", "working_name", "Lead Officer");
-        TestRows.insert(dm, "Working_With_Status", "working_id", "1", "working_name", "Self-Working");
-        TestRows.insert(dm, "Dealer", "id", "1", "DealerName", "North Traders");
-        TestRows.insert(dm, "Dealer", "id", "2", "DealerName", "South Supplies");
-        TestRows.insert(dm, "location_data_insert_sale_table", "l_code", "7", "l_name", "Mill Road");
         TestRows.insert(dm, "LOGIN_check_status", "status_id", "1", "attn_status", "2020-01-01");
         // The tile sets the daily-reporting mode before it opens the screen.
         Constants.setPrefrence(RuntimeEnvironment.getApplication(), "dailyreporting_attendence", "1");
@@ -102,13 +101,13 @@ public class DailyReportingTest {
 
         // Beat working: the beat's code.
         screen = open();
-        choose(screen, R.id.attn_workstatus_spin, 2);
+        choose(screen, R.id.attn_workstatus_spin, 3);
         screen.findViewById(R.id.attandance_submit_btn).performClick();
-        assertEquals("7", lastReport().getString(lastReport().getColumnIndex("DailyReportingBeatId")));
+        assertEquals("11", lastReport().getString(lastReport().getColumnIndex("DailyReportingBeatId")));
 
         // Prospect: the prospect form.
         screen = open();
-        choose(screen, R.id.attn_workstatus_spin, 3);
+        choose(screen, R.id.attn_workstatus_spin, 11);
         ((EditText) screen.findViewById(R.id.ET_namefield)).setText("New Mart");
         ((EditText) screen.findViewById(R.id.ET_sales_per_month)).setText("40000");
         screen.findViewById(R.id.attandance_submit_btn).performClick();

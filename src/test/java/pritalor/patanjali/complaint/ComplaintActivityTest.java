@@ -31,9 +31,9 @@ import java.io.FileOutputStream;
 
 import pritalor.patanjali.DashActivity;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
-import pritalor.patanjali.R;
 import pritalor.patanjali.LoginActivity;
 import pritalor.patanjali.LoginActivityTest;
+import pritalor.patanjali.R;
 
 /** A complaint with a photo, from the dashboard's complaint_about tile. */
 @RunWith(RobolectricTestRunner.class)
