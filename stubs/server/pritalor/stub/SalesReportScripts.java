@@ -549,8 +549,9 @@ class SalesReportScripts {
         Map<String, String> r = retailer(c.param("retailer_id"));
         JsonArray a = new JsonArray();
         if (r != null) {
+            Map<String, String> t = find("outlets", "id", r.get("outlet_type_id"));
             a.add(row("name", r.get("name"), "contact_person", r.get("contact_per_name"), "contact_no", r.get("number"),
-                    "category", r.get("category"), "outlet_type", name("outlets", r.get("outlet_type_id")),
+                    "category", r.get("category"), "outlet_type", t == null ? "" : t.get("outlet_type"),
                     "address", r.get("address"), "pin_no", r.get("pin_no"), "email", r.get("email"), "tin_no", r.get("tin_no")));
         }
         return result(a);

@@ -74,6 +74,7 @@ public class RetailerReportsTest extends ReportTestBase {
         assertEquals("Corner Store", text(screen, R.id.retailer_shop_name));
         assertEquals("9111111111", text(screen, R.id.retailer_Contact_no));
         assertEquals("Amit", text(screen, R.id.retailer_contact_person_name));
+        assertEquals("Grocery", text(screen, R.id.retailer_outlet_type));
     }
 
     @Test
