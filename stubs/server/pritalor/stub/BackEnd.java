@@ -153,6 +153,10 @@ public class BackEnd {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String name = path.substring(path.lastIndexOf('/') + 1);
+        if (path.startsWith("/product_images/")) {
+            OrdersScripts.photo(this, ex, name);
+            return;
+        }
         Script script = scripts.get(name);
         String answer = null;
         if (script != null) {

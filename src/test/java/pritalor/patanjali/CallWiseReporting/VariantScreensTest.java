@@ -1,6 +1,7 @@
 package pritalor.patanjali.CallWiseReporting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,13 +9,17 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import pritalor.patanjali.BackEndRule;
 import pritalor.patanjali.Common.Constants;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
+import pritalor.patanjali.LoginActivityTest;
 import pritalor.patanjali.R;
 
 /** The variant screens beside the live ones, each started on its own, as the host starts them. */
@@ -71,10 +77,18 @@ public class VariantScreensTest {
     }
 
     @Test
-    public void productPhotoIsLookedUpOnTheServer() {
+    public void productPhotoIsLookedUpOnTheServer() throws Exception {
         Activity none = start(Product_Preview_Image.class, "p_code", "303", "p_name", "Lentils 500 g");
         assertEquals("Lentils 500 g", ((TextView) none.findViewById(R.id.header_text)).getText().toString());
         assertEquals(View.VISIBLE, none.findViewById(R.id.text_image).getVisibility());
+
+        Activity rice = start(Product_Preview_Image.class, "p_code", "301", "p_name", "Rice 1 kg");
+        // Picasso hands its results over in batches, 200 ms after the load.
+        LoginActivityTest.runUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return ((ImageView) rice.findViewById(R.id.preview_img)).getDrawable() != null;
+        });
+        assertTrue(((ImageView) rice.findViewById(R.id.preview_img)).getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
