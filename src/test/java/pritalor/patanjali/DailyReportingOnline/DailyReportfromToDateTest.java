@@ -2,6 +2,7 @@ package pritalor.patanjali.DailyReportingOnline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
@@ -11,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import pritalor.patanjali.LoginActivity;
+import pritalor.patanjali.LoginActivityTest;
 import pritalor.patanjali.R;
 import pritalor.patanjali.reports.ReportTestBase;
 
@@ -18,8 +21,10 @@ import pritalor.patanjali.reports.ReportTestBase;
 @RunWith(RobolectricTestRunner.class)
 public class DailyReportfromToDateTest extends ReportTestBase {
 
-    private dailyreportonlinereport report(int fromDay, int toDay) {
-        login("101", "lead", "lead123", "ASM", "1");
+    private dailyreportonlinereport report(int fromDay, int toDay) throws Exception {
+        LoginActivityTest.prepareDevice();
+        LoginActivity login = LoginActivityTest.typeAndLogin("chief", "chief123");
+        LoginActivityTest.runUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         DailyReportfromToDate dates = fromMenu(R.id.DailyReportOnline12, DailyReportfromToDate.class);
         pick(dates, R.id.et_fromdate_dailyreportfromtoreport, 2024, 3, fromDay);
         pick(dates, R.id.et_todate_dailyreportfromtoreport, 2024, 3, toDay);
@@ -30,13 +35,13 @@ public class DailyReportfromToDateTest extends ReportTestBase {
 
     @Test
     public void listsTheDailyReportsOfThePeriod() throws Exception {
-        upload("101", "DailyReporting", row("orderid", "20240305100000", "im", "x", "date_time", "2024-03-05 10:00:00",
+        upload("104", "DailyReporting", row("orderid", "20240305100000", "im", "x", "date_time", "2024-03-05 10:00:00",
                 "dealerid", "1", "location_id", "11", "schedule_id", "2", "working_with", "Self-Working", "remark", "stock checked"));
         dailyreportonlinereport screen = report(1, 31);
         settle();
         ListView list = screen.findViewById(R.id.mtppreview_listview);
         assertEquals(1, rows(list));
-        assertEquals("Lead Officer/\n2024-03-05", text(item(list, 0), R.id.userName_tv45));
+        assertEquals("Chief Officer/\n2024-03-05", text(item(list, 0), R.id.userName_tv45));
         assertEquals("North Traders/\nMarket Road", text(item(list, 0), R.id.dealerName_tv45));
         assertEquals("stock checked", text(item(list, 0), R.id.remarks_tv45));
     }
