@@ -1001,16 +1001,16 @@ public class DataBaseManipulate {
 
 
     /**
-     * Each call opens the database and replaces the shared static context and handle. The
-     * statements compiled here belong to this instance and are reused on every call.
-     */
-    /**
      * The database file, where the context of the latest instance keeps it.
      */
     public static File databaseFile() {
         return context.getDatabasePath(DATABASE_NAME);
     }
 
+    /**
+     * Each call opens the database and replaces the shared static context and handle. The
+     * statements compiled here belong to this instance and are reused on every call.
+     */
     public DataBaseManipulate(Context context)
     {
         DataBaseManipulate.context =context;
