@@ -99,6 +99,7 @@ public class JuniorSalesTest extends ReportTestBase {
 
         JuniorSaleRetailerActivity retailers = open(juniors, list, 0, JuniorSaleRetailerActivity.class);
         ListView r = retailers.findViewById(R.id.juniorsalesretailer_listview);
+        settle();
         settle(() -> rows(r) == 2);
         assertEquals(2700, Double.parseDouble(text(retailers, R.id.juniorsales1_totalsale_txtview)), 0.001);
 
