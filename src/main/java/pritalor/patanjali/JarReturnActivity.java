@@ -54,7 +54,7 @@ public class JarReturnActivity extends AppCompatActivity {
     DataBaseManipulate dataBaseManipulate;
     String beat_name = "";
     AutoCompleteTextView productJarName;
-    List<String> id_product,id_retailer;
+    List<String> id_product,id_retailer,listProductName;
     String product_auto_id = "",p_name = "", p_qty = "", p_value = "",retailer = "",scheme = "",timeStamp = "",image ="",orderidForRemarks = "";
     EditText ET_qty,ET_forwarding,ET_receiving,ET_pending;
     String quantity = "",forwarding = "",receiving = "",pending = "";
@@ -127,7 +127,7 @@ public class JarReturnActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The picked name's place in the full name list (the dropdown shows a filtered one)
                 // gives its id.
-                product_auto_id = id_product.get(dataBaseManipulate.getAllProductName().indexOf(parent.getItemAtPosition(position)));
+                product_auto_id = id_product.get(listProductName.indexOf(parent.getItemAtPosition(position)));
             }
         });
 
@@ -200,7 +200,7 @@ public class JarReturnActivity extends AppCompatActivity {
     }
 
     private void loadingDataForProduct() {
-        List<String> listProductName = dataBaseManipulate.getAllProductName();
+        listProductName = dataBaseManipulate.getAllProductName();
         // The names and ids come from two separate queries and are matched by index.
         id_product = dataBaseManipulate.getAllProductID();
 
