@@ -34,7 +34,7 @@ class PeopleReportScripts {
             "Visit_new_Super_Stokiest_appointment", "Participation_At_Promotional",
             "Routine_Visit_To_Super_Stokiest", "Review_Meeting_With_Seniors", "Stock_Destruction",
             "Market_Working_New_Product_Launch", "Time_At_Which_Days_Work", "Weekly_Sale_Review",
-            "Monthly_Journey_Cycle"};
+            "Monthly_Journey_Cycle", "Competitors_Activity"};
 
     private final BackEnd b;
 

@@ -136,13 +136,14 @@ public class JarReturnActivity extends AppCompatActivity {
             public void onClick(View v) {
                 String productSelectedName = productJarName.getEditableText().toString();
 
-                // Only the typed name is checked against the products. The product_id saved below
-                // comes from the last dropdown pick.
+                // The typed name is checked against the products; the product_id saved below is
+                // that name's, whether it was picked from the dropdown or typed in full.
                 Cursor c = dataBaseManipulate.matchingProductName(productSelectedName);
 
                 if (c.getCount() <= 0) {
                     Toast.makeText(JarReturnActivity.this,"Please Select Existing Product Name !",Toast.LENGTH_SHORT).show();
                 }else {
+                    product_auto_id = id_product.get(listProductName.indexOf(productSelectedName));
                     quantity = ET_qty.getText().toString();
                     forwarding = ET_forwarding.getText().toString();
                     receiving = ET_receiving.getText().toString();

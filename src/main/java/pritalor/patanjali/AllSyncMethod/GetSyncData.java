@@ -3277,6 +3277,7 @@ public class GetSyncData {
                     String scheme_details = cursor.getString(cursor.getColumnIndex("scheme_details"));
                     String retails_price_list = cursor.getString(cursor.getColumnIndex("retails_price_list"));
                     String details_product = cursor.getString(cursor.getColumnIndex("details_product"));
+                    String rout_id = cursor.getString(cursor.getColumnIndex("routine_id"));
 
                     JSONObject jobj = new JSONObject();
                     // JSONObject.put with a null value removes the key. A NULL column is left out
@@ -3288,6 +3289,7 @@ public class GetSyncData {
 
                     jobj.put("retails_price_list", retails_price_list);
                     jobj.put("details_product", details_product);
+                    jobj.put("routine_id", rout_id);
                     // i always equals the array's current length, so this appends in cursor order.
                     // Writing to a larger index would pad the gap with nulls.
                     jArray.put(i, jobj);

@@ -45,6 +45,7 @@ public class ProductOnRetailerAdapter extends BaseExpandableListAdapter {
     HashMap<String, String> prodnamehashmap = new HashMap<String, String>();
     HashMap<String, String> product_balance_qty = new HashMap<String, String>();
     HashMap<String, String> productpricehashmap = new HashMap<String, String>();
+    HashMap<String, String> productpcsratehashmap = new HashMap<String, String>();
 
     private String[] allQuntity_edit;
     private String[] alltotalvalueedit;
@@ -131,6 +132,7 @@ public class ProductOnRetailerAdapter extends BaseExpandableListAdapter {
                         pro_code = cursor.getString(cursor.getColumnIndex("p_code"));
                         value = cursor.getString(cursor.getColumnIndex("p_value"));
                         mrp = cursor.getString(cursor.getColumnIndex("mrp"));
+                        productpcsratehashmap.put("" + groupPosition + childPosition, cursor.getString(cursor.getColumnIndex("pcs_rate")));
                     } while (cursor.moveToNext());
                 }
             }
@@ -246,12 +248,13 @@ public class ProductOnRetailerAdapter extends BaseExpandableListAdapter {
                     cv.put("temp_pro_qty", productqunatyt);
                     cv.put("temp_pro_total_value", totla_value);
                     cv.put("temp_pro_uid", uid);
-                    cv.put("temp_pro_group_id", groupPosition);
+                    cv.put("temp_pro_group_id", _listDataHeader.get(groupPosition));
                     cv.put("temp_pro_child_id", productid);
                     cv.put("temp_pro_stock_value",pro_senior);
                     cv.put("temp_pro_grpId_childId",""+groupPosition+k);
                     cv.put("remarks",remark);
                     cv.put("temp_pro_rate", prorate);
+                    cv.put("temp_pro_pcs_rate", productpcsratehashmap.get("" + groupPosition + k));
                     cv.put("temp_pro_order_id",orderid);
                     cv.put("temp_pro_dealerid", Constants.getPrefrence(_context, "DEALERID"));
                     cv.put("temp_pro_beatid", Constants.getPrefrence(_context, "BEATID"));

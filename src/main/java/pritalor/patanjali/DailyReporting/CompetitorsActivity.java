@@ -108,7 +108,7 @@ public class CompetitorsActivity extends Activity {
                     // competitors_insert returns a value above zero on success; only then is a
                     // sync status row added and the screen left.
                     if (c_competitors > 0) {
-                        db.insertstatusofsyncdata();
+                        db.insertstatusofdailyreportingsyncdata();
                         Toast.makeText(context, "Saved Successfully", Toast.LENGTH_LONG).show();
                         startActivity(new Intent(context, DailyReportingOthers.class));
                         overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);

@@ -82,6 +82,9 @@ public class JarReturnTest {
         shadowOf(Looper.getMainLooper()).idle();
         product.setListSelection(0);
         product.performCompletion();
+        assertEquals("Water Can 20 l", product.getText().toString());
+        // Then the other product's name is typed in full: that name's id is stored.
+        product.setText("Ghee 1L");
         String[][] fields = {{"" + R.id.ET_qty, "5"}, {"" + R.id.ET_forwarding, "5"}, {"" + R.id.ET_receiving, "3"}, {"" + R.id.ET_pending, "2"}};
         for (String[] f : fields) {
             ((EditText) jar.findViewById(Integer.parseInt(f[0]))).setText(f[1]);
@@ -91,7 +94,7 @@ public class JarReturnTest {
         Cursor row = dm.sync_common_method("jarReturn_TABLE");
         assertEquals(1, row.getCount());
         row.moveToFirst();
-        assertEquals("43", row.getString(row.getColumnIndex("product_id")));
+        assertEquals("41", row.getString(row.getColumnIndex("product_id")));
         assertEquals("2", row.getString(row.getColumnIndex("pending")));
         assertEquals("20261217093000", row.getString(row.getColumnIndex("order_id")));
 

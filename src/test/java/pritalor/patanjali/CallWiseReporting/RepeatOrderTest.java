@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
@@ -130,5 +131,21 @@ public class RepeatOrderTest {
         assertEquals("4", row.getString(row.getColumnIndex("temp_pro_qty")));
         assertEquals("800.00", row.getString(row.getColumnIndex("temp_pro_total_value")));
         assertEquals("31", row.getString(row.getColumnIndex("temp_pro_retailerid")));
+
+        // Pieces typed on the re-ordered line are priced at Honey's piece rate: 4 x 200 + 2 x 9.
+        ListView edit = BookOrderTest.open(preview).findViewById(R.id.mainlistview);
+        edit.performItemClick(null, 0, 0);
+        Dialog line = ShadowDialog.getLatestDialog();
+        ((EditText) line.findViewById(R.id.edit_pcs_qty)).setText("2");
+        assertEquals("818", ((EditText) line.findViewById(R.id.edit_value)).getText().toString());
+
+        // "Same" again: Honey stays under its category 1 alone.
+        Constants.setPrefrence(app, "new_orderid", "20261218093000");
+        products = products();
+        products.findViewById(R.id.btn_same).performClick();
+        ExpandableListAdapter again = ((ExpandableListView) BookOrderTest.open(shadowOf(products).getNextStartedActivity())
+                .findViewById(R.id.product_sale_dealerlistview)).getExpandableListAdapter();
+        assertEquals(1, again.getGroupCount());
+        assertEquals("1", again.getGroup(0));
     }
 }

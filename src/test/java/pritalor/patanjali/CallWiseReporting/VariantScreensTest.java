@@ -80,7 +80,9 @@ public class VariantScreensTest {
     public void productPhotoIsLookedUpOnTheServer() throws Exception {
         Activity none = start(Product_Preview_Image.class, "p_code", "303", "p_name", "Lentils 500 g");
         assertEquals("Lentils 500 g", ((TextView) none.findViewById(R.id.header_text)).getText().toString());
-        assertEquals(View.VISIBLE, none.findViewById(R.id.text_image).getVisibility());
+        TextView message = none.findViewById(R.id.text_image);
+        assertEquals(View.VISIBLE, message.getVisibility());
+        assertEquals("No image for this product", message.getText().toString());
 
         Activity rice = start(Product_Preview_Image.class, "p_code", "301", "p_name", "Rice 1 kg");
         // Picasso hands its results over in batches, 200 ms after the load.
@@ -89,6 +91,7 @@ public class VariantScreensTest {
             return ((ImageView) rice.findViewById(R.id.preview_img)).getDrawable() != null;
         });
         assertTrue(((ImageView) rice.findViewById(R.id.preview_img)).getDrawable() instanceof BitmapDrawable);
+        assertEquals(View.GONE, rice.findViewById(R.id.text_image).getVisibility());
     }
 
     @Test

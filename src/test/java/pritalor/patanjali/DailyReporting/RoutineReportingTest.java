@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Environment;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,11 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import pritalor.patanjali.AllSyncMethod.GetSyncData;
 import pritalor.patanjali.BackEndRule;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
+import pritalor.patanjali.Home;
 import pritalor.patanjali.LoginActivity;
 import pritalor.patanjali.LoginActivityTest;
 import pritalor.patanjali.R;
@@ -38,11 +43,12 @@ public class RoutineReportingTest {
 
     @Before
     public void logIn() throws Exception {
-        // The routine types come with the login (signin.php's "routine").
+        // The routine types come with the login (signin.php's "routine"); rep2 (SO) may send them.
         app = RuntimeEnvironment.getApplication();
         dm = new DataBaseManipulate(app);
         LoginActivityTest.prepareDevice();
-        LoginActivity login = LoginActivityTest.typeAndLogin("rep", "rep123");
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        LoginActivity login = LoginActivityTest.typeAndLogin("rep2", "rep234");
         LoginActivityTest.runUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
     }
 
@@ -52,15 +58,19 @@ public class RoutineReportingTest {
     }
 
     private Activity openForm() {
+        return openForm(1, "Visit To Institution", VisitInstitutions.class);
+    }
+
+    private Activity openForm(int position, String name, Class<? extends Activity> screen) {
         Activity list = Robolectric.buildActivity(DailyReportingOthers.class).setup().get();
         ListView rows = list.findViewById(R.id.dailyreportingothers_listview);
         assertEquals(14, rows.getCount());
-        Button visit = rows.getAdapter().getView(1, null, rows).findViewById(R.id.dailyreportingothers_btn);
-        assertEquals("Visit To Institution", visit.getText().toString());
+        Button visit = rows.getAdapter().getView(position, null, rows).findViewById(R.id.dailyreportingothers_btn);
+        assertEquals(name, visit.getText().toString());
         visit.performClick();
         Intent form = shadowOf(list).getNextStartedActivity();
-        assertEquals(VisitInstitutions.class.getName(), form.getComponent().getClassName());
-        return Robolectric.buildActivity(VisitInstitutions.class, form).setup().get();
+        assertEquals(screen.getName(), form.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, form).setup().get();
     }
 
     @Test
@@ -80,6 +90,24 @@ public class RoutineReportingTest {
         sync.getVisitToInstitutionKeyParties();
         assertEquals("Y", sync.getalldata1());
         assertEquals("2", backEnd.rows("Visit_to_Institution_and_key_party").get(0).get("routine_id").getAsString());
+    }
+
+    @Test
+    public void competitorsReportIsSentByHomesRoutineSync() throws Exception {
+        Activity form = openForm(11, "Competitors", CompetitorsActivity.class);
+        ((EditText) form.findViewById(R.id.scheme_details)).setText("Buy 2 get 1");
+        form.findViewById(R.id.camera_icon_compaint).performClick();
+        form.findViewById(R.id.routine_submit_btn).performClick();
+        assertEquals("Saved Successfully", ShadowToast.getTextOfLatestToast());
+
+        // The routine sync asks for 20 MB free on the storage (4 KB blocks).
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 10000, 10000, 10000);
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        View sync = home.findViewById(R.id.sync_dailyreportingothers_btn);
+        assertEquals(View.VISIBLE, sync.getVisibility());
+        sync.performClick();
+        LoginActivityTest.runUntil(() -> !backEnd.rows("Competitors_Activity").isEmpty());
+        assertEquals("12", backEnd.rows("Competitors_Activity").get(0).get("routine_id").getAsString());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,5 +43,14 @@ public class NameActivityTest extends ReportTestBase {
         assertEquals("YES", text(item(list, 0), R.id.StatusForName));
         assertEquals("Second Rep", text(item(list, 1), R.id.NameForStatus));
         assertEquals("NO", text(item(list, 1), R.id.StatusForName));
+
+        // Routine 12: rep2 sent a Competitors report (its own upload section).
+        upload("sync_routine_data.php", "103", "Competitors_Activity", row("routine_id", "12", "date", "2024-03-06", "order_id", "10"));
+        ((Spinner) screen.findViewById(R.id.mMasterStatus)).setSelection(11);
+        settle();
+        screen.findViewById(R.id.btn_submit_distwisefromtoreport).performClick();
+        settle();
+        assertEquals("NO", text(item(list, 0), R.id.StatusForName));
+        assertEquals("YES", text(item(list, 1), R.id.StatusForName));
     }
 }
