@@ -18,7 +18,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
@@ -119,15 +118,6 @@ public class JarReturnActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Skip leads to the same image prompt without saving a jar return.
                 clickImageOnOrderBooking();
-            }
-        });
-
-        productJarName.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The picked name's place in the full name list (the dropdown shows a filtered one)
-                // gives its id.
-                product_auto_id = id_product.get(listProductName.indexOf(parent.getItemAtPosition(position)));
             }
         });
 
