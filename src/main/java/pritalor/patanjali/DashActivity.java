@@ -1199,7 +1199,7 @@ public class DashActivity extends AppCompatActivity
                                     }
                                 }
                                 // Column names differ by table. attendance_store_table,
-                                // complaint_table and Primary_Sale use "images_status", while
+                                // complaint_table, competitors and Primary_Sale use "images_status", while
                                 // check_out, tempdatastore and CallwiseReportingImgTable use
                                 // "image_status". cv is shared, so it is cleared before each
                                 // change of key to keep the old key out of the next update.
@@ -1211,6 +1211,7 @@ public class DashActivity extends AppCompatActivity
                                 dm.UpdateDataStatus("attendance_store_table", cv);
                                 dm.UpdateDataStatus("check_out", cv12);
                                 dm.UpdateDataStatus("complaint_table", cv);
+                                dm.UpdateDataStatus("competitors", cv);
                                 cv.clear();
                                 cv.put("image_status", "1");
                                 dm.UpdateDataStatus("tempdatastore", cv);

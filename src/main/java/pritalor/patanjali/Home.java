@@ -1369,6 +1369,7 @@ public class Home extends Activity implements OnClickListener {
 
 										dm.UpdateDataStatus("complaint_table",
 												cv);
+										dm.UpdateDataStatus("competitors", cv);
 
 										cv.clear();
 										cv.put("image_status", "1");

@@ -4061,6 +4061,7 @@ public class GetSyncData {
             SendingDailyExpenseImage();
             SendingRetailerImage();
             ComplaintImage();
+            CompetitorImage();
             SendingCallwiseReportingImage();
             try {
                 image_prntObject = new JSONObject();

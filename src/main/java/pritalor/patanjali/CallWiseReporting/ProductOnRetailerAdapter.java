@@ -109,6 +109,11 @@ public class ProductOnRetailerAdapter extends BaseExpandableListAdapter {
             // The value field is display-only and is filled from unit price times quantity.
             holder.prod_value.setEnabled(false);
             holder.prod_value.setFocusable(false);
+            // This list saves cases alone: the layout's pieces field with its arrows and its deposit stay hidden.
+            for (int id : new int[]{R.id.iv_minus_pcs_expandablelistadapter2, R.id.et_product_pcs_quantity1,
+                    R.id.iv_plus_pcs_expandablelistadapter2, R.id.et_product_deposit1}) {
+                convertView.findViewById(id).setVisibility(View.GONE);
+            }
             holder.childposition_qty = Integer.parseInt("" + groupPosition + childPosition);
             holder.childposition_scheme = Integer.parseInt("" + groupPosition + childPosition);
             holder.childposition_value = Integer.parseInt("" + groupPosition + childPosition);

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -121,6 +122,11 @@ public class RepeatOrderTest {
         groups.expandGroup(0);
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) groups.getChildAt(1).findViewById(R.id.et_product_quantity1)).setText("4");
+        // The line saves cases alone, so it offers no pieces (nor their arrows) and no deposit.
+        for (int id : new int[]{R.id.iv_minus_pcs_expandablelistadapter2, R.id.et_product_pcs_quantity1,
+                R.id.iv_plus_pcs_expandablelistadapter2, R.id.et_product_deposit1}) {
+            assertEquals(View.GONE, groups.getChildAt(1).findViewById(id).getVisibility());
+        }
         same.findViewById(R.id.btn_preview1).performClick();
 
         Intent preview = shadowOf(same).getNextStartedActivity();

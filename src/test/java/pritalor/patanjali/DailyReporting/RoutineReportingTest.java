@@ -7,7 +7,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -21,8 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
 
 import pritalor.patanjali.AllSyncMethod.GetSyncData;
 import pritalor.patanjali.BackEndRule;
@@ -97,6 +104,11 @@ public class RoutineReportingTest {
         Activity form = openForm(11, "Competitors", CompetitorsActivity.class);
         ((EditText) form.findViewById(R.id.scheme_details)).setText("Buy 2 get 1");
         form.findViewById(R.id.camera_icon_compaint).performClick();
+        // The camera writes its photo to the file the form handed it.
+        Uri photo = shadowOf(form).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(photo.getPath())) {
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
         form.findViewById(R.id.routine_submit_btn).performClick();
         assertEquals("Saved Successfully", ShadowToast.getTextOfLatestToast());
 
@@ -108,6 +120,20 @@ public class RoutineReportingTest {
         sync.performClick();
         LoginActivityTest.runUntil(() -> !backEnd.rows("Competitors_Activity").isEmpty());
         assertEquals("12", backEnd.rows("Competitors_Activity").get(0).get("routine_id").getAsString());
+
+        // Sync Images sends the photo with its order id and marks the row sent; a second one sends nothing.
+        Cursor row = dm.sync_common_method("competitors");
+        row.moveToFirst();
+        String orderId = row.getString(row.getColumnIndex("order_id"));
+        for (int run = 0; run < 2; run++) {
+            ShadowToast.reset();
+            home.findViewById(R.id.sync_images_btn).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn).performClick();
+            assertEquals("All images successfully uploaded", ShadowToast.getTextOfLatestToast());
+            assertEquals(1, backEnd.rows("Competitors").size());
+        }
+        assertEquals(orderId, backEnd.rows("Competitors").get(0).get("order_id").getAsString());
+        assertEquals(0, dm.getImgCountCompetitor().getCount());
     }
 
     @Test
