@@ -10,9 +10,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.widget.EditText;
@@ -27,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import pritalor.patanjali.Common.Validation;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
@@ -72,11 +68,7 @@ public class AttendanceTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         assertEquals(1, camera.getIntExtra("android.intent.extras.CAMERA_FACING", 0));
         // The camera app writes the photo where it was asked to.
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File photo = new File(Environment.getExternalStorageDirectory(), output.getPath().replace("/external_files/", ""));
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File photo = TestStorage.takePhoto(camera);
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
         ((EditText) screen.findViewById(R.id.atten_remark_edit)).setText("beat 4");
         screen.findViewById(R.id.attandance_submit_btn).performClick();
