@@ -102,14 +102,14 @@ public class AttendanceReportAdapter15 extends BaseAdapter {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                mCheckIn = _12HourSDF.format(_24HourDt);
+                mCheckIn = _24HourDt != null ? _12HourSDF.format(_24HourDt) : time;
                 holder.checkin.setText(mAttendanceModel.getStatus() +"\n"+ mCheckIn);
             }
             else
                 holder.checkin.setText("" + mAttendanceModel.getStatus());
         }
         else
-            holder.checkin.setText("" + mAttendanceModel.getCheckin());
+            holder.checkin.setText(mAttendanceModel.getCheckin() != null ? mAttendanceModel.getCheckin() : "");
 
         if(mAttendanceModel.getRemarks()!=null && !mAttendanceModel.getRemarks().isEmpty())
             holder.remarks.setText(mAttendanceModel.getRemarks());
