@@ -324,6 +324,9 @@ public class GetSyncData {
             // missing from jsonobj and nothing is logged.
             jsonobj.put("TotalCounterSale", totalcounterSale);
         } catch (Exception e) {
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
     }
 
@@ -381,6 +384,9 @@ public class GetSyncData {
             jsonobj.put("JarReturn", totalReturntable);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
     }
 
@@ -415,6 +421,9 @@ public class GetSyncData {
             jsonobj.put("FlightModeOff", totalFlight);
 
         } catch (Exception e) {
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
 
     }
@@ -1080,9 +1089,10 @@ public class GetSyncData {
     }
 
 	public void getSyncCallWiseReporting(){
+		Cursor cr = null, cr1 = null;
 		 try 
 		 {
-			 Cursor cr = db.checkCallWiseReportingStatusByGroup();
+			 cr = db.checkCallWiseReportingStatusByGroup();
 			 JSONArray jsonArr = new JSONArray();
 			 int pos = 0;
 			 // An empty cursor skips the loop, and an empty array is still written under the key.
@@ -1153,7 +1163,7 @@ public class GetSyncData {
 			 jsonobj.put("CallWiseReporting", jsonArr);
 			 
 			 JSONArray jsonArr1 = new JSONArray();
-			 Cursor cr1 = db.checkCallWiseReportingStatus();
+			 cr1 = db.checkCallWiseReportingStatus();
 			 int pos1 = 0;
 			 if(cr1.getCount() > 0 && cr1.moveToFirst()){
 				 do{
@@ -1196,12 +1206,17 @@ public class GetSyncData {
 		 finally{
 			 if(cursor != null)
 				 cursor.close();
+			 if(cr != null)
+				 cr.close();
+			 if(cr1 != null)
+				 cr1.close();
 		 }
 	}
 	public void getSyncDamage() 
 	{
+		Cursor cr = null, cr1 = null;
 		try {
-			Cursor cr = db.checkDamageReportingStatusByGroup();
+			cr = db.checkDamageReportingStatusByGroup();
 			 JSONArray jsonArr = new JSONArray();
 			 int pos = 0;
 			 if( cr.getCount()> 0 && cr.moveToFirst()) 
@@ -1244,7 +1259,7 @@ public class GetSyncData {
 			 jsonobj.put("Damage", jsonArr);
 			 
 			 JSONArray jsonArr1 = new JSONArray();
-			 Cursor cr1 = db.checkDamageReportingStatus();
+			 cr1 = db.checkDamageReportingStatus();
 			 int pos1 = 0;
 			 if(cr1.getCount() > 0 && cr1.moveToFirst()){
 				 do{
@@ -1271,6 +1286,10 @@ public class GetSyncData {
 		}finally{
 			 if(cursor != null)
 				 cursor.close();
+			 if(cr != null)
+				 cr.close();
+			 if(cr1 != null)
+				 cr1.close();
 		 }
 	}
 	public void getSyncAttandance() 
@@ -1326,6 +1345,9 @@ public class GetSyncData {
 			
 		}catch(Exception e){
 			WriteDataFille.writeData("moberr"+errseaprater+u.imei()+errseaprater +Validation.getDate()+Validation.getTime()+errseaprater+" Attandance Exception Exception"+e+seaprater);
+		}finally{
+			if(cursor != null)
+				cursor.close();
 		}
 		
 	}
@@ -1608,8 +1630,8 @@ public class GetSyncData {
 					String primary_current_date = cur3.getString(cur.getColumnIndex("temp_pro_current_date"));
 					String primary_order_id = cur3.getString(cur.getColumnIndex("temp_pro_order_id"));
 					String providerId = String.valueOf(Constants.getPrefrence(context, "User_id"));
-					// Here a null image column is skipped. In the other sections, a null value
-					// would throw on the string call.
+					// Here a null image column is skipped, as in the Retailer section. In the other
+					// sections, a null value would throw on the string call.
 					if (image != null) {
 						if (!(image.equals(""))) {
 							String imagename = image.substring(image.lastIndexOf("/") + 1);
@@ -1634,11 +1656,15 @@ public class GetSyncData {
 											android.os.Environment.DIRECTORY_PICTURES) + "/BaseProductAllImage/"
 											+ imagename;
 									Bitmap bt = ims.ShrinkBitmap(path, 150, 150);
-									ByteArrayOutputStream baos = new ByteArrayOutputStream();
-									bt.compress(Bitmap.CompressFormat.JPEG, 30, baos);
-									byte[] b = baos.toByteArray();
-									String encImage = Base64.encodeBytes(b);
-									inner_obj.put("image", encImage);
+									if (bt == null) {
+										inner_obj.put("image", "");
+									} else {
+										ByteArrayOutputStream baos = new ByteArrayOutputStream();
+										bt.compress(Bitmap.CompressFormat.JPEG, 30, baos);
+										byte[] b = baos.toByteArray();
+										String encImage = Base64.encodeBytes(b);
+										inner_obj.put("image", encImage);
+									}
 									image_callwisereporting.put(i, inner_obj);
 								} catch (JSONException e) {
 									e.printStackTrace();
@@ -1651,6 +1677,8 @@ public class GetSyncData {
 				} while (cur3.moveToNext());
 			}
 		}
+		cur.close();
+		cur3.close();
 		try {
 			imageObject.put("CallWiseReportingImage", image_callwisereporting);
 		} catch (JSONException e) {
@@ -1673,7 +1701,7 @@ public class GetSyncData {
 					String time = cursor.getString(cursor.getColumnIndex("time"));
 					String imei = cursor.getString(cursor.getColumnIndex("imei"));
 					String date = cursor.getString(cursor.getColumnIndex("date"));
-					String imagename = image.substring(image.lastIndexOf("/") + 1);
+					String imagename = image == null ? "0" : image.substring(image.lastIndexOf("/") + 1);
 					if (!(imagename.equals("0"))) {
 						String dirpath = android.os.Environment
 								.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES)
@@ -1696,11 +1724,15 @@ public class GetSyncData {
 										android.os.Environment.DIRECTORY_PICTURES) + "/BaseProductAllImage/"
 										+ imagename;
 								Bitmap bt = ims.ShrinkBitmap(path, 150, 150);
-								ByteArrayOutputStream baos = new ByteArrayOutputStream();
-								bt.compress(Bitmap.CompressFormat.JPEG, 30, baos);
-								byte[] b = baos.toByteArray();
-								String encImage = Base64.encodeBytes(b);
-								inner_obj.put("image", encImage);
+								if (bt == null) {
+									inner_obj.put("image", "");
+								} else {
+									ByteArrayOutputStream baos = new ByteArrayOutputStream();
+									bt.compress(Bitmap.CompressFormat.JPEG, 30, baos);
+									byte[] b = baos.toByteArray();
+									String encImage = Base64.encodeBytes(b);
+									inner_obj.put("image", encImage);
+								}
 								image_cust.put(i, inner_obj);
 								i++;
 							}
@@ -1751,11 +1783,15 @@ public class GetSyncData {
 								inner_obj.put("order_id", order_id);
 								inner_obj.put("image_source", "complaint");
 								Bitmap bt = ims.ShrinkBitmap(photo.getAbsolutePath(), 150, 150);
-								ByteArrayOutputStream baos = new ByteArrayOutputStream();
-								bt.compress(Bitmap.CompressFormat.JPEG, 30, baos);
-								byte[] b = baos.toByteArray();
-								String encImage = Base64.encodeBytes(b);
-								inner_obj.put("image", encImage);
+								if (bt == null) {
+									inner_obj.put("image", "");
+								} else {
+									ByteArrayOutputStream baos = new ByteArrayOutputStream();
+									bt.compress(Bitmap.CompressFormat.JPEG, 30, baos);
+									byte[] b = baos.toByteArray();
+									String encImage = Base64.encodeBytes(b);
+									inner_obj.put("image", encImage);
+								}
 								image_complaint.put(i, inner_obj);
 							} catch (JSONException e) {
 								e.printStackTrace();
@@ -1813,11 +1849,15 @@ public class GetSyncData {
 								android.os.Environment.DIRECTORY_PICTURES) + "/BaseProductAllImage/" + imagename;
 						Bitmap bt = ims.ShrinkBitmap(path, 150, 150);
 
-						ByteArrayOutputStream baos = new ByteArrayOutputStream();
-						bt.compress(Bitmap.CompressFormat.JPEG, 30, baos);
-						byte[] b = baos.toByteArray();
-						String encImage = Base64.encodeBytes(b);
-						inner_obj.put("image", encImage);
+						if (bt == null) {
+							inner_obj.put("image", "");
+						} else {
+							ByteArrayOutputStream baos = new ByteArrayOutputStream();
+							bt.compress(Bitmap.CompressFormat.JPEG, 30, baos);
+							byte[] b = baos.toByteArray();
+							String encImage = Base64.encodeBytes(b);
+							inner_obj.put("image", encImage);
+						}
 						image_competitors.put(i, inner_obj);
 						// i advances only after a successful put, so a row that throws
 						// JSONException leaves no gap.
@@ -1899,13 +1939,14 @@ public class GetSyncData {
 
     /** Bundles primary-sale summary rows and the supporting details. */
     public void getSyncPrimarySale() {
+        Cursor cursors = null;
         // Both arrays go into jsonobj only after both cursors are read. An exception anywhere
         // leaves neither key set and only writes an error record.
         try {
             // ** PRIMARY DETAIL PAYLOAD **
             JSONArray PrimarySaleDetail = new JSONArray();
             // This result is not null-checked, so a null cursor goes straight to the catch.
-            Cursor cursors = db.checkPrimaryOrderByGroup();
+            cursors = db.checkPrimaryOrderByGroup();
 
             if (cursors.getCount() != 0) {
                 if (cursors.moveToFirst()) {
@@ -1953,7 +1994,7 @@ public class GetSyncData {
 
             JSONArray Json_PrimaryDetail = new JSONArray();
             // A null or empty cursor here still sends an empty array.
-            Cursor cursor = db.sync_common_method("Primary_Sale");
+            cursor = db.sync_common_method("Primary_Sale");
             if (cursor != null) {
                 if (cursor.getCount() != 0) {
 
@@ -2011,6 +2052,8 @@ public class GetSyncData {
         } finally {
             if (cursor != null)
                 cursor.close();
+            if (cursors != null)
+                cursors.close();
         }
 
     }
@@ -2061,6 +2104,8 @@ public class GetSyncData {
                                     // A product with no price row sends "0" as the rate.
                                     PRICE = "0";
                                 }
+                                if (cursorPrice != null)
+                                    cursorPrice.close();
                             }
                             // Two null columns become "null,null".
                             String lat_lng = cursor.getString(cursor.getColumnIndex("lat")) + "," + cursor.getString(cursor.getColumnIndex("lng"));
@@ -2143,6 +2188,8 @@ public class GetSyncData {
                                     MRP = "0";
                                     PRICE = "0";
                                 }
+                                if (cursorPrice != null)
+                                    cursorPrice.close();
                             }
                             // Two null columns become "null,null".
                             String lat_lng = cursor.getString(cursor.getColumnIndex("lat")) + "," + cursor.getString(cursor.getColumnIndex("lng"));
@@ -2559,12 +2606,13 @@ public class GetSyncData {
 	 * to the error file instead of being dropped silently.
 	 */
 	public void SyncCompititor() {
+		Cursor syncCursor = null;
 		try {
 			JSONArray jsonarr = new JSONArray();
 			String company_id, dealer_id,sale_value,retailer_id;
 			int i = 0;
 			// A local cursor, separate from the shared cursor field.
-			Cursor syncCursor = db.sync_common_method("Compittior_Table");
+			syncCursor = db.sync_common_method("Compittior_Table");
 			if (syncCursor != null) {
 				boolean isitfirst = syncCursor.moveToFirst();
 				while (isitfirst) {
@@ -2592,6 +2640,9 @@ public class GetSyncData {
 		} finally {
 			if (cursor != null) {
 				cursor.close();
+			}
+			if (syncCursor != null) {
+				syncCursor.close();
 			}
 		}
 	}
