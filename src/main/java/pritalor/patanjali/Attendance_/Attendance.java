@@ -57,6 +57,9 @@ public class Attendance extends Activity {
         working_with = (Spinner) findViewById(R.id.attn_working_with_spin);
         remark = (EditText) findViewById(R.id.atten_remark_edit);
         img_attendence = (ImageView) findViewById(R.id.image_attendence);
+        if (savedInstanceState != null && savedInstanceState.getString("media_file") != null) {
+            mediaFile = new File(savedInstanceState.getString("media_file"));
+        }
 
         work_status.setAdapter(new SimpleCursorAdapter(context, R.layout.deptspinnerrow, dm.getAllAttnStatus(), new String[]{"attn_status", "_id"}, new int[]{R.id.txtDeptName}, 0));
         working_with.setAdapter(new SimpleCursorAdapter(context, R.layout.deptspinnerrow, dm.getWorkingWithStatus(), new String[]{"working_name", "_id"}, new int[]{R.id.txtDeptName}, 0));
@@ -129,6 +132,21 @@ public class Attendance extends Activity {
                 e.printStackTrace();
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mediaFile != null) {
+            outState.putString("media_file", mediaFile.getPath());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        ((SimpleCursorAdapter) work_status.getAdapter()).changeCursor(null);
+        ((SimpleCursorAdapter) working_with.getAdapter()).changeCursor(null);
+        super.onDestroy();
     }
 
     @Override
