@@ -181,6 +181,10 @@ public class AttendanceActivity extends Activity implements View.OnClickListener
 			}
 		}
 
+		if (cursor != null) {
+			cursor.close();
+		}
+
 		// After the loop, d_id holds the _id of the last dealer row.
 		Cursor cursor2 = dm.getAllDealers();
 		
@@ -194,6 +198,7 @@ public class AttendanceActivity extends Activity implements View.OnClickListener
 			}
 
 		}
+		cursor2.close();
 		
 		
 		
@@ -245,6 +250,9 @@ public class AttendanceActivity extends Activity implements View.OnClickListener
 						.getColumnIndex("personrole"));
 			}
 		}
+		if (cursor != null) {
+			cursor.close();
+		}
 
 		Cursor cursor2 = dm.getAllDealers();
 		
@@ -258,6 +266,7 @@ public class AttendanceActivity extends Activity implements View.OnClickListener
 			}
 
 		}
+		cursor2.close();
 		
 		
 		
