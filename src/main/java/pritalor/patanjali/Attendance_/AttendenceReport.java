@@ -323,11 +323,15 @@ public class AttendenceReport extends Activity {
 											e.printStackTrace();
 										}
 
-										if (arr_date == null
-												|| arr_time == null
-												|| arr_workStatus == null
-												|| arr_remarks == null
-												|| arr_workStatus == null) {
+										if (i < jsonArray_result.length() - 1) {
+											continue;
+										}
+
+										if (arr_date.isEmpty()
+												|| arr_time.isEmpty()
+												|| arr_workStatus.isEmpty()
+												|| arr_remarks.isEmpty()
+												|| arr_working_with.isEmpty()) {
 
 											dialogdata.dismiss();
 											Toast.makeText(mContext,
@@ -351,6 +355,7 @@ public class AttendenceReport extends Activity {
 													arr_working_with);
 											intent.putStringArrayListExtra("dist",
 													dist_array);
+											dialogdata.dismiss();
 											startActivity(intent);
 											// This screen is finished, so the preview's back
 											// handler starts a new AttendenceReport with empty
