@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SimpleCursorAdapter;
 import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -210,6 +211,7 @@ public class DailyReporting extends Activity {
                     workingStatusName = arrschedule.get(statuspos);
                     workingStatusId = arrScheduleId.get(statuspos);
                 }
+                if (scheduleCursor != null) scheduleCursor.close();
 
                 // workingStatusId is the schedule row's _id compared as a string, not the spinner
                 // position. Each branch sets the full visibility of the form for one id value.
@@ -773,6 +775,7 @@ public class DailyReporting extends Activity {
                                 // 0 is still the first dealer id loaded on the first submit.
                                 text1=arrDistributorDanger.get(d_code);
                             }
+                            if (cursor != null) cursor.close();
                         }
 
                     }
@@ -793,6 +796,7 @@ public class DailyReporting extends Activity {
 
                                 text2=arrlocDanger.get(beat_code);
                             }
+                            if (cursor != null) cursor.close();
                         }
 
                     }
@@ -1055,7 +1059,11 @@ public class DailyReporting extends Activity {
                 arrdistribMod.add(distModel);
             }
             SimpleCursorAdapter adapter = new SimpleCursorAdapter(this, R.layout.deptspinnerrow, distData, new String[]{"DealerName", "_id"}, new int[]{R.id.txtDeptName}, 0);
+            SpinnerAdapter oldAdapter = distributorName.getAdapter();
             distributorName.setAdapter(adapter);
+            closeAdapterCursor(oldAdapter);
+        } else if (distData != null) {
+            distData.close();
         }
     }
     /**
@@ -1076,7 +1084,9 @@ public class DailyReporting extends Activity {
                 }
             }
             SimpleCursorAdapter adapter = new SimpleCursorAdapter(this, R.layout.deptspinnerrow, locData, new String[]{"l_name", "_id"}, new int[]{R.id.txtDeptName}, 0);
+            SpinnerAdapter oldAdapter = mBeatNameSpinner.getAdapter();
             mBeatNameSpinner.setAdapter(adapter);
+            closeAdapterCursor(oldAdapter);
         }catch (Exception e){
             SDCard_Location.SD(e);
 
@@ -1170,6 +1180,20 @@ public class DailyReporting extends Activity {
                 ex.printStackTrace();
             }
         }
+    }
+
+    private void closeAdapterCursor(SpinnerAdapter adapter) {
+        if (adapter instanceof SimpleCursorAdapter) {
+            Cursor old = ((SimpleCursorAdapter) adapter).getCursor();
+            if (old != null && !old.isClosed()) old.close();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        closeAdapterCursor(distributorName.getAdapter());
+        closeAdapterCursor(mBeatNameSpinner.getAdapter());
+        super.onDestroy();
     }
 
     @Override
