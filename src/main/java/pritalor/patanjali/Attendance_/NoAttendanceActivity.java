@@ -164,6 +164,7 @@ public class NoAttendanceActivity extends Activity implements View.OnClickListen
 							.getColumnIndex("personrole"));
 				}
 			}
+			mCursor2.close();
 		}
 
 		Cursor mCursor1 = dm.getAllDealers();
@@ -180,12 +181,13 @@ public class NoAttendanceActivity extends Activity implements View.OnClickListen
 				} while (mCursor1.moveToNext());
 			}
 		}
+		mCursor1.close();
 
 		mConnectionDetector = new ConnectionDetector(mCtx);
 		if (mConnectionDetector.isConnectingToInternet()) {
 
 			// Roles other than DSM are queried by user id, and DSM by dealer id.
-			if (!personrolevar.equalsIgnoreCase("DSM")) {
+			if (!"DSM".equalsIgnoreCase(personrolevar)) {
 				try {
 					userUrl = Variables.main_url
 							+ "user_no_attendence_report_v15.php?" + "userid="
@@ -233,6 +235,7 @@ public class NoAttendanceActivity extends Activity implements View.OnClickListen
                             .getColumnIndex("personrole"));
                 }
             }
+            mCursor2.close();
         }
 
         Cursor mCursor1 = dm.getAllDealers();
@@ -248,11 +251,12 @@ public class NoAttendanceActivity extends Activity implements View.OnClickListen
                 } while (mCursor1.moveToNext());
             }
         }
+        mCursor1.close();
 
         mConnectionDetector = new ConnectionDetector(mCtx);
         if (mConnectionDetector.isConnectingToInternet()) {
 
-            if (!personrolevar.equalsIgnoreCase("DSM")) {
+            if (!"DSM".equalsIgnoreCase(personrolevar)) {
                 try {
                     userUrl = Variables.main_url
                             + "user_no_attendence_report_v15.php?" + "userid="
@@ -487,7 +491,7 @@ public class NoAttendanceActivity extends Activity implements View.OnClickListen
 				// Each response builds a new list and adapter, so earlier rows are replaced rather
 				// than appended to.
 				attendanceReportList = new ArrayList<AttendanceReportModel>();
-				if (user != null || user.equals("null") || !user.equals("")) {
+				if (user != null && user.length() > 0) {
 					for (int i = 0; i < user.length(); i++) {
 						JSONObject c = user.getJSONObject(i);
 						mAttendanceModel = new AttendanceReportModel();
@@ -516,6 +520,12 @@ public class NoAttendanceActivity extends Activity implements View.OnClickListen
 						mAttendanceModel.setUserRole(designation);
 						attendanceReportList.add(mAttendanceModel);
 
+					}
+					// The server answers a day without absentees with one row whose id is "0".
+					if (flag == 1) {
+						attendanceReportList.clear();
+						Toast.makeText(mCtx, "No data found !!!",
+								Toast.LENGTH_SHORT).show();
 					}
 					mAdapter = new AttendanceReportAdapter15(mCtx,
 							attendanceReportList);

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import pritalor.patanjali.R;
 import pritalor.patanjali.reports.ReportTestBase;
@@ -29,5 +30,20 @@ public class NoAttendanceActivityTest extends ReportTestBase {
         assertEquals("Lead Officer", text(item(list, 0), R.id.attendance_usernamelistitem_txtview));
         assertEquals("Second Rep", text(item(list, 1), R.id.attendance_usernamelistitem_txtview));
         assertEquals("No attendance", text(item(list, 1), R.id.attendance_checkinlistitem_txtview));
+    }
+
+    @Test
+    public void aDayTheWholeTeamAttendedSaysSo() throws Exception {
+        for (String user : new String[] {"101", "102", "103"}) {
+            upload(user, "Attandance", row("orderid", "20240305093000", "status", "1", "date_time", "2024-03-05 09:30:00"));
+        }
+        login("101", "lead", "lead123", "ASM", "2");
+        NoAttendanceActivity screen = fromMenu(R.id.no_attendence, NoAttendanceActivity.class);
+        pick(screen, R.id.attendance_date_edittext, 2024, 3, 5);
+        screen.findViewById(R.id.attendence_report_btn).performClick();
+        settle();
+
+        assertEquals(0, rows(screen.findViewById(R.id.attendance_listview)));
+        assertEquals("No data found !!!", ShadowToast.getTextOfLatestToast());
     }
 }
