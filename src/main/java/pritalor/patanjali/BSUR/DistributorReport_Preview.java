@@ -44,11 +44,12 @@ public class DistributorReport_Preview extends Activity {
 
 	@SuppressLint("NewApi")
 	public void LoadGrid() {
+		Cursor getNewBalanceUserSkuList = null;
 		try {
 
 			// Rows come from the local cache written by the report task, not from the server, so
 			// this shows what the last fetch stored.
-			Cursor getNewBalanceUserSkuList = db.getUser_balancestock_sku_preview(
+			getNewBalanceUserSkuList = db.getUser_balancestock_sku_preview(
 							user_id, dealer_id, order_id); // Get Sku Details From DB Table
 			// The four lists get one entry per cursor row, in cursor order. An empty cursor still
 			// gets an adapter and an empty list. Any exception leaves the list with no adapter.
@@ -84,6 +85,10 @@ public class DistributorReport_Preview extends Activity {
 			listView.setAdapter(preview_adapter);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (getNewBalanceUserSkuList != null) {
+				getNewBalanceUserSkuList.close();
+			}
 		}
 	}
 
