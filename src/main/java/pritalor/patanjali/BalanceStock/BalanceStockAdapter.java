@@ -222,9 +222,11 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
 
         try {
             Cursor product_code_c;
+            pro_code = "";
+            casevalue = "";
             product_code_c = dm.check_product_code123(childobject.getProductId());
             // Only the last row of the cursor is kept. When the cursor is null or empty, pro_code
-            // and casevalue keep the values from the previously drawn child.
+            // and casevalue stay empty.
             if (product_code_c != null) {
                 if (product_code_c.moveToFirst()) {
                     do {
@@ -233,6 +235,7 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
 
                     } while (product_code_c.moveToNext());
                 }
+                product_code_c.close();
             }
 
 
@@ -255,6 +258,7 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
             }else{
                 balance_total_value = "0";
             }
+            balance_stock_product_c.close();
             productStockValue.put("" + groupPosition + childPosition, balance_total_value);
             System.out.println("productStockValue------"+productStockValue.toString());
         } catch (Exception e) {
@@ -294,6 +298,10 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
                     // The tag holds the saved record's unique id, which the remove click reads
                     // back.
                     img_remove.setTag(db_unique_id);
+
+                    manuf_date_hashmap.remove("" + groupPosition + childPosition);
+                    casehashmap.remove("" + groupPosition + childPosition);
+                    piecehashmap.remove("" + groupPosition + childPosition);
 
 
                     pro_manuf_date[holder.childposition] = "";
@@ -336,6 +344,7 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
         }else{
             System.out.println("No Child View Items------");
         }
+        balance_child_c.close();
 
 
 
@@ -382,14 +391,15 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
             @SuppressLint("SdCardPath")
             @Override
             public void afterTextChanged(Editable s) {
-                // The raw text is kept even when empty so a rebuilt row shows what was typed. The
-                // map only takes non-empty text, so clearing the field leaves the last value in
-                // casehashmap.
+                // The raw text is kept even when empty so a rebuilt row shows what was typed.
+                // Clearing the field removes its entry from casehashmap.
                 procase[holder.childposition] = s.toString();
                 String cse = holder.Case.getText().toString();
                 if(!cse.equals("")){
                     casehashmap.put("" + groupPosition + childPosition, cse);
                     System.out.println("casehashmap------------" + casehashmap.toString());
+                } else {
+                    casehashmap.remove("" + groupPosition + childPosition);
                 }
             }
         });
@@ -408,14 +418,16 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
             @Override
             public void afterTextChanged(Editable s) {
                 try {
-                    // Same rule as cases: the array keeps the text as typed, while the map ignores
-                    // an empty field and keeps its last value.
+                    // The array keeps the text as typed. Clearing the field removes its entry from
+                    // piecehashmap.
                     propiece[holder.childposition] = s.toString();
                     String pieces = holder.Piece.getText().toString();
                     if(!pieces.equals("")){
 
                         piecehashmap.put("" + groupPosition + childPosition, pieces);
                         System.out.println("piecehashmap----------" + String.valueOf(piecehashmap));
+                    } else {
+                        piecehashmap.remove("" + groupPosition + childPosition);
                     }
                 }catch(Exception e){
                     e.printStackTrace();
@@ -573,6 +585,7 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastMessage.getInstance(mContext).showSmallMessage("Please Check Cases And Pieces");
                     }
                 } else {
                     ToastMessage.getInstance(mContext).showSmallMessage("Please Enter Manuf.Date");
