@@ -217,10 +217,12 @@ public class AddSecondaryProduct extends Activity implements DataTransferInterfa
 
                         }
                     }
+                    c.close();
 
                     // Focus is captured before the loop and cleared after it, so the field being
                     // edited loses focus once the quantities have been read.
                     View focus = getCurrentFocus();
+                    if (mustClassAdapter2 != null)
                     for (ChildModel model : mustClassAdapter2.getAllData()) {
                         ContentValues cv = new ContentValues();
                         String qty = model.getQuantity();
@@ -375,6 +377,7 @@ public class AddSecondaryProduct extends Activity implements DataTransferInterfa
             ArrayAdapter<String> non_productive_adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, nonProductiveReasonName);
             nonProductiveList.setAdapter(non_productive_adapter);
         }
+        cc1.close();
         mDialog.show();
         mDialogAddRemarksButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -588,6 +591,7 @@ public class AddSecondaryProduct extends Activity implements DataTransferInterfa
                             } while (cur.moveToNext());
 
                         }
+                        cur.close();
 
                         // Last parameter of ChildModel is productCase
                         prdvalue = pro_value;
@@ -717,6 +721,7 @@ public class AddSecondaryProduct extends Activity implements DataTransferInterfa
             cv = new ContentValues();
             gps = new GPSTracker(mContext);
             mAllDataListview = (ListView) findViewById(R.id.productmustsaleListview);
+            mAllDataListview.setOnScrollListener(this);
             mProductiveRadioButton = (RadioButton) findViewById(R.id.sec_sale_pro);
             viewallproduct_btn = (Button) findViewById(R.id.btn_preview);
             previous_btn = (Button) findViewById(R.id.btn_previous);
@@ -794,6 +799,7 @@ public class AddSecondaryProduct extends Activity implements DataTransferInterfa
 
             }
         }
+        c.close();
 
         // cv is cleared so values from the previous-order move in onCreate, or from any earlier
         // use, do not leak into this row.
@@ -839,10 +845,11 @@ public class AddSecondaryProduct extends Activity implements DataTransferInterfa
             // Store the retailer location for geofencing
             push_geofancing_notification();
 
-            // This activity is not finished here, so it stays on the back stack beneath the
+            // This activity is finished here, so it does not stay on the back stack beneath the
             // dashboard.
             Intent in = new Intent(mContext, DashActivity.class);
             startActivity(in);
+            finish();
             overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
         } else {
             ToastMessage.getInstance(mContext).showSmallMessage("Some Problem In Submitting Non-Productive !!");
