@@ -213,7 +213,7 @@ public class AddSecondaryProduct2 extends Activity implements AbsListView.OnScro
                     // a separate local list with the same name for the adapter.
                     for (ChildModel cq : arrmodel5) {
                         String ValueAndQty = cq.getQuantity();
-                        if (ValueAndQty != "0") {
+                        if (!"0".equals(ValueAndQty)) {
                             String time = Validation.timeUniqueId();
                             String productId = cq.getProductId();
                             String ProductNAme = cq.getProdutName();
@@ -264,12 +264,12 @@ public class AddSecondaryProduct2 extends Activity implements AbsListView.OnScro
                             jobj.put("retailer_id", retailer_id);
                             jobj.put("date", Validation.getDate());
                             JsonSalesReport.put(0, jobj);
+                            JSONObject obj = new JSONObject();
+                            obj.put("SALEREPORTING", JsonSalesReport);
+                            // Runs once per booked product. replace() swaps every occurrence of the
+                            // text "null", including inside values, not only JSON nulls.
+                            WriteDataSales.writeData1(obj.toString().replace("null", " "));
                         }
-                        JSONObject obj = new JSONObject();
-                        obj.put("SALEREPORTING", JsonSalesReport);
-                        // Runs once per list entry. replace() swaps every occurrence of the text
-                        // "null", including inside values, not only JSON nulls.
-                        WriteDataSales.writeData1(obj.toString().replace("null", " "));
                     }
                     View view = getCurrentFocus();
                     if (view != null) {
@@ -680,6 +680,7 @@ public class AddSecondaryProduct2 extends Activity implements AbsListView.OnScro
             push_geofancing_notification();
             Intent in = new Intent(mContext, Home.class);
             startActivity(in);
+            finish();
             overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
 
         } else {

@@ -112,6 +112,21 @@ public class VariantScreensTest {
     }
 
     @Test
+    public void byCategoryOnlyTheTypedProductIsBooked() {
+        OrderSeed.insert(dm, "product_category_table", "category_id", "1", "category_name", "Food");
+        Activity byCategory = start(AddSecondaryProduct2.class, "ACTIVITY_TAG", "retailer_activity");
+        ExpandableListView categories = byCategory.findViewById(R.id.categoryliastview);
+        categories.expandGroup(0);
+        categories.measure(0, 0);
+        categories.layout(0, 0, 480, 1600);
+        ((EditText) categories.getChildAt(1).findViewById(R.id.et_product_quantity1)).setText("2");
+        byCategory.findViewById(R.id.btn_preview).performClick();
+        // Beside the earlier order's line, only the typed product is booked; the category's other
+        // product was drawn with its default 0.
+        assertEquals(2, LoginActivityTest.rows(byCategory, "tempdatastore"));
+    }
+
+    @Test
     public void giftsHandedOutAreStored() {
         OrderSeed.insert(dm, "gifts", "gift_id", "71", "gift", "Calendar");
         Activity gifts = start(GiftActivity.class, "CURRENT_ORDERID", "20261217093000");
