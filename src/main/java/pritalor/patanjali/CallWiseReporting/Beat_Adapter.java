@@ -114,12 +114,16 @@ public class Beat_Adapter extends BaseAdapter {
 			} else {
 				System.out
 						.println(position + "condition else" + mtp_bid_position);
-				// Rows other than the planned beat get no text or listener here, and are made
-				// non-clickable.
+				// Rows other than the planned beat show their own name with no listener, and are
+				// made non-clickable.
+				holder.beat_name = (TextView) convertView
+						.findViewById(R.id.listview_text);
 				holder.background_color = (LinearLayout) convertView
 						.findViewById(R.id.adapter_background);
 				holder.background_color.setBackgroundResource(R.color.bg_home);
 				holder.background_color.setClickable(false);
+				holder.beat_name.setText(_beatname_list.get(position));
+				holder.beat_name.setOnClickListener(null);
 
 			}
 		} else {
