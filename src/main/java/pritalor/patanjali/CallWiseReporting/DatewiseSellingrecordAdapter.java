@@ -95,6 +95,7 @@ public class DatewiseSellingrecordAdapter extends BaseAdapter {
 						// An empty id here leads to the "Previous orderid miss" toast below.
 						prev_orderid = "";
 					}
+					prompotionOrderCursor.close();
 
 					if (!prev_orderid.equals("")) {
 						Intent intent = new Intent(_context,
@@ -113,6 +114,7 @@ public class DatewiseSellingrecordAdapter extends BaseAdapter {
 					}
 
 				} else {
+					prompotionOrderCursor.close();
 					ToastMessage.getInstance(_context).showSmallMessage(
 							"No Previous Order !!");
 				}
