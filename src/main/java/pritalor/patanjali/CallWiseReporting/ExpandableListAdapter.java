@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -68,8 +69,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         this._listDataChild = listChildData;
         this.remark = remark;
 
-        // The row key must stay below 4000; group 40 child 10 gives 4010, which is outside the
-        // arrays. Different rows can share a key: group 1 child 23 and group 12 child 3 both give
+        // The arrays start with 4000 entries and grow in getChildView when a row key is larger.
+        // Different rows can share a key: group 1 child 23 and group 12 child 3 both give
         // 123.
         allQuntity_edit = new String[4000];
 
@@ -125,6 +126,14 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         // Row key is the group and child positions concatenated as digits
         String t = "" + groupPosition + childPosition;
         int r = Integer.parseInt(t);
+        if (r >= allQuntity_edit.length) {
+            allQuntity_edit = Arrays.copyOf(allQuntity_edit, r + 1);
+            alltotalvalueedit = Arrays.copyOf(alltotalvalueedit, r + 1);
+        }
+        Object oldWatcher = holder.prod_quantity.getTag();
+        if (oldWatcher instanceof TextWatcher) {
+            holder.prod_quantity.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         holder.childposition_qty = r;
         holder.childposition_value = r;
         // The text is restored before this bind's watcher is attached, so restoring it does not
@@ -136,9 +145,11 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
         holder.product_name.setText(childText);
 
-        // pro_code, value and mrp are fields. If the product lookup finds no row, they keep what
-        // the previously bound child set.
+        // pro_code, value and mrp are fields. They are reset before each lookup.
         try {
+            pro_code = "";
+            value = "";
+            mrp = null;
             Cursor prodcursor = db.check_product_code(childText);
             if (prodcursor != null) {
                 if (prodcursor.moveToFirst()) {
@@ -156,6 +167,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
                     } while (prodcursor.moveToNext());
                 }
+                prodcursor.close();
             }
 
             // No stock row means a stock of "0". Otherwise the last row's balance_total_value is
@@ -170,6 +182,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             } else {
                 qunty = "0";
             }
+            productviewcursor.close();
             holder.product_qty.setText(mrp);
 
 
@@ -202,7 +215,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             }
         });
 
-        holder.prod_quantity.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start,
@@ -231,8 +244,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
                     Log.e("ExpandableListAdapter", "prodqty=" + productquantity);
 
-                    // Clearing the field updates only the array. The last non-empty quantity and
-                    // value stay in the maps and are still saved on collapse.
+                    // Clearing the field removes the quantity and value from the maps.
                     if (!productquantity.equals("")) {
 
                         String produrate = basePricehashmap.get(""
@@ -255,13 +267,18 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
                         valuehashmap.put("" + groupPosition + childPosition, totalvalue_user);
                         quantityhashmap.put("" + groupPosition + childPosition, productquantity);
+                    } else {
+                        quantityhashmap.remove("" + groupPosition + childPosition);
+                        valuehashmap.remove("" + groupPosition + childPosition);
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-        });
+        };
+        holder.prod_quantity.addTextChangedListener(watcher);
+        holder.prod_quantity.setTag(watcher);
 
 
         return convertView;
@@ -299,7 +316,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
     /**
      * Saves the rows of this group that have a quantity to tempdatastore for this order, then
-     * clears the per-entry maps.
+     * clears this group's quantities and values and all base prices.
      */
     @Override
     public void onGroupCollapsed(int groupPosition) {
@@ -341,6 +358,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                     if (dealercursor.getCount() != 0) {
                         db.deletepreviewdata("" + groupPosition + i, orderid);
                     }
+                    dealercursor.close();
 
                     // cv is reused across rows; each put replaces the previous row's value for
                     // that column.
@@ -380,9 +398,11 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             System.out.println("value inserted");
 
         // Product codes, names and stock are kept. Base prices are filled again as rows are bound.
-        quantityhashmap.clear();
+        for (int i = 0; i < childcount; i++) {
+            quantityhashmap.remove("" + groupPosition + i);
+            valuehashmap.remove("" + groupPosition + i);
+        }
         basePricehashmap.clear();
-        valuehashmap.clear();
 
         // Rebinding the rows fills the price map again before any further typing is priced.
         notifyDataSetChanged();
