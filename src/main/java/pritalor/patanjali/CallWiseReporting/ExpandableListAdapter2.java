@@ -150,15 +150,15 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
         holder.prod_value.setEnabled(false);
         holder.prod_value.setFocusable(false);
 
-        // Row key: group position followed by child position
-        holder.childposition_qty = Integer.parseInt("" + groupPosition + childPosition);
-        holder.childposition_scheme = Integer.parseInt("" + groupPosition + childPosition);
-        holder.childposition_value = Integer.parseInt("" + groupPosition + childPosition);
+        // Row key: the row's position counted across all groups
+        holder.childposition_qty = rowKey(groupPosition, childPosition);
+        holder.childposition_scheme = rowKey(groupPosition, childPosition);
+        holder.childposition_value = rowKey(groupPosition, childPosition);
 
         // Saved text is restored before the TextWatcher is attached, so this setText does not fire
         // afterTextChanged and rewrite the maps.
-        holder.prod_quantity.setText(allQuntity_edit[Integer.parseInt("" + groupPosition + childPosition)]);
-        holder.prod_value.setText(alltotalvalueedit[Integer.parseInt("" + groupPosition + childPosition)]);
+        holder.prod_quantity.setText(allQuntity_edit[rowKey(groupPosition, childPosition)]);
+        holder.prod_value.setText(alltotalvalueedit[rowKey(groupPosition, childPosition)]);
 
         holder.product_name.setText(child.getProdutName());
 
@@ -168,6 +168,9 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
 
         try {
             String Proid = child.getProductId();
+            pro_code = "";
+            value = "";
+            mrp = "";
             Cursor cur_code = db.check_product_code2(Proid);
             if (cur_code != null) {
                 if (cur_code.moveToFirst()) {
@@ -192,7 +195,9 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
                                     long tmTime = Long.parseLong(getSchmeCodem.getString(getSchmeCodem.getColumnIndex("enddateinMillisecond")));
                                     if ((guniTime >= fmTime) && (guniTime <= tmTime)) {
                                         Animation startAnimation = AnimationUtils.loadAnimation(_context, R.anim.blinking_animation);
+                                        holder.imagevied.setVisibility(View.VISIBLE);
                                         holder.imagevied.startAnimation(startAnimation);
+                                        break;
                                     } else {
                                         holder.imagevied.setVisibility(View.INVISIBLE);
                                     }
@@ -200,25 +205,28 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
                             } else {
                                 holder.imagevied.setVisibility(View.INVISIBLE);
                             }
+                            getSchmeCodem.close();
                         }
 
                     } while (cur_code.moveToNext());
                 }
+                cur_code.close();
             }
 
             Cursor cur = db.getAddProductQuantityStatus(pro_code);
             int cur_count = cur.getCount();
+            cur.close();
             // The balance quantity is always stored as "0" for every row.
             qunty = "0";
 
             holder.product_mrp.setText("\u20B9" + mrp);
             // These maps are read back by group and child position in onGroupCollapsed and by the
             // price lookup in afterTextChanged.
-            procodehmap.put("" + groupPosition + childPosition, pro_code);
-            prodnamehashmap.put("" + groupPosition + childPosition, child.getProdutName());
-            product_balance_qty.put("" + groupPosition + childPosition, qunty);
-            productpricehashmap.put("" + groupPosition + childPosition, value);
-            productmrphashmap.put("" + groupPosition + childPosition, mrp);
+            procodehmap.put("" + rowKey(groupPosition, childPosition), pro_code);
+            prodnamehashmap.put("" + rowKey(groupPosition, childPosition), child.getProdutName());
+            product_balance_qty.put("" + rowKey(groupPosition, childPosition), qunty);
+            productpricehashmap.put("" + rowKey(groupPosition, childPosition), value);
+            productmrphashmap.put("" + rowKey(groupPosition, childPosition), mrp);
 
             holder.imagevied.setOnClickListener(new View.OnClickListener() {
 
@@ -226,7 +234,7 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
                 public void onClick(View v) {
                     // The code is looked up at click time by this row's key rather than from the
                     // shared pro_code field, which later rows overwrite.
-                    String getpro_code = procodehmap.get("" + groupPosition + childPosition);
+                    String getpro_code = procodehmap.get("" + rowKey(groupPosition, childPosition));
                     showSchemeDialog(getpro_code);
                 }
             });
@@ -258,19 +266,22 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
                         // example, price 12.5 and quantity 3 give 37.5, stored as "37.50".
                         // Non-numeric input throws and is swallowed by the catch, leaving the
                         // previous value in place.
-                        double mrp = Double.parseDouble(productpricehashmap.get("" + groupPosition + childPosition));
+                        double mrp = Double.parseDouble(productpricehashmap.get("" + rowKey(groupPosition, childPosition)));
 
                         double qt = Double.parseDouble(quantity);
 
                         val = mrp * qt;
                         String val_s = String.valueOf(dc.format(val));
                         alltotalvalueedit[holder.childposition_value] = val_s;
-                        holder.prod_value.setText(alltotalvalueedit[Integer.parseInt("" + groupPosition + childPosition)]);
-                        valuehashmap.put("" + groupPosition + childPosition, val_s);
-                        quantityhashmap.put("" + groupPosition + childPosition, quantity);
+                        holder.prod_value.setText(alltotalvalueedit[rowKey(groupPosition, childPosition)]);
+                        valuehashmap.put("" + rowKey(groupPosition, childPosition), val_s);
+                        quantityhashmap.put("" + rowKey(groupPosition, childPosition), quantity);
 
                     } else {
                         holder.prod_value.setText("");
+                        alltotalvalueedit[holder.childposition_value] = "";
+                        valuehashmap.remove("" + rowKey(groupPosition, childPosition));
+                        quantityhashmap.remove("" + rowKey(groupPosition, childPosition));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -396,24 +407,25 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
                 String provalue1 = "";
 
                 String uid = Validation.timeUniqueId();
-                provalue = valuehashmap.get("" + groupPosition + i);
-                proqty = procodehmap.get("" + groupPosition + i);
-                provalue1 = quantityhashmap.get("" + groupPosition + i);
-                String product_name = prodnamehashmap.get("" + groupPosition + i);
-                String balqty = product_balance_qty.get("" + groupPosition + i);
+                provalue = valuehashmap.get("" + rowKey(groupPosition, i));
+                proqty = procodehmap.get("" + rowKey(groupPosition, i));
+                provalue1 = quantityhashmap.get("" + rowKey(groupPosition, i));
+                String product_name = prodnamehashmap.get("" + rowKey(groupPosition, i));
+                String balqty = product_balance_qty.get("" + rowKey(groupPosition, i));
 
                 // These parses are not used further, but a null or non-numeric product code or
                 // unique id throws here, and the catch skips only this child.
                 int productId = Integer.parseInt(proqty);
                 int chid = Integer.parseInt(uid);
                 String vic = provalue1 + Validation.orderId();
-                String price = productpricehashmap.get("" + groupPosition + i);
+                String price = productpricehashmap.get("" + rowKey(groupPosition, i));
 
                 // Only children with a quantity typed since the last collapse are written, because
                 // quantityhashmap is cleared at the end of this method.
                 if (provalue1 != null) {
                     Cursor tempProductCursor = db.checkProducts(proqty, orderid);
                     int count = tempProductCursor.getCount();
+                    tempProductCursor.close();
                     // cv is one shared instance, so every put overwrites the previous child's
                     // values before each insert.
                     cv.put("temp_pro_child_name", product_name);
@@ -452,7 +464,9 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
         }
         // Clearing after the loop means collapsing the same group again inserts only quantities
         // entered after this point.
-        quantityhashmap.clear();
+        for (int i = 0; i < childrenCount; i++) {
+            quantityhashmap.remove("" + rowKey(groupPosition, i));
+        }
         schemehashmap.clear();
         notifyDataSetChanged();
 
@@ -535,5 +549,13 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
 
     private void noOp() {
         // no impl
+    }
+
+    private int rowKey(int groupPosition, int childPosition) {
+        int key = childPosition;
+        for (int g = 0; g < groupPosition; g++) {
+            key += getChildrenCount(g);
+        }
+        return key;
     }
 }
