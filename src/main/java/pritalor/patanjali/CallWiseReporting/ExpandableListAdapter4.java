@@ -290,7 +290,7 @@ public class ExpandableListAdapter4 extends BaseExpandableListAdapter {
                 String ProdutNameCase = _mModel.getCasequantity();
                 String productCase = _mModel.getProductcase();
                 String pcsrate = _mModel.getPcsrate();
-                String pcsmrp = _mModel.getProdMrp();
+                String pcsmrp = _mModel.getPcsmrp();
 
                 Log.e("ExpandableListAdapter4", "prodName=" + prodName);
                 Log.e("ExpandableListAdapter4", "prodId=" + prodId);
@@ -341,9 +341,14 @@ public class ExpandableListAdapter4 extends BaseExpandableListAdapter {
             else {
 
 
-                // Clearing the field empties only the displayed total. The model keeps its last
-                // quantity and total, and the activity is not notified.
+                // Clearing the field empties the displayed total. If the model held a quantity,
+                // it is cleared and the activity is told the quantity and total are zero.
                 childViewHolder.mTotalPriceEditText2.setText("");
+                if (_mModel.getQuantity() != null && !_mModel.getQuantity().isEmpty()) {
+                    _mModel.setQuantity("");
+                    _mModel.setProdTotalPrice("");
+                    activity.setValue8(_mModel.getProdutName(), _mModel.getProductId(), "0", "0", "0", _mModel.getProdMrp(), _mModel.getProdBasePrice(), _mModel.getCategoryId(), _mModel.getBalanceStock(), _mModel.getProductcase(), _mModel.getPcsrate(), _mModel.getPcsmrp());
+                }
             }
         }
 
