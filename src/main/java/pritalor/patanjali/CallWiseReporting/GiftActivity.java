@@ -95,16 +95,24 @@ public class GiftActivity extends Activity {
             @Override
             public void onClick(View view) {
                 // The three lists are filled together in ShowallGifts(), so index i refers to the
-                // same gift in each. Rows with an empty name or quantity are skipped.
+                // same gift in each. Rows with an empty name or quantity are skipped. A saved row
+                // has its quantity cleared, so a later OK does not add it again.
                 for (int i = 0; i < allEds_giftname.size(); i++) {
-                    // This is the display text set in ShowallGifts(), so the saved name carries
-                    // the "1 ~  " style numbering prefix.
+                    // This is the display text set in ShowallGifts(); the "1 ~  " style numbering
+                    // prefix is cut off before saving.
                     String gift_name = allEds_giftname.get(i).getText().toString();
+                    gift_name = gift_name.substring(gift_name.indexOf(" ~  ") + 4);
                     qnty = allEds_qty.get(i).getText().toString();
                     String gift_id = giftidList.get(i);
                     if (!qnty.equals("") && !gift_name.equals("")) {
-                        quant = Integer.parseInt(qnty);
+                        try {
+                            quant = Integer.parseInt(qnty);
+                        } catch (NumberFormatException e) {
+                            ToastMessage.getInstance(mContext).showSmallMessage("Please Enter Valid Quantity !!");
+                            return;
+                        }
                         db.addGifts(gift_name, gift_id, quant, retailer_id, order_id);
+                        allEds_qty.get(i).setText("");
                     }
                 }
 
@@ -172,9 +180,7 @@ public class GiftActivity extends Activity {
                 fileUri = getOutputMediaFile();
                 i0.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
                 startActivityForResult(i0, 100);
-                // startActivityForResult returns at once, so this row is written when the capture
-                // is launched, not when it succeeds. A cancelled capture still leaves the row.
-                db.callwise_img_insert(retailer_id, fileUri.getPath().toString(), beat_id, timeStamp, util.imei(), Validation.getDate());
+                // The image row is written in onActivityResult() once the capture succeeds.
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -188,10 +194,14 @@ public class GiftActivity extends Activity {
         if (requestCode == 100) {
             if (resultCode == RESULT_OK) {
                 try {
+                    db.callwise_img_insert(retailer_id, fileUri.getPath().toString(), beat_id, timeStamp, util.imei(), Validation.getDate());
                     // With EXTRA_OUTPUT set, the camera may return no Intent. In that case,
                     // submitting depends on at least one stored image row.
                     if (data == null) {
-                        if (db.getImgCount().getCount() > 0) {
+                        Cursor imgCursor = db.getImgCount();
+                        int imgCount = imgCursor.getCount();
+                        imgCursor.close();
+                        if (imgCount > 0) {
                             try {
                                 submitData();
                             } catch (Exception e) {
@@ -262,8 +272,8 @@ public class GiftActivity extends Activity {
                 // This clears and reuses cv, so it must run after the insert above.
                 push_geofancing_notification();
                 Intent i = new Intent(mContext, Home.class);
-                // Unlike the other branch, this one does not call finish().
                 startActivity(i);
+                finish();
                 overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
             } else {
                 ToastMessage.getInstance(mContext).showSmallMessage("Some Problem In Submitting Gift !!");
@@ -314,6 +324,9 @@ public class GiftActivity extends Activity {
                         do {
                             gift_Id = cursor.getString(cursor.getColumnIndex("gift_id"));
                         } while (cursor.moveToNext());
+                    }
+                    if (cursor != null) {
+                        cursor.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -137,6 +137,7 @@ public class VariantScreensTest {
         Cursor gift = dm.sync_common_method("gift_table");
         gift.moveToFirst();
         assertEquals("71", gift.getString(gift.getColumnIndex("gift_id")));
+        assertEquals("Calendar", gift.getString(gift.getColumnIndex("gift")));
         assertEquals("2", gift.getString(gift.getColumnIndex("quantity")));
         assertEquals("31", gift.getString(gift.getColumnIndex("Customer")));
     }
