@@ -17,7 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.R;
@@ -40,7 +42,7 @@ public class MustClassAdapter2 extends BaseAdapter {
     /**
      * "#.##" drops trailing zeros, so 400.0 prints as "400" and 12.50 as "12.5".
      */
-    DecimalFormat df = new DecimalFormat("#.##");
+    DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 
     /**
      * The list is held by reference, and the handlers change its ChildModel items in place, so the
@@ -103,6 +105,8 @@ public class MustClassAdapter2 extends BaseAdapter {
         // The scheme icon is hidden when the product has no scheme entries.
         if (this.sch_names_count.length == 0) {
             this.childViewHolder.mShowSchemeImageview.setVisibility(View.GONE);
+        } else {
+            this.childViewHolder.mShowSchemeImageview.setVisibility(View.VISIBLE);
         }
         // The scheme list is fetched again at click time, so the dialog shows the entries as they
         // are when tapped. Tapping an entry opens a second dialog showing that entry's text.
@@ -220,12 +224,15 @@ public class MustClassAdapter2 extends BaseAdapter {
                 ChildModel model = (ChildModel) MustClassAdapter2.this.mProductArraylist.get(position);
                 if (model.getCasequantity() != null && !model.getCasequantity().isEmpty()) {
                     MustClassAdapter2.this.quan = model.getCasequantity();
-                    // At or below zero, the count is pinned at "0" and the line total set to
-                    // "0.00". orderTotal and orderQuan are left alone and no redraw is requested.
+                    // At or below zero, the count is pinned at "0" and, with no pieces, the line
+                    // total set to "0.00". orderTotal and orderQuan are left alone and no redraw
+                    // is requested.
                     if (Integer.parseInt(MustClassAdapter2.this.quan) < 1) {
                         MustClassAdapter2.this.quan = "0";
                         model.setCasequantity(MustClassAdapter2.this.quan);
-                        childModel.setProdTotalPrice("0.00");
+                        if (model.getQuantity() == null || model.getQuantity().isEmpty() || Integer.parseInt(model.getQuantity()) == 0) {
+                            childModel.setProdTotalPrice("0.00");
+                        }
                     } else {
                         String oldQty = model.getCasequantity();
                         model.setCasequantity(String.valueOf(Integer.parseInt(MustClassAdapter2.this.quan) - 1));
@@ -258,14 +265,16 @@ public class MustClassAdapter2 extends BaseAdapter {
                     }
                 } else {
                     // An empty case quantity is stored as "0". Since that is below 1, the next
-                    // check always takes the reset path, so an empty field only becomes "0" with a
-                    // line total of "0.00".
+                    // check always takes the reset path, so an empty field only becomes "0", with a
+                    // line total of "0.00" when there are no pieces.
                     model.setCasequantity("0");
                     MustClassAdapter2.this.quan = model.getCasequantity();
                     if (Integer.parseInt(MustClassAdapter2.this.quan) < 1) {
                         MustClassAdapter2.this.quan = "0";
                         model.setCasequantity(MustClassAdapter2.this.quan);
-                        childModel.setProdTotalPrice("0.00");
+                        if (model.getQuantity() == null || model.getQuantity().isEmpty() || Integer.parseInt(model.getQuantity()) == 0) {
+                            childModel.setProdTotalPrice("0.00");
+                        }
                     } else {
                         String oldQty = model.getCasequantity();
                         model.setCasequantity(String.valueOf(Integer.parseInt(MustClassAdapter2.this.quan) - 1));
@@ -370,13 +379,15 @@ public class MustClassAdapter2 extends BaseAdapter {
                 ChildModel model = (ChildModel) MustClassAdapter2.this.mProductArraylist.get(position);
                 if (model.getQuantity() != null && !model.getQuantity().isEmpty()) {
                     MustClassAdapter2.this.pcs_quan = model.getQuantity();
-                    // At or below zero, the piece count is pinned at "0" and the line total set to
-                    // "0.00". orderTotal and orderPCSQuan are left alone and no redraw is
-                    // requested.
+                    // At or below zero, the piece count is pinned at "0" and, with no cases, the
+                    // line total set to "0.00". orderTotal and orderPCSQuan are left alone and no
+                    // redraw is requested.
                     if (Integer.parseInt(MustClassAdapter2.this.pcs_quan) < 1) {
                         MustClassAdapter2.this.pcs_quan = "0";
                         model.setQuantity(MustClassAdapter2.this.pcs_quan);
-                        childModel.setProdTotalPrice("0.00");
+                        if (model.getCasequantity() == null || model.getCasequantity().isEmpty() || Integer.parseInt(model.getCasequantity()) == 0) {
+                            childModel.setProdTotalPrice("0.00");
+                        }
                     } else {
                         String oldQty = model.getQuantity();
                         model.setQuantity(String.valueOf(Integer.parseInt(MustClassAdapter2.this.pcs_quan) - 1));
@@ -406,14 +417,16 @@ public class MustClassAdapter2 extends BaseAdapter {
                     }
                 } else {
                     // An empty piece quantity is stored as "0". Since that is below 1, the next
-                    // check always takes the reset path, so an empty field only becomes "0" with a
-                    // line total of "0.00".
+                    // check always takes the reset path, so an empty field only becomes "0", with a
+                    // line total of "0.00" when there are no cases.
                     model.setQuantity("0");
                     MustClassAdapter2.this.pcs_quan = model.getQuantity();
                     if (Integer.parseInt(MustClassAdapter2.this.pcs_quan) < 1) {
                         MustClassAdapter2.this.pcs_quan = "0";
                         model.setQuantity(MustClassAdapter2.this.pcs_quan);
-                        childModel.setProdTotalPrice("0.00");
+                        if (model.getCasequantity() == null || model.getCasequantity().isEmpty() || Integer.parseInt(model.getCasequantity()) == 0) {
+                            childModel.setProdTotalPrice("0.00");
+                        }
                     } else {
                         String oldQty = model.getQuantity();
                         model.setQuantity(String.valueOf(Integer.parseInt(MustClassAdapter2.this.pcs_quan) - 1));
@@ -561,7 +574,7 @@ public class MustClassAdapter2 extends BaseAdapter {
         public void afterTextChanged(Editable s) {
             // "0.##" keeps the leading zero, so 0.5 prints as "0.5"; the adapter's "#.##" gives
             // ".5".
-            DecimalFormat df = new DecimalFormat("0.##");
+            DecimalFormat df = new DecimalFormat("0.##", new DecimalFormatSymbols(Locale.US));
             s.toString();
             MustClassAdapter2.this.childViewHolder.mQuantityEditText2 = (EditText) this.view.findViewById(R.id.et_product_quantity1);
             MustClassAdapter2.this.childViewHolder.mTotalPriceEditText2 = (EditText) this.view.findViewById(R.id.et_product_value1);
@@ -633,7 +646,7 @@ public class MustClassAdapter2 extends BaseAdapter {
         }
 
         public void afterTextChanged(Editable s) {
-            DecimalFormat df = new DecimalFormat("0.##");
+            DecimalFormat df = new DecimalFormat("0.##", new DecimalFormatSymbols(Locale.US));
             s.toString();
             MustClassAdapter2.this.childViewHolder.mPCSQuantityEditText2 = (EditText) this.view.findViewById(R.id.et_product_pcs_quantity1);
             MustClassAdapter2.this.childViewHolder.mTotalPriceEditText2 = (EditText) this.view.findViewById(R.id.et_product_value1);
@@ -705,7 +718,7 @@ public class MustClassAdapter2 extends BaseAdapter {
 
         public void afterTextChanged(Editable s) {
             String Deposit;
-            DecimalFormat df = new DecimalFormat("0.##");
+            DecimalFormat df = new DecimalFormat("0.##", new DecimalFormatSymbols(Locale.US));
             MustClassAdapter2.this.childViewHolder.mProductDeposit2 = (EditText) this.view.findViewById(R.id.et_product_deposit1);
             ChildModel childModel2 = (ChildModel) MustClassAdapter2.this.childViewHolder.mProductDeposit2.getTag();
             if (s.toString().trim().equals("")) {
