@@ -84,7 +84,7 @@ public class MustSalewithFocusProduct extends Activity implements
 		gpsTracker = new GPSTracker(this);
 		// initialize arraylist
 		mProductmustsaleArrayList = new ArrayList<>();
-		mProductiveRadioButton = (RadioButton) findViewById(R.id.sec_sale_non_pro);
+		mProductiveRadioButton = (RadioButton) findViewById(R.id.sec_sale_pro);
 		mTotalValueTextview = (TextView) findViewById(R.id.tv_totalPrice_);
 
 		// Read once here; a new id written by the add-more button takes effect only on the next
@@ -126,6 +126,7 @@ public class MustSalewithFocusProduct extends Activity implements
 
 			}
 		}
+		cur.close();
 
 		mAddMoreButton.setOnClickListener(new View.OnClickListener() {
 
@@ -163,7 +164,7 @@ public class MustSalewithFocusProduct extends Activity implements
 						.getAllData();
 				Iterator<ChildModel> itr = prodeCategegory.iterator();
 
-				while (itr.hasNext()) {
+				while (new_orderid != null && !(new_orderid.isEmpty()) && itr.hasNext()) {
 					ContentValues values = new ContentValues();
 					ChildModel model = itr.next();
 
@@ -274,6 +275,7 @@ public class MustSalewithFocusProduct extends Activity implements
 		mustClassAdapter2 = new MustClassAdapter2(mCtx,
 				mProductmustsaleArrayList);
 		mListView.setAdapter(mustClassAdapter2);
+		mListView.setOnScrollListener(this);
 	}
 
 	/**
@@ -415,6 +417,7 @@ public class MustSalewithFocusProduct extends Activity implements
 			// Geofence data is pushed only after a successful insert.
 			push_geofancing_notification(); // for geofancing
 			startActivity(new Intent(mCtx, Home.class));
+			finish();
 			overridePendingTransition(R.anim.animation_enter_from_right,
 					R.anim.animation_leave_out_to_left);
 		} else {
@@ -562,6 +565,7 @@ public class MustSalewithFocusProduct extends Activity implements
 						} else {
 							qunty1 = "";
 						}
+						stockqty.close();
 						if (qunty1 == null) {
 							qunty1 = "";
 						}
