@@ -138,6 +138,7 @@ public class ProductEdit_Activity extends Activity{
 				 user_id = curse_data.getString(curse_data.getColumnIndex("user_id"));
 			}
 		}
+		curse_data.close();
 		getLatLongAndMccMncLac();
 		retailer_name = Constants.getPrefrence(mContext, "RETAILERNAME");
 		
@@ -271,6 +272,7 @@ public class ProductEdit_Activity extends Activity{
 							} while (curs_stock.moveToNext());
 						}
 					}
+					curs_stock.close();
 					cv.clear();
 					cv.put("temp_pro_orderstatus", "done");
 					cv.put("temp_non_pro_list_id", "0");
@@ -386,6 +388,7 @@ public class ProductEdit_Activity extends Activity{
 				}while(curse_pro.moveToNext());
 			}
 		}
+		curse_pro.close();
 	}
 	
 	/**
@@ -545,6 +548,7 @@ public class ProductEdit_Activity extends Activity{
 						Intent intent = new Intent(mContext,ProductEdit_Activity.class);
 						intent.putExtra("TAG", Tag);
 						startActivity(intent);
+						finish();
 					}
 					dialog.dismiss();
 				}
@@ -837,6 +841,7 @@ public class ProductEdit_Activity extends Activity{
 							Log.e("Productedit_activity", "DataUpdated");
 						}
 						mDialog.dismiss();
+						finish();
 						Intent intent=new Intent(ProductEdit_Activity.this, JarReturnActivity.class);
 						startActivity(intent);
 					}else {
@@ -850,6 +855,8 @@ public class ProductEdit_Activity extends Activity{
 						{
 							Log.e("Productedit_activity", "DataUpdated");
 						}
+						mDialog.dismiss();
+						finish();
 						Intent intent=new Intent(ProductEdit_Activity.this, JarReturnActivity.class);
 						startActivity(intent);
 					}
