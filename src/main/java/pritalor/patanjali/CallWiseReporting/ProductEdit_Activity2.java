@@ -552,7 +552,9 @@ public class ProductEdit_Activity2 extends Activity
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-
+			startActivity(new Intent(mContext,Home.class));
+			finish();
+			overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
 		}
 	}
 
