@@ -110,6 +110,7 @@ public class ProductEdit_Activity3 extends Activity {
                 user_id = cr.getString(cr.getColumnIndex("user_id"));
             }
         }
+        cr.close();
         getLatLongAndMccMncLac();
 
         // Read once here. Remarks are saved against this id even when current_orderid changes
@@ -247,6 +248,7 @@ public class ProductEdit_Activity3 extends Activity {
                             } while (myCursor.moveToNext());
                         }
                     }
+                    myCursor.close();
                     // Marks the order done only after its stock has been moved. The returned count
                     // is the number of rows for this order, so zero means the order has no product
                     // rows and nothing is booked.
@@ -369,6 +371,7 @@ public class ProductEdit_Activity3 extends Activity {
                 } while (cursor_check.moveToNext());
             }
         }
+        cursor_check.close();
     }
 
     private void showDialog(String prod_id, String productName, String pro_stock, String prod_qty_str1, String prod_pcs_qty_str1, String updatestock, String up, String pro_case_rate, String case_pcs) {
@@ -808,6 +811,7 @@ public class ProductEdit_Activity3 extends Activity {
                         Log.e("Productedit_activity", "DataUpdated");
                     }
                     mDialog.dismiss();
+                    finish();
                     Intent in = new Intent(ProductEdit_Activity3.this,JarReturnActivity.class);
                     startActivity(in);
                 } else {
@@ -818,6 +822,8 @@ public class ProductEdit_Activity3 extends Activity {
                     if (update_remark > 0) {
                         Log.e("Productedit_activity", "DataUpdated");
                     }
+                    mDialog.dismiss();
+                    finish();
                     Intent in = new Intent(ProductEdit_Activity3.this,JarReturnActivity.class);
                     startActivity(in);
                 }
@@ -848,7 +854,7 @@ public class ProductEdit_Activity3 extends Activity {
         int permissionINIT0 = ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE);
         int permissionINIT1 = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int permissionCHECK = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA);
-        if (permissionINIT0 != PackageManager.PERMISSION_GRANTED && permissionINIT1 != PackageManager.PERMISSION_GRANTED && permissionCHECK != PackageManager.PERMISSION_GRANTED) {
+        if (permissionINIT0 != PackageManager.PERMISSION_GRANTED || permissionINIT1 != PackageManager.PERMISSION_GRANTED || permissionCHECK != PackageManager.PERMISSION_GRANTED) {
             requestCameraAndExternalPermission();
         } else {
             Camera_On();
