@@ -219,8 +219,8 @@ public class ProductOnRetailer extends Activity implements AbsListView.OnScrollL
                     allCategoryRecord.put(productcat_id, productcat_id);
                 } while (c.moveToNext());
             }
-            c.close();
         }
+        c.close();
 
         for (int i = 0; i < listDataHeader.size(); i++) {
             List<String> item = new ArrayList<String>();
@@ -239,6 +239,7 @@ public class ProductOnRetailer extends Activity implements AbsListView.OnScrollL
                 }
 
             }
+            cursor.close();
             listDataChild.put(listDataHeader.get(i), item); // Header, Child data
             Log.e("HashmapSize", "size=" + listDataChild.size());
 
