@@ -67,8 +67,8 @@ public class ProductOnRetailerAdapter extends BaseExpandableListAdapter {
         this._listDataHeader = listDataHeader;
         this._listDataChild = listChildData;
         db = new DataBaseManipulate(_context);
-        // Each slot index is the integer formed by writing the group and child positions side by
-        // side. For example, group 3, child 7 gives "37" and slot 37.
+        // Each slot index is the child's position counted across all groups in order, so group 1,
+        // child 0 follows the last child of group 0.
         allQuntity_edit = new String[20000];
         alltotalvalueedit = new String[20000];
         Allproscheme = new String[20000];
@@ -114,15 +114,17 @@ public class ProductOnRetailerAdapter extends BaseExpandableListAdapter {
                     R.id.iv_plus_pcs_expandablelistadapter2, R.id.et_product_deposit1}) {
                 convertView.findViewById(id).setVisibility(View.GONE);
             }
-            holder.childposition_qty = Integer.parseInt("" + groupPosition + childPosition);
-            holder.childposition_scheme = Integer.parseInt("" + groupPosition + childPosition);
-            holder.childposition_value = Integer.parseInt("" + groupPosition + childPosition);
+            final int slot = slotOf(groupPosition, childPosition);
+            final String key = "" + slot;
+            holder.childposition_qty = slot;
+            holder.childposition_scheme = slot;
+            holder.childposition_value = slot;
 
             // This restores earlier text for this position, because the row is rebuilt each time.
             // An unset slot is null, which shows as an empty field. It runs before the watcher is
             // attached, so it does not trigger a recalculation.
-            holder.prod_quantity.setText(allQuntity_edit[Integer.parseInt("" + groupPosition + childPosition)]);
-            holder.prod_value.setText(alltotalvalueedit[Integer.parseInt("" + groupPosition + childPosition)]);
+            holder.prod_quantity.setText(allQuntity_edit[slot]);
+            holder.prod_value.setText(alltotalvalueedit[slot]);
 
 
             holder.product_name.setText(childCopy);
@@ -130,6 +132,9 @@ public class ProductOnRetailerAdapter extends BaseExpandableListAdapter {
 
         try {
             // When several rows match, the code, price and MRP of the last row are kept.
+            pro_code = "";
+            value = "";
+            mrp = "";
             Cursor cursor = db.check_product_code(child);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
@@ -137,21 +142,23 @@ public class ProductOnRetailerAdapter extends BaseExpandableListAdapter {
                         pro_code = cursor.getString(cursor.getColumnIndex("p_code"));
                         value = cursor.getString(cursor.getColumnIndex("p_value"));
                         mrp = cursor.getString(cursor.getColumnIndex("mrp"));
-                        productpcsratehashmap.put("" + groupPosition + childPosition, cursor.getString(cursor.getColumnIndex("pcs_rate")));
+                        productpcsratehashmap.put(key, cursor.getString(cursor.getColumnIndex("pcs_rate")));
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             }
             Cursor c = db.getAddProductQuantityStatus(pro_code);
             c.getCount();
+            c.close();
             // The balance quantity stored for every product is always "0".
             qunty = "0";
 
-            // These maps hold code, name, balance and unit price under the same "group+child" key
+            // These maps hold code, name, balance and unit price under the same slot key
             // that onGroupCollapsed reads back.
-            procodehmap.put("" + groupPosition + childPosition, pro_code);
-            prodnamehashmap.put("" + groupPosition + childPosition, childCopy);
-            product_balance_qty.put("" + groupPosition + childPosition, qunty);
-            productpricehashmap.put("" + groupPosition + childPosition, value);
+            procodehmap.put(key, pro_code);
+            prodnamehashmap.put(key, childCopy);
+            product_balance_qty.put(key, qunty);
+            productpricehashmap.put(key, value);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -174,12 +181,12 @@ public class ProductOnRetailerAdapter extends BaseExpandableListAdapter {
                         // "12.5" and quantity "3" give "37.50". A non-numeric quantity or a
                         // missing price throws, the exception is caught, and the previous total
                         // stays.
-                        double totalVal = Double.parseDouble(productpricehashmap.get("" + groupPosition + childPosition)) * Double.parseDouble(quantity);
+                        double totalVal = Double.parseDouble(productpricehashmap.get(key)) * Double.parseDouble(quantity);
                         String totalValue = String.valueOf(dc.format(totalVal));
                         alltotalvalueedit[holder.childposition_value] = totalValue;
-                        holder.prod_value.setText(alltotalvalueedit[Integer.parseInt("" + groupPosition + childPosition)]);
-                        valuehashmap.put("" + groupPosition + childPosition, totalValue);
-                        quantityhashmap.put("" + groupPosition + childPosition, quantity);
+                        holder.prod_value.setText(alltotalvalueedit[slot]);
+                        valuehashmap.put(key, totalValue);
+                        quantityhashmap.put(key, quantity);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -234,19 +241,21 @@ public class ProductOnRetailerAdapter extends BaseExpandableListAdapter {
         for (int k = 0; k < count; k++) {
             try {
                 String timeUid = Validation.timeUniqueId();
-                String totla_value = valuehashmap.get("" + groupPosition + k);
-                String productid = procodehmap.get("" + groupPosition + k);
-                String productqunatyt = quantityhashmap.get("" + groupPosition + k);
-                String productName = prodnamehashmap.get("" + groupPosition + k);
-                String pro_senior = product_balance_qty.get("" + groupPosition + k);
+                String key = "" + slotOf(groupPosition, k);
+                String totla_value = valuehashmap.get(key);
+                String productid = procodehmap.get(key);
+                String productqunatyt = quantityhashmap.get(key);
+                String productName = prodnamehashmap.get(key);
+                String pro_senior = product_balance_qty.get(key);
                 // The uid is the product code and the time-based id added as integers. If either
                 // does not parse as an int, this child is skipped through the catch.
                 String uid = String.valueOf(Integer.parseInt(productid) + Integer.parseInt(timeUid));
-                String prorate = productpricehashmap.get("" + groupPosition + k);
+                String prorate = productpricehashmap.get(key);
 
                 if (productqunatyt != null) {
                     Cursor cursor = db.checkProducts(productid, orderid);
                     cursor.getCount();
+                    cursor.close();
                     // cv is shared across all rows and collapses; each insert overwrites every key
                     // set here.
                     cv.put("temp_pro_child_name", productName);
@@ -259,7 +268,7 @@ public class ProductOnRetailerAdapter extends BaseExpandableListAdapter {
                     cv.put("temp_pro_grpId_childId",""+groupPosition+k);
                     cv.put("remarks",remark);
                     cv.put("temp_pro_rate", prorate);
-                    cv.put("temp_pro_pcs_rate", productpcsratehashmap.get("" + groupPosition + k));
+                    cv.put("temp_pro_pcs_rate", productpcsratehashmap.get(key));
                     cv.put("temp_pro_order_id",orderid);
                     cv.put("temp_pro_dealerid", Constants.getPrefrence(_context, "DEALERID"));
                     cv.put("temp_pro_beatid", Constants.getPrefrence(_context, "BEATID"));
@@ -321,6 +330,14 @@ public class ProductOnRetailerAdapter extends BaseExpandableListAdapter {
     }
 
     private void noOp() {
+    }
+
+    private int slotOf(int groupPosition, int childPosition) {
+        int index = childPosition;
+        for (int g = 0; g < groupPosition; g++) {
+            index += getChildrenCount(g);
+        }
+        return index;
     }
 
     private static class ViewPlaceHolder {
