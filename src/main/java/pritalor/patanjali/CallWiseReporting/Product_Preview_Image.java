@@ -64,9 +64,12 @@ public class Product_Preview_Image extends Activity {
 
             try {
                 final String url = Variables.main_url+""+"product_image.php?product_id="+p_code;
-                // get() blocks here until the background request returns its response text.
-                AsyncTask<String, Void, String> v = new CheckImage().execute(url);
-                image = v.get();
+                // The response text is handled on the main thread once the background request returns.
+                new CheckImage() {
+                    @Override
+                    protected void onPostExecute(String result) {
+                        image = result;
+                        try {
 
                 // The lookup answers "N" when no image exists; any other answer is loaded as the
                 // image URL. Both Picasso callbacks dismiss the dialog, and a failed load also
@@ -91,9 +94,18 @@ public class Product_Preview_Image extends Activity {
                     pd.dismiss();
                     textError.setVisibility(View.VISIBLE);
                 }
+                        } catch(Exception e) {
+                            e.printStackTrace();
+                            pd.dismiss();
+                            textError.setVisibility(View.VISIBLE);
+                        }
+                    }
+                }.execute(url);
             }catch(Exception e)
             {
                 e.printStackTrace();
+                pd.dismiss();
+                textError.setVisibility(View.VISIBLE);
             }
 
 		}

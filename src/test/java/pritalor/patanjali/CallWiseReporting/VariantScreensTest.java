@@ -81,6 +81,8 @@ public class VariantScreensTest {
         Activity none = start(Product_Preview_Image.class, "p_code", "303", "p_name", "Lentils 500 g");
         assertEquals("Lentils 500 g", ((TextView) none.findViewById(R.id.header_text)).getText().toString());
         TextView message = none.findViewById(R.id.text_image);
+        // The lookup answers in the background.
+        LoginActivityTest.runUntil(() -> message.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, message.getVisibility());
         assertEquals("No image for this product", message.getText().toString());
 
