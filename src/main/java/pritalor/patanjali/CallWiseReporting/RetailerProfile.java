@@ -83,6 +83,10 @@ public class RetailerProfile extends Activity
                         beat_id = cursor1.getString(cursor1.getColumnIndex("l_id"));
                     }
                 }
+                if (cursor1 != null)
+                {
+                    cursor1.close();
+                }
 
                 ContentValues cv = new ContentValues();
                 // Coordinates are stored as whatever text the fields hold, with no parsing or
@@ -363,6 +367,10 @@ public class RetailerProfile extends Activity
                         beat_id = beatTyp;
 
                     }
+                }
+                if (cursor != null)
+                {
+                    cursor.close();
                 }
                 // Getting Retailer Information
                 String retailerName = mOutletnameTextView.getText().toString();
