@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import pritalor.patanjali.Common.ToastMessage;
 import pritalor.patanjali.R;
@@ -24,6 +25,7 @@ import pritalor.patanjali.R;
 public class SwapProductAdapter extends BaseAdapter {
     private Context _context;
     private ArrayList<String> _dealername_list;
+    private HashMap<Integer, String> _quantity_map = new HashMap<Integer, String>();
 
     public SwapProductAdapter(Context context, ArrayList<String> menulist) {
 
@@ -63,7 +65,7 @@ public class SwapProductAdapter extends BaseAdapter {
             holder = new ViewPlaceHolder();
             LayoutInflater inflater = (LayoutInflater) _context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // The watcher and the empty text are set only when a row is first inflated. A recycled
-            // row keeps its watcher, and its quantity field is not reset here.
+            // row keeps its watcher, and its quantity field is restored per position below.
             convertView = inflater.inflate(R.layout.list_expenitem, parent, false);
             holder.mQuantityEditText = (EditText) convertView.findViewById(R.id.et_product_quantity1);
             holder.mQuantityEditText.setText("");
@@ -79,6 +81,9 @@ public class SwapProductAdapter extends BaseAdapter {
         holder.mProductNameTextView = (TextView) convertView.findViewById(R.id.callwise_product_name1);
         holder.mQuantityEditText = (EditText) convertView.findViewById(R.id.et_product_quantity1);
         holder.mTotalPriceEditText = (EditText) convertView.findViewById(R.id.et_product_value1);
+        holder.mQuantityEditText.setTag(position);
+        String quantity = _quantity_map.get(position);
+        holder.mQuantityEditText.setText(quantity == null ? "" : quantity);
         // The value field can be filled by code but cannot be focused or clicked in the row.
         holder.mTotalPriceEditText.setFocusable(false);
         holder.mTotalPriceEditText.setClickable(false);
@@ -112,8 +117,8 @@ public class SwapProductAdapter extends BaseAdapter {
     }
 
     /**
-     * Keeps the row view it was created for. All three callbacks are empty, so typing a quantity
-     * changes nothing else.
+     * Keeps the row view it was created for. Typing a quantity stores it for the row's current
+     * position and changes nothing else.
      */
     public class MyTextWatcher implements TextWatcher {
         View view;
@@ -135,7 +140,10 @@ public class SwapProductAdapter extends BaseAdapter {
 
         @Override
         public void afterTextChanged(Editable editable) {
-
+            Object tag = view.findViewById(R.id.et_product_quantity1).getTag();
+            if (tag instanceof Integer) {
+                _quantity_map.put((Integer) tag, editable.toString());
+            }
         }
     }
 }
