@@ -28,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SimpleCursorAdapter;
 import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -89,6 +90,7 @@ private  EditText cust_avg;
     private String bankid = "", swipefacility = "", currntac = "", bnkname = "", outletid11 = "", dealerid6789 = "";
     private Uri fileUri;
     private File mediaFile;
+    private boolean customerSaved;
     private EditText cust_owner_edit;
     private EditText cust_head_plumber_name;
     private EditText cust_head_plumber_no;
@@ -340,6 +342,7 @@ private  EditText cust_avg;
                         mdialog.show();
 
                     }
+                    c.close();
                 }
             }
         });
@@ -437,6 +440,7 @@ private  EditText cust_avg;
                                 public void onClick(View v) {
 
                                     mdialog.dismiss();
+                                    timeStamp = null;
 
                                     submitCustomer();
                                 }
@@ -508,8 +512,10 @@ private  EditText cust_avg;
         try {
             if (mediaFile != null) {
                 Cursor c = db.getCustImgCount();
+                int imgCount = c.getCount();
+                c.close();
 
-                if (c.getCount() >= 0) {
+                if (imgCount >= 0) {
                     try {
 
                         // The customer row is saved before the image row. Both share retailerid_,
@@ -519,7 +525,9 @@ private  EditText cust_avg;
 
                         // ll is the beat id restored on the first location selection. It is ""
                         // unless the screen came from the retailer list.
-                        db.cust_img_insert(retailerid_, fileUri.getPath(), ll + "", Validation.getTime(), imei, Validation.getDate());
+                        if (customerSaved) {
+                            db.cust_img_insert(retailerid_, fileUri.getPath(), ll + "", Validation.getTime(), imei, Validation.getDate());
+                        }
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -575,7 +583,11 @@ private  EditText cust_avg;
             SimpleCursorAdapter init_v = new SimpleCursorAdapter(
                     CreateRetailer.this, R.layout.deptspinnerrow, loc_c,
                     new String[]{"l_name", "_id"}, new int[]{R.id.txtDeptName}, 0);
+            SpinnerAdapter oldAdapter = location.getAdapter();
             location.setAdapter(init_v);
+            if (oldAdapter instanceof SimpleCursorAdapter) {
+                ((SimpleCursorAdapter) oldAdapter).changeCursor(null);
+            }
 
         } catch (Exception e) {
             SDCard_Location.SD(e);
@@ -595,13 +607,15 @@ private  EditText cust_avg;
         pin_str = pin_edit.getText().toString();
         e_mail_str = e_mail_edit.getText().toString();
         tin_str = tin_edit.getText().toString();
-        // timeStamp is assigned only in getOutputMediaFile. If the user declined the camera and
-        // nothing set it earlier, this stores "null.jpg".
-        custimagename = timeStamp + ".jpg";
+        customerSaved = false;
+        // timeStamp is assigned only in getOutputMediaFile and is cleared when the user declines
+        // the camera, in which case no image name is stored.
+        custimagename = timeStamp != null ? timeStamp + ".jpg" : "";
 
         if (String.valueOf(d_code) != null && String.valueOf(l_code) != null) {
 
-            if (retailer_str.equals("") && retailer_str.equals(null) && cont_person_str.equals("") && cont_person_str.equals(null) && outletId.equals("") && outletId.equals(null)) {
+            if (retailer_str.equals("") || cont_person_str.equals("") || mob_str.equals("")
+                    || mob_str.length() < 10 || mob_str.length() > 13 || outletId.equals("")) {
 
                 if (!retailer_str.equals("") && !retailer_str.equals(null)) {
                     if (!cont_person_str.equals("") && !cont_person_str.equals(null)) {
@@ -646,6 +660,7 @@ private  EditText cust_avg;
                                 }
                                 d_code = Integer.parseInt(dealerid6789);
                             }
+                            c.close();
                         }
                     }
                     // With no beat chosen, the first beat of the dealer is used. If the dealer has
@@ -656,6 +671,9 @@ private  EditText cust_avg;
 
                         if (loc_c != null && loc_c.getCount() > 0 && loc_c.moveToNext()) {
                             loc6789 = loc_c.getString(loc_c.getColumnIndex("_id"));
+                        }
+                        if (loc_c != null) {
+                            loc_c.close();
                         }
                         l_code = Integer.parseInt(loc6789);
                     }
@@ -714,6 +732,7 @@ private  EditText cust_avg;
                     // refresh run only when this first insert succeeds.
                     long insert_id = db.InsertData("customer_store_table", values, "retailer_id");
                     if (insert_id > 0) {
+                        customerSaved = true;
                         ContentValues values1 = new ContentValues();
 
                         values1.put("c_code", String.valueOf(r_id));
@@ -916,8 +935,9 @@ private  EditText cust_avg;
         Log.v("ONRESUME", "ONRESUME");
         // RetailersOnMap leaves the picked address in this preference. It is read and cleared on
         // return so each pick is used once.
-        address = Constants.getPrefrence(CreateRetailer.this, "retailer_location");
-        if (address != null && !address.isEmpty()) {
+        String picked = Constants.getPrefrence(CreateRetailer.this, "retailer_location");
+        if (picked != null && !picked.isEmpty()) {
+            address = picked;
             ET_geoAddress.setText(address);
             Constants.clearpreference(CreateRetailer.this, "retailer_location");
 

@@ -111,6 +111,8 @@ public class CreateRetailerTest {
         pickAddressOnMap(form);
         controller.pause().resume();
         assertEquals("12 Mall Road, Civil Lines  India", ((EditText) form.findViewById(R.id.ET_geoAddress)).getText().toString());
+        // Leaving the form once more keeps the address that is stored as well.
+        controller.pause().resume();
 
         fill(form, "110001");
         form.findViewById(R.id.cust_submit_btn).performClick();
