@@ -117,9 +117,10 @@ public class SkuReport extends Activity {
 		// The adapter holds this same list object, so clearing it also empties the rows the
 		// current adapter sees.
 		arrayList12.clear();
+		Cursor c = null, cursor12 = null;
 		try {
 
-			Cursor c = db.get_all_grand_sku(time, code);
+			c = db.get_all_grand_sku(time, code);
 			if (c.getCount() > 0) {
 				if (c.moveToFirst()) {
 					// Each row overwrites all three totals, so the values shown come from the last
@@ -134,7 +135,7 @@ public class SkuReport extends Activity {
 				}
 
 			}
-			Cursor cursor12 = db.today_sku12121(time, code);
+			cursor12 = db.today_sku12121(time, code);
 			// When there are no rows, the adapter is not replaced.
 			if (cursor12 != null && cursor12.getCount() > 0) {
 				while (cursor12.moveToNext()) {
@@ -190,6 +191,13 @@ public class SkuReport extends Activity {
 			ad.show();
 			Toast.makeText(context, "Load Grid Eror=" + e, Toast.LENGTH_LONG)
 					.show();
+		} finally {
+			if (c != null) {
+				c.close();
+			}
+			if (cursor12 != null) {
+				cursor12.close();
+			}
 		}
 	}
 
@@ -198,13 +206,14 @@ public class SkuReport extends Activity {
 		arrayList12.clear();
 		proD_qty = "";
 		prodD_tsrate = "";
+		Cursor c = null, cursor12 = null;
 		try {
 			// Resetting the totals first keeps a previous load's values from showing when the new
 			// query returns no rows.
 			proD_qty = "";
 			proD_pcs_qty = "";
 			prodD_tsrate = "";
-			Cursor c = db.get_all_grand_sku2(time1, dcode);
+			c = db.get_all_grand_sku2(time1, dcode);
 
 			// This moves straight from the cursor's start position, so every row is visited. The
 			// last row wins.
@@ -217,7 +226,7 @@ public class SkuReport extends Activity {
 
 			// The rows still use the stored date time, not time1, so only the three totals follow
 			// the picked date.
-			Cursor cursor12 = db.today_sku12121(time, dcode);
+			cursor12 = db.today_sku12121(time, dcode);
 			if (cursor12 != null && cursor12.getCount() > 0) {
 				while (cursor12.moveToNext()) {
 					String name = cursor12.getString(cursor12
@@ -268,6 +277,13 @@ public class SkuReport extends Activity {
 			ad.show();
 			Toast.makeText(context, "Load Grid Eror=" + e, Toast.LENGTH_LONG)
 					.show();
+		} finally {
+			if (c != null) {
+				c.close();
+			}
+			if (cursor12 != null) {
+				cursor12.close();
+			}
 		}
 	}
 
