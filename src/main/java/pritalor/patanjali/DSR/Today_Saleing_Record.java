@@ -130,6 +130,7 @@ public class Today_Saleing_Record extends Activity {
 		// If the cursor is null or empty, the array keeps the count so far, which is 0 on the
 		// first call.
 		c_code = new String[i];
+		if (cursor != null) cursor.close();
 		cursor = db.today_dealerwisecust_recordAll(date, dcode);
 		int i = 0;
 		if (cursor != null && cursor.moveToFirst()) {
@@ -141,6 +142,7 @@ public class Today_Saleing_Record extends Activity {
 
 			} while (cursor.moveToNext());
 		}
+		if (cursor != null) cursor.close();
 
 	}
 	
@@ -159,6 +161,7 @@ public class Today_Saleing_Record extends Activity {
 			} while (cursor.moveToNext());
 		}
 		c_code = new String[i];
+		if (cursor != null) cursor.close();
 		cursor = db.today_dealerwisecust_record(date, dcode);
 		int i = 0;
 		if (cursor != null && cursor.moveToFirst()) {
@@ -170,6 +173,7 @@ public class Today_Saleing_Record extends Activity {
 
 			} while (cursor.moveToNext());
 		}
+		if (cursor != null) cursor.close();
 
 	}
 
