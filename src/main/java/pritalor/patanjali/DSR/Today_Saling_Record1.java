@@ -65,12 +65,13 @@ public class Today_Saling_Record1 extends Activity {
        header_text.setText(retailername);
        
                 
+		Cursor c = null;
 		try {
 			
 			String cname = getIntent().getStringExtra("cname");
 			String time = getIntent().getStringExtra("time");
 			
-			Cursor c = db.get_all_grand_value(time, cname);
+			c = db.get_all_grand_value(time, cname);
 			if (c.getCount() > 0) {
 				if (c.moveToFirst()) {
 					do {
@@ -87,6 +88,8 @@ public class Today_Saling_Record1 extends Activity {
 			// "false".
 			db.today_sku2(time, cname,"false");
 					
+			c.close();
+			c = null;
 			c=db.today_sku23(time, cname,"false");
 			if (c != null && c.getCount() > 0) {
 				// A fresh cursor starts before the first row, so this loop visits every row.
@@ -141,6 +144,10 @@ public class Today_Saling_Record1 extends Activity {
 			ad.show();
 			Toast.makeText(context, "Load Grid Eror=" + e, Toast.LENGTH_LONG)
 					.show();
+		} finally {
+			if (c != null) {
+				c.close();
+			}
 		}
 	}
 
@@ -149,6 +156,7 @@ public class Today_Saling_Record1 extends Activity {
 		super.onBackPressed();
 		// --Implementing the animation for backpress task--
 		Intent i = new Intent(context, dsr_retailer_adapter.class);
+		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		// Goes to dsr_retailer_adapter explicitly, with the exit animation, then finishes this
 		// screen.
 		startActivity(i);
