@@ -130,6 +130,8 @@ public class dsr_retailer_adapter extends Activity {
 
             } while (c.moveToNext());
         }
+        if (c != null)
+            c.close();
 
     }
 
@@ -152,6 +154,8 @@ public class dsr_retailer_adapter extends Activity {
 
             } while (c.moveToNext());
         }
+        if (c != null)
+            c.close();
 
     }
 
