@@ -600,15 +600,12 @@ public class DailyExpenseNew extends AppCompatActivity implements AdapterView.On
     }
 
     /**
-     * The permission request is made only when all three permissions are denied. If any one of
-     * them is granted, the camera is launched directly.
+     * The permission request is made when the camera permission is denied. Otherwise the camera
+     * is launched directly.
      */
     public void showDialog1()
     {
-        if (ContextCompat.checkSelfPermission(this,Manifest.permission.READ_EXTERNAL_STORAGE)
-                != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this,Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this,Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             requestCameraAndExternalPermission();
         }
         else
@@ -653,7 +650,7 @@ public class DailyExpenseNew extends AppCompatActivity implements AdapterView.On
         SP_allowance_type_select.setAdapter(dataAdapterforspinner);
     }
 
-    /**Total all text value calculate; a field that fails to parse and every field after it count as zero **/
+    /**Total all text value calculate; if any field fails to parse, an empty total is returned **/
     public String addAllCalculateValue()
     {
         // Each field starts at 0.0, so an empty field adds nothing. For example, H.O. 100 and Misc
@@ -671,6 +668,7 @@ public class DailyExpenseNew extends AppCompatActivity implements AdapterView.On
         catch (NumberFormatException e)
         {
             e.printStackTrace();
+            return "";
         }
         Double finalTotal =  hoallow+exhoallow+outstationall+courierall+miscall+localall ;
         // "#.##" rounds to at most two decimals and drops trailing zeros, so 20.0 shows as "20".
