@@ -223,6 +223,9 @@ public class Daily_Expense  extends Activity {
 
                         } while (check_beat_code.moveToNext());
                     }
+                    if (check_beat_code != null) {
+                        check_beat_code.close();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -331,11 +334,15 @@ public class Daily_Expense  extends Activity {
                                 Log.e("mode_Str", "modestr=" + mode_str);
                                 Log.e("sasa", "sdsd");
                             }
+                            if (travellingModes != null) {
+                                travellingModes.close();
+                            }
                         }
 
                         Cursor travellingModes = db.getAllTravellingModes();
                         if (travellingModes != null) {
                             travellingModes.getCount();
+                            travellingModes.close();
                         }
 
                         long insert_daily_expense = db.daily_report(mode_str, start_jrny_str, end_jrny_str, tot_calls_str, ta_edit_str, da_edit_str, misc_edit_str, total_txt.getText().toString(), date, time, util.imei(), orderid, Oneimage, twoimage, threeimage, other_postage_str, other_telecom_str, String.valueOf(check_in_lat), String.valueOf(check_in_long), location, check_mcc_mnc_lac_cellId, hotel_rent, beat_code);
@@ -343,10 +350,10 @@ public class Daily_Expense  extends Activity {
                         long img_insert_daily_expense = db.img_insert_daily_expense(Oneimage, time, util.imei(), date, orderid, twoimage, threeimage);
                         System.out.println("image Daily Expense count----------- " + img_insert_daily_expense);
 
-                        // Success needs only one of the two inserts to return a positive row id.
+                        // Success needs the expense insert to return a positive row id.
                         // Only then is the sync status recorded and the screen replaced by
                         // DashActivity.
-                        if (insert_daily_expense > 0 || img_insert_daily_expense > 0) {
+                        if (insert_daily_expense > 0) {
                             db.insertstatusofsyncdata();
                             startActivity(new Intent(context, DashActivity.class));
                             overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
@@ -363,8 +370,8 @@ public class Daily_Expense  extends Activity {
 
                 } else {
 
-                    // Field errors are set for start and end. The distance error is set only when
-                    // end is also empty. A missing DA shows only the toast.
+                    // Field errors are set for start, end and distance. A missing DA shows only
+                    // the toast.
                     if (start_jrny_str.equals("") || start_jrny_str.equals(null)) {
 
                         start_jrny.setError("Please fill start position");
@@ -372,14 +379,14 @@ public class Daily_Expense  extends Activity {
                     if (end_jrny_str.equals("") || end_jrny_str.equals(null)) {
 
                         end_jrny.setError("Please fill end position");
+                    }
+                    if (tot_calls_str.equals("") || tot_calls_str.equals(null)) {
+
+                        tot_calls.setError("Please fill distance");
                         if (tot_calls_str.equals("") || tot_calls_str.equals(null)) {
 
                             tot_calls.setError("Please fill distance");
-                            if (tot_calls_str.equals("") || tot_calls_str.equals(null)) {
 
-                                tot_calls.setError("Please fill distance");
-
-                            }
                         }
                     }
 
@@ -442,9 +449,9 @@ public class Daily_Expense  extends Activity {
         int isWExternalStorage = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int isCamera = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
 
-        // The camera opens unless all three permissions are denied, so a partly granted set still
-        // reaches Camera_On. The request branch does not open the camera itself.
-        if (isRExternalStorage != PackageManager.PERMISSION_GRANTED && isWExternalStorage != PackageManager.PERMISSION_GRANTED && isCamera != PackageManager.PERMISSION_GRANTED) {
+        // The camera opens when camera permission is granted. The request branch does not open
+        // the camera itself.
+        if (isCamera != PackageManager.PERMISSION_GRANTED) {
 
             requestCameraAndExternalPermission();
         } else {
