@@ -67,6 +67,13 @@ public class CompetitorsActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.competitors_actvity_layout);
         initData();
+        if (savedInstanceState != null) {
+            String path = savedInstanceState.getString("mediaFile");
+            if (path != null) {
+                mediaFile = new File(path);
+            }
+            fileUri = savedInstanceState.getParcelable("fileUri");
+        }
         // Set by DailyReportingOthersAdapter just before this screen is launched; for this screen
         // the value is "12".
         routine_id = Constants.getPrefrence(context, "routine_id");
@@ -91,7 +98,7 @@ public class CompetitorsActivity extends Activity {
                 if (Pdetail.equals("") && Sdetail.equals("") && Rlist.equals("")) {
                     Toast.makeText(context,
                             "Please fill all value", Toast.LENGTH_LONG).show();
-                } else if (fileUri != null) {
+                } else if (fileUri != null && new File(fileUri.getPath()).length() > 0) {
                     // The stored image value is a file path, not a content Uri string.
                     image = fileUri.getPath().toString();
 
@@ -219,6 +226,15 @@ public class CompetitorsActivity extends Activity {
             e.printStackTrace();
         }
         return Uri.fromFile(mediaFile);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mediaFile != null) {
+            outState.putString("mediaFile", mediaFile.getPath());
+        }
+        outState.putParcelable("fileUri", fileUri);
     }
 
     /**

@@ -100,6 +100,18 @@ public class RoutineReportingTest {
     }
 
     @Test
+    public void competitorsReportNeedsThePhotoTheCameraTook() throws Exception {
+        Activity form = openForm(11, "Competitors", CompetitorsActivity.class);
+        ((EditText) form.findViewById(R.id.scheme_details)).setText("Buy 2 get 1");
+        form.findViewById(R.id.camera_icon_compaint).performClick();
+        // The camera is closed without a photo.
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        form.findViewById(R.id.routine_submit_btn).performClick();
+        assertEquals("Please capture image first..", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, dm.sync_common_method("competitors").getCount());
+    }
+
+    @Test
     public void competitorsReportIsSentByHomesRoutineSync() throws Exception {
         Activity form = openForm(11, "Competitors", CompetitorsActivity.class);
         ((EditText) form.findViewById(R.id.scheme_details)).setText("Buy 2 get 1");
