@@ -45,7 +45,7 @@ public class MarketWorkingActivity extends Activity{
         // Read once here, after initdata has set context. Every record saved from this screen
         // carries this value.
         routine_id = Constants.getPrefrence(context, "routine_id");
-        ProductiveCallDay.addTextChangedListener(new TextWatcher() {
+        TextWatcher dayWatcher = new TextWatcher() {
                                                      @Override
                                                      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -59,10 +59,9 @@ public class MarketWorkingActivity extends Activity{
                                                      @Override
                                                      public void afterTextChanged(Editable s) {
                                                          String text = s.toString();
-                                                         // Runs only when the productive-call field changes.
-                                                         // Editing calls made afterwards leaves the shown
-                                                         // productivity as it was until this field is edited
-                                                         // again.
+                                                         // Runs when either the productive-call field or the
+                                                         // calls-made field changes, so the shown productivity
+                                                         // always follows both counts.
                                                          if(!ProductiveCallDay.getText().toString().equals("")&&ProductiveCallDay!=null && callMadeInDay.getText().length() != 0) {
                                                              // parseDouble throws NumberFormatException on text
                                                              // that is not a number, such as a lone ".".
@@ -72,15 +71,15 @@ public class MarketWorkingActivity extends Activity{
                                                              // Percent of calls that were productive, e.g. 3 of 4
                                                              // calls gives 75 and 2 of 3 gives 66.666... With 0
                                                              // calls made, the double division gives Infinity, or
-                                                             // NaN when productive calls are 0 too, and that
-                                                             // result is what gets formatted.
+                                                             // NaN when productive calls are 0 too, so the
+                                                             // productivity is left blank in that case.
                                                              productivityMade = (productiveCall * 100)/totalCall;
                                                              // Allows at most two fraction digits, rounded
                                                              // half-even. The integer part is not capped at two
                                                              // digits, so 66.666... becomes "66.67" and 150 stays
                                                              // "150".
                                                              DecimalFormat alltotalsales = new DecimalFormat("##.##");
-                                                             ProductivityDay.setText(alltotalsales.format(productivityMade)+""+"%");
+                                                             ProductivityDay.setText(totalCall == 0 ? "" : alltotalsales.format(productivityMade)+""+"%");
                                                              // Each text change installs a new key listener that
                                                              // replaces the previous one. On a delete key it
                                                              // blanks the productivity when either count field is
@@ -103,12 +102,13 @@ public class MarketWorkingActivity extends Activity{
                                                          }
 
                                                      }
-                                                 }
-        );
+                                                 };
+        ProductiveCallDay.addTextChangedListener(dayWatcher);
+        callMadeInDay.addTextChangedListener(dayWatcher);
 
 
 
-        OutletProductiveCall.addTextChangedListener(new TextWatcher() {
+        TextWatcher outletWatcher = new TextWatcher() {
                                                         @Override
                                                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -124,14 +124,14 @@ public class MarketWorkingActivity extends Activity{
                                                             String text = s.toString();
                                                             // Same rule as the per-day pair, with outlets made
                                                             // as the divisor. So 5 productive of 20 outlets
-                                                            // shows "25%", and 0 outlets gives Infinity or NaN.
+                                                            // shows "25%", and 0 outlets leaves it blank.
                                                             if(!OutletProductiveCall.getText().toString().equals("")&&OutletProductiveCall!=null && OutletMade.getText().length() != 0) {
                                                                 double outletmade = Double.parseDouble(OutletMade.getText().toString());
                                                                 double outletproductiveCall = Double.parseDouble(OutletProductiveCall.getText().toString());
                                                                 double outletproductivityMade;
                                                                 outletproductivityMade = (outletproductiveCall * 100)/outletmade;
                                                                 DecimalFormat alltotalsales = new DecimalFormat("##.##");
-                                                                OutletProductivity.setText(alltotalsales.format(outletproductivityMade)+""+"%");
+                                                                OutletProductivity.setText(outletmade == 0 ? "" : alltotalsales.format(outletproductivityMade)+""+"%");
                                                                 OutletProductiveCall.setOnKeyListener(new View.OnKeyListener() {
                                                                     public boolean onKey(View v, int keyCode, KeyEvent event) {
                                                                         if(keyCode == KeyEvent.KEYCODE_DEL){
@@ -149,8 +149,9 @@ public class MarketWorkingActivity extends Activity{
                                                             }
 
                                                         }
-                                                    }
-        );
+                                                    };
+        OutletProductiveCall.addTextChangedListener(outletWatcher);
+        OutletMade.addTextChangedListener(outletWatcher);
 
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
