@@ -161,8 +161,9 @@ public class MonthlyJourneyCycleMeet extends Activity {
 			@Override
 			public void afterTextChanged(Editable editable) {
 				String toCalculate = editable.toString();
-				// Runs only when both the productive count and the calls made are non-empty.
-				if(!callMadeProductive1.getText().toString().equals("") && callMadeProductive1!=null && !callMadeIndividual1.getText().toString().equals(""))
+				// Runs only when both the productive count and the calls made are non-empty, and
+				// calls made is not zero.
+				if(!callMadeProductive1.getText().toString().equals("") && callMadeProductive1!=null && !callMadeIndividual1.getText().toString().equals("") && Double.parseDouble(callMadeIndividual1.getText().toString()) != 0)
 				{
 					double d2 = Double.parseDouble(callMadeIndividual1.getText().toString());
 					double answer = 100*Double.parseDouble(callMadeProductive1.getText().toString())/d2;
@@ -211,7 +212,7 @@ public class MonthlyJourneyCycleMeet extends Activity {
 			@Override
 			public void afterTextChanged(Editable editable) {
 				String toCalculate = editable.toString();
-				if(!callMadeProductive2.getText().toString().equals("") && callMadeProductive2!=null && !callMadeIndividual2.getText().toString().equals(""))
+				if(!callMadeProductive2.getText().toString().equals("") && callMadeProductive2!=null && !callMadeIndividual2.getText().toString().equals("") && Double.parseDouble(callMadeIndividual2.getText().toString()) != 0)
 				{
 					double d2 = Double.parseDouble(callMadeIndividual2.getText().toString());
 					double answer = 100*Double.parseDouble(callMadeProductive2.getText().toString())/d2;
@@ -255,7 +256,7 @@ public class MonthlyJourneyCycleMeet extends Activity {
 			@Override
 			public void afterTextChanged(Editable editable) {
 				String toCalculate = editable.toString();
-				if(!callMadeProductive3.getText().toString().equals("") && callMadeProductive3!=null && !callMadeIndividual3.getText().toString().equals(""))
+				if(!callMadeProductive3.getText().toString().equals("") && callMadeProductive3!=null && !callMadeIndividual3.getText().toString().equals("") && Double.parseDouble(callMadeIndividual3.getText().toString()) != 0)
 				{
 					double d2 = Double.parseDouble(callMadeIndividual3.getText().toString());
 					double answer = 100*Double.parseDouble(callMadeProductive3.getText().toString())/d2;
@@ -299,7 +300,7 @@ public class MonthlyJourneyCycleMeet extends Activity {
 				String toCalculate = editable.toString();
 				// Same rule for new outlets: productive outlets as a percentage of outlets made,
 				// e.g. 2 of 5 gives 40%.
-				if(!newOutletMadeProductive1.getText().toString().equals("") && newOutletMadeProductive1!=null && !newOutletMade1.getText().toString().equals(""))
+				if(!newOutletMadeProductive1.getText().toString().equals("") && newOutletMadeProductive1!=null && !newOutletMade1.getText().toString().equals("") && Double.parseDouble(newOutletMade1.getText().toString()) != 0)
 				{
 					double d2 = Double.parseDouble(newOutletMade1.getText().toString());
 					double answer = 100*Double.parseDouble(newOutletMadeProductive1.getText().toString())/d2;
@@ -341,7 +342,7 @@ public class MonthlyJourneyCycleMeet extends Activity {
 			@Override
 			public void afterTextChanged(Editable editable) {
 				String toCalculate = editable.toString();
-				if(!newOutletMadeProductive2.getText().toString().equals("") && newOutletMadeProductive2!=null && !newOutletMade2.getText().toString().equals(""))
+				if(!newOutletMadeProductive2.getText().toString().equals("") && newOutletMadeProductive2!=null && !newOutletMade2.getText().toString().equals("") && Double.parseDouble(newOutletMade2.getText().toString()) != 0)
 				{
 					double d2 = Double.parseDouble(newOutletMade2.getText().toString());
 					double answer = 100*Double.parseDouble(newOutletMadeProductive2.getText().toString())/d2;
@@ -385,7 +386,7 @@ public class MonthlyJourneyCycleMeet extends Activity {
 			@Override
 			public void afterTextChanged(Editable editable) {
 				String toCalculate = editable.toString();
-				if(!newOutletMadeProductive3.getText().toString().equals("") && newOutletMadeProductive3!=null && !newOutletMade3.getText().toString().equals(""))
+				if(!newOutletMadeProductive3.getText().toString().equals("") && newOutletMadeProductive3!=null && !newOutletMade3.getText().toString().equals("") && Double.parseDouble(newOutletMade3.getText().toString()) != 0)
 				{
 					double d2 = Double.parseDouble(newOutletMade3.getText().toString());
 					double answer = 100*Double.parseDouble(newOutletMadeProductive3.getText().toString())/d2;
@@ -410,6 +411,13 @@ public class MonthlyJourneyCycleMeet extends Activity {
 				}
 			}
 		});
+
+		recalcOnMadeChange(callMadeIndividual1, callMadeProductive1, callMadeProductivity1);
+		recalcOnMadeChange(callMadeIndividual2, callMadeProductive2, callMadeProductivity2);
+		recalcOnMadeChange(callMadeIndividual3, callMadeProductive3, callMadeProductivity3);
+		recalcOnMadeChange(newOutletMade1, newOutletMadeProductive1, newOutletMadeProductivity1);
+		recalcOnMadeChange(newOutletMade2, newOutletMadeProductive2, newOutletMadeProductivity2);
+		recalcOnMadeChange(newOutletMade3, newOutletMadeProductive3, newOutletMadeProductivity3);
 
 		meetList.add("Super Stokiest Points");
 		meetList.add("Company Office");
@@ -724,6 +732,8 @@ public class MonthlyJourneyCycleMeet extends Activity {
 					new String[] { "DealerName", "_id" },
 					new int[] { R.id.txtDeptName }, 0);
 			distributor.setAdapter(adapter);
+		} else if (c != null) {
+			c.close();
 		}}
 
 	/**
@@ -749,6 +759,8 @@ public class MonthlyJourneyCycleMeet extends Activity {
 					"ss_name",
 					"_id" }, new int[] { R.id.txtDeptName }, 0);
 			superstokiest.setAdapter(adapter);
+		} else if (c != null) {
+			c.close();
 		}
 	}
 
@@ -791,10 +803,20 @@ public class MonthlyJourneyCycleMeet extends Activity {
 				else if(str.equals("Focus Product/SKU shortlisted for the month"))
 				{
 					productNameSKU = edittext.getText().toString();
+					mFocusProductEditText.setText(productNameSKU);
 				}
 				else if(str.equals("Last Month's Sales Analysis"))
 				{
 					LastMontAnalysisRemark = edittext.getText().toString();
+					mLastMonthanalysisEditText.setText(LastMontAnalysisRemark);
+				}
+				else if(str.equals("Category Wise GOLY(Growth Over Last Year) & Business Contribution"))
+				{
+					mGolyEditText.setText(value);
+				}
+				else if(str.equals("Commitment on month & Qtr Plan Division Wise From the Team Individually"))
+				{
+					mCommitMentEditText.setText(value);
 				}
 
 				Log.e("value", value);
@@ -910,6 +932,43 @@ public class MonthlyJourneyCycleMeet extends Activity {
 
 		builder.create().show();
 
+	}
+
+	private void recalcOnMadeChange(final EditText made, final EditText productive, final EditText productivity) {
+		made.addTextChangedListener(new TextWatcher() {
+			@Override
+			public void beforeTextChanged(CharSequence s, int a, int b, int c) {
+			}
+
+			@Override
+			public void onTextChanged(CharSequence s, int a, int b, int c) {
+			}
+
+			@Override
+			public void afterTextChanged(Editable editable) {
+				if (productive.getText().toString().equals("")) {
+					return;
+				}
+				String m = made.getText().toString();
+				if (m.equals("") || Double.parseDouble(m) == 0) {
+					productivity.setText("");
+				} else {
+					double answer = 100*Double.parseDouble(productive.getText().toString())/Double.parseDouble(m);
+					productivity.setText(new DecimalFormat("##.##").format(answer)+"%");
+				}
+			}
+		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (distributor.getAdapter() instanceof SimpleCursorAdapter) {
+			((SimpleCursorAdapter) distributor.getAdapter()).getCursor().close();
+		}
+		if (superstokiest.getAdapter() instanceof SimpleCursorAdapter) {
+			((SimpleCursorAdapter) superstokiest.getAdapter()).getCursor().close();
+		}
+		super.onDestroy();
 	}
 
 	@Override
