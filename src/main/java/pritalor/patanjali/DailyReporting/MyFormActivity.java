@@ -43,6 +43,7 @@ public class MyFormActivity extends Activity{
     private Util util;
     private DataBaseManipulate dm;
     private GPSTracker gps;
+    private Cursor dealerCursor;
     Button submit;
     List<String> jobFnctnValues = new ArrayList<>();
     List<String> routineDistriValue = new ArrayList<>();
@@ -120,8 +121,8 @@ public class MyFormActivity extends Activity{
                 String town_name= town.getText().toString();
                 String distributor = text1;
                 String super_stokiest = text2;
-                // Holds the label of the chosen job function, the position-0 placeholder included.
-                String jobFunction = job;
+                // Holds the label of the chosen job function, or empty while the placeholder is selected.
+                String jobFunction = jobFnctnSpnr.getSelectedItemPosition() > 0 ? job : "";
 
 
                 // All six values must be non-empty. The distributor and super stockiest columns
@@ -235,6 +236,9 @@ public class MyFormActivity extends Activity{
 
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
 
     }
 
@@ -330,7 +334,18 @@ public class MyFormActivity extends Activity{
             SimpleCursorAdapter simple = new SimpleCursorAdapter(this, R.layout.deptspinnerrow, cursor,
                     new String[]{"DealerName", "_id"}, new int[]{R.id.txtDeptName}, 0);
             distributor.setAdapter(simple);
+            dealerCursor = cursor;
+        } else if (cursor != null) {
+            cursor.close();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dealerCursor != null) {
+            dealerCursor.close();
+        }
+        super.onDestroy();
     }
 
     @Override
