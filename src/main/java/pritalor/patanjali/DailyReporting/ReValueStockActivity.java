@@ -152,7 +152,20 @@ public class ReValueStockActivity extends Activity {
 					new int[] { R.id.txtDeptName }, 0);
 			mSuperStockistSpinner.setAdapter(adapter);
 
+		} else if (cdealers != null) {
+			cdealers.close();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mSuperStockistSpinner.getAdapter() instanceof SimpleCursorAdapter) {
+			Cursor c = ((SimpleCursorAdapter) mSuperStockistSpinner.getAdapter()).getCursor();
+			if (c != null) {
+				c.close();
+			}
+		}
+		super.onDestroy();
 	}
 
 	@Override
