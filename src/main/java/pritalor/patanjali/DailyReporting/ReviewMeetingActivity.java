@@ -135,6 +135,8 @@ public class ReviewMeetingActivity extends Activity {
 					new int[] { R.id.txtDeptName }, 0);
 			mSuperStockistSpinner.setAdapter(adapter);
 
+		} else if (cdealers != null) {
+			cdealers.close();
 		}
 	}
 
@@ -148,6 +150,17 @@ public class ReviewMeetingActivity extends Activity {
 		role = (EditText) findViewById(R.id.designation_name);
 		submit = (Button) findViewById(R.id.routine_submit_btn);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mSuperStockistSpinner.getAdapter() instanceof SimpleCursorAdapter) {
+			Cursor c = ((SimpleCursorAdapter) mSuperStockistSpinner.getAdapter()).getCursor();
+			if (c != null) {
+				c.close();
+			}
+		}
+		super.onDestroy();
 	}
 
 	@Override
