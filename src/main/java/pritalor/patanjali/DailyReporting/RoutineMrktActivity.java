@@ -107,11 +107,11 @@ public class RoutineMrktActivity extends Activity {
                         callday = 0;
                     productivecall = Double.parseDouble(ProductiveCallDay.getText().toString());
                     // An empty call count becomes 0, so the division yields Infinity, or NaN when
-                    // productive calls are also 0. DecimalFormat prints these as they are.
+                    // productive calls are also 0. The field is left empty in that case.
                     productivity = (productivecall * 100) / callday;
                     // "##.##" keeps at most two decimals, so 3 of 7 calls gives 42.857… and is
                     // shown as "42.86%".
-                    ProductivityDay.setText(new DecimalFormat("##.##").format(productivity) + "%");
+                    ProductivityDay.setText(callday == 0 ? "" : new DecimalFormat("##.##").format(productivity) + "%");
                     // A new listener is set on every text change and replaces the previous one,
                     // because a view holds only one key listener. Returning false lets the delete
                     // key still reach the field.
@@ -130,6 +130,8 @@ public class RoutineMrktActivity extends Activity {
                 } else {
                     ProductivityDay.setText("");
                 }
+                // The totals count the day's productive calls too.
+                OutletProductiveCall.setText(OutletProductiveCall.getText().toString());
             }
 
             @Override
@@ -156,27 +158,31 @@ public class RoutineMrktActivity extends Activity {
                     productive_outlet_call = Double.parseDouble(OutletProductiveCall.getText().toString());
                     productiv_outlet = (productive_outlet_call * 100) / total_outlet;
 
-                    OutletProductivity.setText(new DecimalFormat("##.##").format(productiv_outlet) + "%");
+                    OutletProductivity.setText(total_outlet == 0 ? "" : new DecimalFormat("##.##").format(productiv_outlet) + "%");
                     String i1 = ProductiveCallDay.getText().toString();
                     String i2 = OutletProductiveCall.getText().toString();
-                    // The day's productive calls are read again here, so this block only succeeds
-                    // when that field already holds an integer.
-                    int int1 = Integer.parseInt(i1);
-                    int int2 = Integer.parseInt(i2);
-                    int total_pro_call = int1 + int2;
                     String j1 = callMadeInDay.getText().toString();
                     String j2 = OutletMade.getText().toString();
-                    int total_call_worked = Integer.parseInt(j1) + Integer.parseInt(j2);
-                    // Both operands are ints, so the percentage is truncated before it widens to
-                    // double. For example, 3 productive calls out of 7 gives 300 / 7 = 42, shown
-                    // as "42.0%", while the per-section fields would show "42.86%".
-                    // Integer.parseInt needs all four fields to hold whole numbers, and a total of
-                    // zero calls throws ArithmeticException here.
-                    double total_productivity = (total_pro_call * 100) / total_call_worked;
+                    // The totals are filled only when the day's productive calls and both call
+                    // counts are entered; otherwise they are cleared.
+                    if (i1.isEmpty() || j1.isEmpty() || j2.isEmpty()) {
+                        TotalCallWorked.setText("");
+                        TotalProductiveCalls.setText("");
+                        TotalProductivity.setText("");
+                    } else {
+                        int int1 = Integer.parseInt(i1);
+                        int int2 = Integer.parseInt(i2);
+                        int total_pro_call = int1 + int2;
+                        int total_call_worked = Integer.parseInt(j1) + Integer.parseInt(j2);
+                        // The percentage is computed in double and shown like the per-section
+                        // fields, so 3 productive calls out of 7 gives "42.86%". A total of zero
+                        // calls leaves the field empty.
+                        double total_productivity = (total_pro_call * 100.0) / total_call_worked;
 
-                    TotalCallWorked.setText(String.valueOf(total_call_worked));
-                    TotalProductiveCalls.setText(String.valueOf(total_pro_call));
-                    TotalProductivity.setText(String.valueOf(total_productivity) + "%");
+                        TotalCallWorked.setText(String.valueOf(total_call_worked));
+                        TotalProductiveCalls.setText(String.valueOf(total_pro_call));
+                        TotalProductivity.setText(total_call_worked == 0 ? "" : new DecimalFormat("##.##").format(total_productivity) + "%");
+                    }
                     // Clearing on delete also empties the totals, because they depend on this
                     // field and on the outlet count.
                     OutletProductiveCall.setOnKeyListener(new View.OnKeyListener() {
@@ -211,6 +217,27 @@ public class RoutineMrktActivity extends Activity {
 
             }
         });
+
+        TextWatcher countWatcher = new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // A changed call or outlet count refreshes the productivity and total fields.
+                ProductiveCallDay.setText(ProductiveCallDay.getText().toString());
+                OutletProductiveCall.setText(OutletProductiveCall.getText().toString());
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+        };
+        callMadeInDay.addTextChangedListener(countWatcher);
+        OutletMade.addTextChangedListener(countWatcher);
 
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -300,6 +327,7 @@ public class RoutineMrktActivity extends Activity {
 
     private void getBeatData(String d_id) {
         Cursor cur = dm.checkfilter_location(d_id);
+        Cursor oldCur = mSpinnerBeat.getAdapter() != null ? ((SimpleCursorAdapter) mSpinnerBeat.getAdapter()).getCursor() : null;
         // The same list is reused, so loading beats discards the distributor entries collected
         // earlier.
         arrdistribMod.clear();
@@ -313,7 +341,12 @@ public class RoutineMrktActivity extends Activity {
             // selection callback for the new first row.
             SimpleCursorAdapter adapter = new SimpleCursorAdapter(this, R.layout.deptspinnerrow, cur, new String[]{"l_name", "_id"}, new int[]{R.id.txtDeptName}, 0);
             mSpinnerBeat.setAdapter(adapter);
+        } else {
+            if (cur != null) cur.close();
+            mSpinnerBeat.setAdapter(null);
+            l_id = null;
         }
+        if (oldCur != null) oldCur.close();
     }
 
     private void initdata() {
