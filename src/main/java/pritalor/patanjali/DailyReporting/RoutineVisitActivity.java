@@ -153,9 +153,8 @@ public class RoutineVisitActivity extends Activity {
 
                 correctPriceList = radioButton.getText().toString();
 
-                // The stored value is the button's label. "Issues" hides this group, while "OK"
-                // and "Rectified" show it again. Until a button is checked, correctPriceList is
-                // null.
+                // The stored value is the button's label. Every choice keeps this group visible.
+                // Until a button is checked, correctPriceList is null.
                 if (correctPriceList.equals("OK")) {
                     mCorrectPriceList.setVisibility(View.VISIBLE);
                 }
@@ -163,7 +162,7 @@ public class RoutineVisitActivity extends Activity {
                     mCorrectPriceList.setVisibility(View.VISIBLE);
                 }
                 if (correctPriceList.equals("Issues")) {
-                    mCorrectPriceList.setVisibility(View.GONE);
+                    mCorrectPriceList.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -183,7 +182,7 @@ public class RoutineVisitActivity extends Activity {
                     mTradeSchemeRadioGroup.setVisibility(View.VISIBLE);
                 }
                 if (tradeSchemeList.equals("Issues")) {
-                    mTradeSchemeRadioGroup.setVisibility(View.GONE);
+                    mTradeSchemeRadioGroup.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -264,11 +263,14 @@ public class RoutineVisitActivity extends Activity {
 
     /**
      * Loads the beats for one distributor id into mBeatSpinner. The cursor becomes the adapter's
-     * data, so it stays open here. With no rows the spinner keeps the adapter it already had, and
-     * the previous distributor's beats stay selectable.
+     * data, so it stays open here. With no rows the spinner is emptied and bid is cleared.
      */
     private void getBeatData(String dealId) {
         Cursor cs = dm.checkfilter_location(dealId);
+        Cursor oldCursor = null;
+        if (mBeatSpinner.getAdapter() instanceof SimpleCursorAdapter) {
+            oldCursor = ((SimpleCursorAdapter) mBeatSpinner.getAdapter()).getCursor();
+        }
         // arrdistribMod is also filled by getDistributorData, so this clear drops the distributor
         // entries and refills the list with beats.
         arrdistribMod.clear();
@@ -296,6 +298,15 @@ public class RoutineVisitActivity extends Activity {
 
             mBeatSpinner.setAdapter(beatMstrAdpt);
 
+        } else {
+            if (cs != null) {
+                cs.close();
+            }
+            mBeatSpinner.setAdapter(null);
+            bid = null;
+        }
+        if (oldCursor != null) {
+            oldCursor.close();
         }
     }
 
