@@ -145,7 +145,7 @@ public class RoutineVisitSuperActivity extends Activity {
                     mCorrectPriceList.setVisibility(View.VISIBLE);
                 }
                 if (correctPriceList.equals("Issues")) {
-                    mCorrectPriceList.setVisibility(View.GONE);
+                    mCorrectPriceList.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -165,7 +165,7 @@ public class RoutineVisitSuperActivity extends Activity {
                     mTradeSchemeRadioGroup.setVisibility(View.VISIBLE);
                 }
                 if (tradeSchemeList.equals("Issues")) {
-                    mTradeSchemeRadioGroup.setVisibility(View.GONE);
+                    mTradeSchemeRadioGroup.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -303,6 +303,8 @@ public class RoutineVisitSuperActivity extends Activity {
             // Only "ss_name" is bound to txtDeptName, because the target view array has one entry.
             // The adapter keeps using the cursor, so it is not closed here.
             mSuperStockistSpinner.setAdapter(cursorAdapter_supertokst);
+        } else if (cursor_superdistributors != null) {
+            cursor_superdistributors.close();
         }
 
     }
@@ -455,6 +457,17 @@ public class RoutineVisitSuperActivity extends Activity {
         Intent intemp = new Intent(context, DailyReportingOthers.class);
         startActivity(intemp);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSuperStockistSpinner != null && mSuperStockistSpinner.getAdapter() instanceof SimpleCursorAdapter) {
+            Cursor cursor = ((SimpleCursorAdapter) mSuperStockistSpinner.getAdapter()).getCursor();
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        super.onDestroy();
     }
 
 }
