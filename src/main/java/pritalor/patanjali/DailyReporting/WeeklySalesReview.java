@@ -660,7 +660,7 @@ public class WeeklySalesReview extends Activity {
                     case 5:
                         ll2.setVisibility(View.GONE);
                         t2.setVisibility(View.GONE);
-                        t1.setVisibility(View.GONE);
+                        t1.setVisibility(View.VISIBLE);
                         dialogForCkeckBoxes("Category Wise,Division Wise Primary & Secondary Sales Target Bifurcation Distributor wise," +
                                 "Super Stokiest Wise & Area /State Wise");
 
@@ -668,14 +668,15 @@ public class WeeklySalesReview extends Activity {
 
                     case 6:
                         ll2.setVisibility(View.GONE);
-                        t1.setVisibility(View.VISIBLE);
-                        t2.setVisibility(View.GONE);
+                        t1.setVisibility(View.GONE);
+                        t2.setVisibility(View.VISIBLE);
 
                         break;
 
                     case 7:
+                        openEdittext("Focus Product/SKU shortlisted for the month");
                         ll2.setVisibility(View.GONE);
-                        t2.setVisibility(View.VISIBLE);
+                        t2.setVisibility(View.GONE);
                         t1.setVisibility(View.GONE);
                         break;
 
@@ -922,6 +923,8 @@ public class WeeklySalesReview extends Activity {
                     new int[]{R.id.txtDeptName}, 0
             );
             distributor.setAdapter(adaptor_distid);
+        } else if (csr != null) {
+            csr.close();
         }
     }
 
@@ -946,6 +949,8 @@ public class WeeklySalesReview extends Activity {
                     new int[]{R.id.txtDeptName}, 0
             );
             superstokiest.setAdapter(superstokiestdetails);
+        } else if (csr != null) {
+            csr.close();
         }
     }
 
@@ -978,17 +983,20 @@ public class WeeklySalesReview extends Activity {
                 else if(message.equals("Enter Primary Order Booking of Distributer")){
                     LastMonthAnalysis= et.getText().toString();
                 }
-                else if(message.equals("Checking on Marketing Outstanding & Distributer's Outstanding")){
+                else if(message.equals("Category Wise GOLY(Growth Over Last Year) & Business Contribution")){
                     GOLY= et.getText().toString();
+                    mGolyEditText.setText(GOLY);
                 }
                 else if(message.equals("Any Other Place")){
                     OtherRemark= et.getText().toString();
                 }
                 else if(message.equals("Focus Product/SKU shortlisted for the month")){
                     productNameSKU= et.getText().toString();
+                    mFocusProductEditText.setText(productNameSKU);
                 }
                 else if(message.equals("Last Month's Sales Analysis")){
                     LastMontAnalysisRemark= et.getText().toString();
+                    mLastMonthanalysisEditText.setText(LastMontAnalysisRemark);
                 }
 
                 // Every confirmed entry is logged, whether or not it was stored above.
@@ -1112,6 +1120,22 @@ public class WeeklySalesReview extends Activity {
         startActivity(next);
         finish();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        closeSpinnerCursor(distributor);
+        closeSpinnerCursor(superstokiest);
+    }
+
+    private void closeSpinnerCursor(Spinner s) {
+        if (s != null && s.getAdapter() instanceof SimpleCursorAdapter) {
+            Cursor c = ((SimpleCursorAdapter) s.getAdapter()).getCursor();
+            if (c != null && !c.isClosed()) {
+                c.close();
+            }
+        }
     }
 
 
