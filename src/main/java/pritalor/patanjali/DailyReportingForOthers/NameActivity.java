@@ -275,8 +275,15 @@ public class NameActivity extends Activity implements View.OnClickListener,Adapt
 	
 	public void markAttendance1() {
 
+		if (CurrntDate == null) {
+			Toast.makeText(context, "Please select a date", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		// Cleared first so a new query does not append to rows from the last one.
 		arrmodel.clear();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		mConnectionDetector = new ConnectionDetector(context);
 		if (mConnectionDetector.isConnectingToInternet()) {
 			try {
@@ -295,6 +302,9 @@ public class NameActivity extends Activity implements View.OnClickListener,Adapt
 	public void markAttendance() {
 
 		arrmodel.clear();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		mConnectionDetector = new ConnectionDetector(context);
 		if (mConnectionDetector.isConnectingToInternet()) {
 			try {
