@@ -1,6 +1,7 @@
 package pritalor.patanjali.DailyReportingForOthers;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +53,7 @@ public class NameAdapter extends BaseAdapter{
 			convertView = View.inflate(context, R.layout.distributor_status, null);
 			holder.mDistributorNameTextView = (TextView)convertView.findViewById(R.id.NameForStatus);
 			holder.mDistributorValueTextView = (TextView)convertView.findViewById(R.id.StatusForName);
+			holder.mDefaultValueColors = holder.mDistributorValueTextView.getTextColors();
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder12) convertView.getTag();
@@ -60,6 +62,7 @@ public class NameAdapter extends BaseAdapter{
 		// A null or empty status shows "-", exactly "0" shows a red NO, and any other value shows
 		// a green YES.
 		if (arrmodel.get(position).getStatus()==null || arrmodel.get(position).getStatus().isEmpty()) {
+			holder.mDistributorValueTextView.setTextColor(holder.mDefaultValueColors);
 			holder.mDistributorValueTextView.setText("-");
 		} else {
 			if (arrmodel.get(position).getStatus().equals("0")) {
@@ -77,5 +80,6 @@ public class NameAdapter extends BaseAdapter{
 	public class ViewHolder12 {
 		TextView mDistributorNameTextView;
 		TextView mDistributorValueTextView;
+		ColorStateList mDefaultValueColors;
 	}
 }
