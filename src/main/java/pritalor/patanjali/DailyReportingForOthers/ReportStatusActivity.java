@@ -43,6 +43,7 @@ public class ReportStatusActivity extends Activity{
     
     String userUrl;
     JSONArray user=null;
+    AttendanceAsyncTask attendanceTask;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -94,7 +95,9 @@ public class ReportStatusActivity extends Activity{
 
         protected void onPostExecute(JSONObject json)
         {
-            pDialog.dismiss();
+            if (pDialog.isShowing()) {
+                pDialog.dismiss();
+            }
 
             try
             {
@@ -118,8 +121,8 @@ public class ReportStatusActivity extends Activity{
                             
                          // Create a new decimal formatter
                             DecimalFormat df = new DecimalFormat("##.00");
-                            // sale must parse as a double. A NumberFormatException is not a
-                            // JSONException, so the catch below does not take it.
+                            // sale must parse as a double. A NumberFormatException is handled by
+                            // its own catch below.
                             double d = Double.parseDouble(c.getString("sale"));
                             dd += d;
                             mTotalSale.setText(String.valueOf(df.format(dd)));
@@ -140,6 +143,11 @@ public class ReportStatusActivity extends Activity{
             {
                 e.printStackTrace();
             }
+            catch (NumberFormatException e)
+            {
+                e.printStackTrace();
+                adapter.notifyDataSetChanged();
+            }
         }
     }
     
@@ -154,7 +162,8 @@ public class ReportStatusActivity extends Activity{
                 // held.
                 userUrl = Variables.main_url + "list_all_users_for_dealerid_with_total_sale.php?userid=" + userId + "&fromdate=" + fromDate + "&todate="+ ToDate +"&dealerid=" + distId;
 
-                new AttendanceAsyncTask().execute(userUrl);
+                attendanceTask = new AttendanceAsyncTask();
+                attendanceTask.execute(userUrl);
 
             }
             catch (Exception e)
@@ -179,5 +188,12 @@ public class ReportStatusActivity extends Activity{
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
+	}
+	@Override
+	protected void onDestroy() {
+		if (attendanceTask != null && attendanceTask.pDialog != null && attendanceTask.pDialog.isShowing()) {
+			attendanceTask.pDialog.dismiss();
+		}
+		super.onDestroy();
 	}
 }
