@@ -98,9 +98,10 @@ public class DailyOnlineReportAdapter extends BaseAdapter implements Filterable{
 
 				// An empty constraint restores the full list.
 				String charString = constraint.toString();
+				ArrayList<DailyOnlineReportModel> resultList;
 				
 				if (charString.isEmpty()) {
-					mFilterListData=mList;
+					resultList=mList;
 					
 				} else {
 					ArrayList<DailyOnlineReportModel> filteredList = new ArrayList<DailyOnlineReportModel>();
@@ -136,13 +137,13 @@ public class DailyOnlineReportAdapter extends BaseAdapter implements Filterable{
 						
 					}
 
-					// This runs on the filter's worker thread. publishResults assigns the same
-					// list again on the UI thread before notifying.
-					mFilterListData = filteredList;
+					// This runs on the filter's worker thread. publishResults assigns this
+					// list on the UI thread before notifying.
+					resultList = filteredList;
 				}
 
 				FilterResults filterResults = new FilterResults();
-				filterResults.values = mFilterListData;
+				filterResults.values = resultList;
 				return filterResults;
 				
 			
