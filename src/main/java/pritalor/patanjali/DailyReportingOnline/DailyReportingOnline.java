@@ -178,6 +178,7 @@ public class DailyReportingOnline extends Activity {
                         // order, so later appends do not shift those indices.
                         workingStatusName = arrschedule.get(statuspos);
                     }
+                    curser.close();
                 }
                 // These exact status strings decide both which spinners show here and which screen
                 // opens after a successful submit, so both places must use the same spelling.
@@ -287,6 +288,7 @@ public class DailyReportingOnline extends Activity {
                                     // clicks, so index 0 keeps the first row from the first fill.
                                     text1 = arrDistributorDanger.get(d_code);
                                 }
+                                curser.close();
                             }
                         }
                     }
@@ -314,6 +316,7 @@ public class DailyReportingOnline extends Activity {
                                     // from the first fill.
                                     text2 = arrlocDanger.get(beat_code);
                                 }
+                                curser.close();
                             }
                         }
                     }
@@ -377,17 +380,13 @@ public class DailyReportingOnline extends Activity {
                                 JsonDAilyReportOnline);
 
                         PostDataAsyncTask mPostDataAsyncTask = new PostDataAsyncTask(
-                                context);
-                        try {
-                            // get() blocks this click handler until doInBackground returns.
-                            // onPostExecute is posted to the main thread, so its toasts and
-                            // navigation run only after this handler has returned.
-                            mPostDataAsyncTask.execute().get();
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        } catch (ExecutionException e) {
-                            e.printStackTrace();
-                        }
+                                context) {
+                            // The click handler returns at once. The result is handled here on
+                            // the main thread, before the task's own toasts.
+                            @Override
+                            protected void onPostExecute(String result) {
+                                savedRecordCount = "Y".equals(result) ? 1 : 0;
+                                try {
                         if (savedRecordCount > 0) {
                             dm.insertstatusofsyncdata();
                             Toast.makeText(context,
@@ -451,6 +450,13 @@ public class DailyReportingOnline extends Activity {
                                     Toast.LENGTH_LONG).show();
 
                         }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                                super.onPostExecute(result);
+                            }
+                        };
+                        mPostDataAsyncTask.execute();
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -645,6 +651,7 @@ public class DailyReportingOnline extends Activity {
                 uid = cur3.getString(cur3.getColumnIndex("user_id"));
 
             }
+            cur3.close();
             jsonobj.put("imei", imei);
             jsonobj.put("user_id", uid);
             parent_object = new JSONObject();
@@ -703,8 +710,14 @@ public class DailyReportingOnline extends Activity {
 
             } catch (NullPointerException e) {
                 e.printStackTrace();
-                Toast.makeText(context, "No Data Found To Sync",
-                        Toast.LENGTH_LONG).show();
+                // doInBackground runs on a worker thread, so the toast is shown on the UI thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(context, "No Data Found To Sync",
+                                Toast.LENGTH_LONG).show();
+                    }
+                });
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -729,10 +742,7 @@ public class DailyReportingOnline extends Activity {
                         context,
                         "SuccessFully Uploaded Data Saved on Server",
                         Toast.LENGTH_SHORT).show();
-                Intent i = new Intent(context,
-                        Home.class);
-                startActivity(i);
-                finish();
+                // The submit has already opened the next screen and finished this one.
             } else if (savedRecordCount.equals("N")) {
                 Toast.makeText(
                         context,

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -21,6 +20,7 @@ import pritalor.patanjali.Common.Constants;
 import pritalor.patanjali.Common.Variables;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.Home;
+import pritalor.patanjali.LoginActivityTest;
 import pritalor.patanjali.R;
 import pritalor.stub.BackEnd;
 
@@ -37,6 +37,7 @@ public class DailyReportingOnlineTest {
         cv.put("new_searching", "Market Working");
         dm.InsertData("daily_reporting", cv, "id");
         Constants.setPrefrence(app, "dailyreporting_attendence", "1");
+        Constants.setPrefrence(app, "override", "1");
         BackEnd backEnd = BackEnd.start(0);
         try {
             Variables.main_url = backEnd.url();
@@ -45,10 +46,12 @@ public class DailyReportingOnlineTest {
             schedule.getOnItemSelectedListener().onItemSelected(schedule, null, 0, 3);
             ((EditText) screen.findViewById(R.id.atten_remark_edit)).setText("beat 4 covered");
             screen.findViewById(R.id.attandance_submit_btn).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            LoginActivityTest.runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 
             assertEquals("SuccessFully Uploaded Data Saved on Server", ShadowToast.getTextOfLatestToast());
             assertEquals(Home.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            // A report the server took resets the override.
+            assertEquals("0", Constants.getPrefrence(app, "override"));
         } finally {
             backEnd.stop();
         }
