@@ -200,7 +200,7 @@ public class dailyreportonlinereport extends Activity{
                         if (flag2 == 1){
                         	arrmodel.clear();
                         
-                        }if (model.getUserName().equals("null")){
+                        }if (model == null || model.getUserName().equals("null")){
                         	mDataListView.setVisibility(mDataListView.GONE);
                         	// 1 equals Toast.LENGTH_LONG.
                         	Toast.makeText(context, "Data is available not on this date", 1).show();
