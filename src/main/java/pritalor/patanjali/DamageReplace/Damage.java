@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.SimpleCursorAdapter;
 import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -204,6 +205,8 @@ public class Damage extends Activity {
 										String.valueOf(arg2));
 								editor.commit();
 							}
+							if (cursor != null)
+								cursor.close();
 						} catch (Exception e) {
 							SDCard_Location.SD(e);
 						}
@@ -243,6 +246,7 @@ public class Damage extends Activity {
 								// C12 and id 345 give C12_345.
 								orderString = c_code + "_"
 										+ damageSetter.getOrderID();
+								cursor.close();
 							}
 							// A new customer starts a new order, so the earlier running total is
 							// cleared.
@@ -276,6 +280,7 @@ public class Damage extends Activity {
 										damageSetter.setCcode(c_code);
 									} while (cursor.moveToNext());
 								}
+								cursor.close();
 							}
 
 						} catch (Exception e) {
@@ -312,6 +317,7 @@ public class Damage extends Activity {
 										damageSetter.setPvalue(p_value);
 										damageSetter.setPcode(p_code);
 									} while (cursor.moveToNext());
+								cursor.close();
 							}
 
 						} catch (Exception e) {
@@ -336,10 +342,13 @@ public class Damage extends Activity {
 					damageMrp_str = damageMrp.getText().toString();
 					damageValue_str = damageValue.getText().toString();
 					getvalue();
-					// An empty or non-numeric value makes Double.valueOf throw, so the total stays
-					// unchanged and the exception goes to SDCard_Location.SD.
-					tot = tot + Double.valueOf(damageValue_str);
-					totalShow(String.valueOf(tot));
+					// getvalue() clears the value field only when the line is saved.
+					if (damageValue.getText().toString().equals("")) {
+						// An empty or non-numeric value makes Double.valueOf throw, so the total stays
+						// unchanged and the exception goes to SDCard_Location.SD.
+						tot = tot + Double.valueOf(damageValue_str);
+						totalShow(String.valueOf(tot));
+					}
 				} catch (Exception e) {
 					SDCard_Location.SD(e);
 				}
@@ -559,13 +568,17 @@ public class Damage extends Activity {
 		SimpleCursorAdapter spinnerAdapter = new SimpleCursorAdapter(this,
 				R.layout.deptspinnerrow, cursor, new String[] { "DealerName",
 						"_id" }, new int[] { R.id.txtDeptName }, 0);
+		SpinnerAdapter oldAdapter = damageDealerSpinner.getAdapter();
 		damageDealerSpinner.setAdapter(spinnerAdapter);
+		if (oldAdapter instanceof SimpleCursorAdapter)
+			((SimpleCursorAdapter) oldAdapter).changeCursor(null);
 		String position = preferences.getString("pos", "");
 		// An empty string means no position has been saved yet, and the spinner keeps its default
 		// first item.
 		if (!position.equalsIgnoreCase("")) {
 			int pos = Integer.parseInt(position);
-			damageDealerSpinner.setSelection(pos);
+			if (pos < damageDealerSpinner.getCount())
+				damageDealerSpinner.setSelection(pos);
 		}
 	}
 
@@ -577,11 +590,15 @@ public class Damage extends Activity {
 		SimpleCursorAdapter spinnerAdapterLocation = new SimpleCursorAdapter(
 				this, R.layout.deptspinnerrow, cursorLocation, new String[] {
 						"l_name", "_id" }, new int[] { R.id.txtDeptName }, 0);
+		SpinnerAdapter oldAdapter = damageLocationSpinner.getAdapter();
 		damageLocationSpinner.setAdapter(spinnerAdapterLocation);
+		if (oldAdapter instanceof SimpleCursorAdapter)
+			((SimpleCursorAdapter) oldAdapter).changeCursor(null);
 		String position = preferences.getString("loc_pos", "");
 		if (!position.equalsIgnoreCase("")) {
 			int pos = Integer.parseInt(position);
-			damageLocationSpinner.setSelection(pos);
+			if (pos < damageLocationSpinner.getCount())
+				damageLocationSpinner.setSelection(pos);
 		}
 	}
 
