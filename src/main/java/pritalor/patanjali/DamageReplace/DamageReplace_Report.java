@@ -144,7 +144,7 @@ public class DamageReplace_Report extends Activity {
 		}
 	
 	/**
-	 * Parses the response that initSubmit stored in json and fills the two local tables from it.
+	 * Fetches the response into json, then parses it and fills the two local tables from it.
 	 */
 	class SyncFromServer extends AsyncTask<String, String, String> {
 		@Override
@@ -158,11 +158,20 @@ public class DamageReplace_Report extends Activity {
 
 		@Override
 		protected String doInBackground(String... params) {
-			// Stays "false" unless at least one insert returns a positive row id; onPostExecute
-			// picks its toast from this.
+			// Stays "false" unless at least one insert returns a positive row id, or becomes
+			// "server error" on a JSONException; onPostExecute picks its toast from this.
 			String res = "false";
 			try {
+				json = new JSONParser().getJSONFromUrl(params[0]);
 				if (json != null) {
+					// Tables are cleared only after a response has arrived, so a failed fetch
+					// keeps the earlier rows on screen.
+					dataBaseManipulate
+					.Alldelete("damagereplaceretailer_datetable");
+					dataBaseManipulate
+					.Alldelete("damageproduct_datetable");
+					dataBaseManipulate
+					.Alldelete("replaceproduct_datetable");
 					// getJSONArray throws if the key is absent, which ends the whole parse; rows
 					// inserted before that point stay in the tables.
 					JSONArray jsonarray = json.getJSONArray("result");
@@ -265,12 +274,11 @@ public class DamageReplace_Report extends Activity {
 
 			catch (JSONException e) {
 
-				// the toast may fail off the UI thread
+				// the error toast is shown by onPostExecute
 				try {
 					e.printStackTrace();
 					
-					Toast.makeText(mContext, "server error",
-							Toast.LENGTH_LONG).show();
+					res = "server error";
 				} catch (Exception e2) {
 					e2.printStackTrace();
 				}
@@ -300,6 +308,9 @@ public class DamageReplace_Report extends Activity {
 			if (result.contains("true")) {
 				Toast.makeText(mContext, "Data Inserted Successfully",
 						Toast.LENGTH_SHORT).show();
+			} else if (result.equals("server error")) {
+				Toast.makeText(mContext, "server error",
+						Toast.LENGTH_LONG).show();
 			} else {
 				Toast.makeText(mContext, "No Record Found",
 						Toast.LENGTH_SHORT).show();
@@ -323,27 +334,8 @@ public class DamageReplace_Report extends Activity {
 							+ "damage_replace_detail.php?user_id="
 							+ Constants.getPrefrence(this, "User_id") + "&s_date="
 							+ currentDate;
-					// The response is fetched here, before the task starts; the task only parses
-					// what is stored in json.
-					json = new JSONParser().getJSONFromUrl(url);
-
-					if (json != null) {
-						
-						// Tables are cleared only after a response has arrived, so a failed fetch
-						// keeps the earlier rows on screen.
-						dataBaseManipulate
-						.Alldelete("damagereplaceretailer_datetable");
-						dataBaseManipulate
-						.Alldelete("damageproduct_datetable");
-						dataBaseManipulate
-						.Alldelete("replaceproduct_datetable");
-					
-						new SyncFromServer().execute(url);
-					} else {
-
-						Toast.makeText(mContext, "No Record Found",
-								Toast.LENGTH_SHORT).show();
-					}
+					// The response is fetched and parsed in the task, off the main thread.
+					new SyncFromServer().execute(url);
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -365,6 +357,7 @@ public class DamageReplace_Report extends Activity {
 			@SuppressLint("NewApi")
 			private void LoadGridRetailername() {
 			try {
+			closeGridCursor();
 			Cursor cursor= dataBaseManipulate.getAllDamageReplaceRetailerName();
 			String[] columns = new String[] {"retailer_name" };
 			
@@ -409,6 +402,18 @@ public class DamageReplace_Report extends Activity {
 			}
 		}
 	
+	private void closeGridCursor() {
+		if (grid.getAdapter() instanceof SimpleCursorAdapter) {
+			((SimpleCursorAdapter) grid.getAdapter()).changeCursor(null);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		closeGridCursor();
+		super.onDestroy();
+	}
+
 	@Override
 	public void onBackPressed(){
 		// Back always opens ReportActivity and finishes this screen, whatever screen came before.
