@@ -75,6 +75,7 @@ public class DamageReplace_ReportPreview extends Activity {
 						damage_str = cur1.getString(cur1.getColumnIndex("damagetotalvalue"));
 					} while (cur1.moveToNext());
 				}
+				cur1.close();
 			}
 			damage_text.setText(damage_str);
 		} catch (Exception e) {
@@ -104,6 +105,7 @@ public class DamageReplace_ReportPreview extends Activity {
 						replace_str = cur1.getString(cur1.getColumnIndex("replacetotalvalue"));
 					} while (cur1.moveToNext());
 				}
+				cur1.close();
 			}
 			replace_text.setText(replace_str);
 		} catch (Exception e) {
