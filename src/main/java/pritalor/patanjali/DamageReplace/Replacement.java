@@ -41,11 +41,12 @@ public class Replacement extends Activity {
 	String replaceQty_str,replaceVal_str,replaceMrp_str;
 	DataBaseManipulate db;
 	/**
-	 * Holds the code of the product picked last, and that code goes into the next saved row. If a
-	 * different name is typed without picking from the list, the earlier code is still used.
+	 * Holds the code of the product picked last, and that code goes into the next saved row while
+	 * the product field still shows the name picked last; a name typed in full is looked up.
 	 */
 	DamageSetter damageSetter = new DamageSetter();
 	String proValue = null;
+	String pickedName = null;
 	double replaceTotal=0.0,tot=0.0;
 	boolean savedOnce=false;
 	DecimalFormat df = new DecimalFormat("#.###");
@@ -99,8 +100,12 @@ public class Replacement extends Activity {
 													.getColumnIndex("p_value"));
 
 									damageSetter.setPcode(pCode);
+									pickedName = str;
 
 								} while (cur.moveToNext());
+							}
+							if (cur != null) {
+								cur.close();
 							}
 
 						} catch (Exception e) {
@@ -174,19 +179,26 @@ public class Replacement extends Activity {
 							&& !replaceQty_str.equals(null)) {
 						if (!replaceVal_str.equals("")
 								&& !replaceVal_str.equals(null)) {
-							// The check uses the running total from before this line is added. The
-							// line that first passes the damage value is still saved, and only
-							// later presses are refused.
-							if(replaceTotal>toValue){
+							// The check includes this line's value, so a line that would take the
+							// running total past the damage value is refused.
+							if(replaceTotal + Double.valueOf(replaceVal_str) > toValue){
 								tToast("Replace value excceded from Damage Value");
 							}else{
 								if (!(db == null)) {
 
-									String pcode = damageSetter.getPcode();
-									// The running total grows before the insert result is known,
-									// so it also counts a line whose insert returns no id.
-									replaceTotal+=Double.valueOf(replaceValue
-											.getText().toString());
+									String pcode = customerName.equals(pickedName) ? damageSetter.getPcode() : null;
+									if (pcode == null) {
+										// As a pick does, the last product of that name wins.
+										Cursor pc = db.check_product_code(customerName);
+										if (pc.moveToLast()) {
+											pcode = pc.getString(pc.getColumnIndex("p_code"));
+										}
+										pc.close();
+									}
+									if (pcode == null) {
+										tToast("please select product");
+										return;
+									}
 									DamageSetter setter = new DamageSetter(Long.parseLong(Dcode),
 											Long.parseLong(Lcode), cCode,
 											pcode, "Not Avalable",
@@ -205,6 +217,7 @@ public class Replacement extends Activity {
 										double va = Double.valueOf(s1);
 										// Example: lines worth 40 and 25.5 show 65.5.
 										tot = tot + va;
+										replaceTotal += va;
 										String totalText = String.valueOf(tot);
 										
 										totalShow(totalText);

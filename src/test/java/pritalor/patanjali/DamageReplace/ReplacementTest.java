@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -35,6 +36,10 @@ public class ReplacementTest {
 
     @Test
     public void replacementLineIsStoredThenBackToDamage() {
+        ContentValues product = new ContentValues();
+        product.put("p_name", "Neem Soap");
+        product.put("p_code", "611");
+        new DataBaseManipulate(app).InsertData("product_data_insert_sale_table", product, "p_code");
         Activity screen = open();
         ((EditText) screen.findViewById(R.id.rc_product)).setText("Neem Soap");
         ((EditText) screen.findViewById(R.id.rc_qty)).setText("4");
@@ -44,6 +49,7 @@ public class ReplacementTest {
         c.moveToFirst();
         assertEquals("27", c.getString(c.getColumnIndex("d_code")));
         assertEquals("9001", c.getString(c.getColumnIndex("c_code")));
+        assertEquals("611", c.getString(c.getColumnIndex("p_code")));
         // quantity × MRP, as the MRP watcher computes it
         assertEquals("100", c.getString(c.getColumnIndex("p_value")));
         assertEquals("R", c.getString(c.getColumnIndex("damage_value")));
