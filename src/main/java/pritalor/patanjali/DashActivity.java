@@ -197,6 +197,8 @@ public class DashActivity extends AppCompatActivity
                 time2 = cursor.getString(cursor.getColumnIndex("time"));
             }
         }
+        if (cursor != null)
+            cursor.close();
         mLastSyncTimeTextview.setText("Last synced : " + date2 + " " + time2);
         threadPolicy();
         dashboard_btn = findViewById(R.id.dashboard_btn);
@@ -412,6 +414,9 @@ public class DashActivity extends AppCompatActivity
 
         Cursor fd = dm.getdatecount(currentDate);
         crtstatusdiff = fd.getCount();
+        fd.close();
+        if (cc != null)
+            cc.close();
         // An attendance count of zero for today locks every work tile except Attendance. The DSM
         // role skips this gate, but the else branch still keeps check-out and daily reporting
         // disabled for DSM.
@@ -644,6 +649,8 @@ public class DashActivity extends AppCompatActivity
             }
 
 
+        if (cc2 != null)
+            cc2.close();
         contentObserver = new ContentObserver(new Handler(Looper.getMainLooper())) {
             @Override
             public void onChange(boolean selfChange) {
@@ -655,6 +662,15 @@ public class DashActivity extends AppCompatActivity
     }
 
     ContentObserver contentObserver;
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (contentObserver != null) {
+            getContentResolver().unregisterContentObserver(contentObserver);
+            contentObserver = null;
+        }
+    }
 
     public void sync() {
         // A sync needs at least one account of the configured type, and only the first account
@@ -735,7 +751,9 @@ public class DashActivity extends AppCompatActivity
         TextView counterView = menu_notifi_counter.findViewById(R.id.tv_21323e);
         // The badge shows the row count of getNotificationtocheck23, recounted each time the menu
         // is prepared.
-        counterView.setText(String.valueOf(dm.getNotificationtocheck23().getCount()));
+        Cursor notifCursor = dm.getNotificationtocheck23();
+        counterView.setText(String.valueOf(notifCursor.getCount()));
+        notifCursor.close();
         iconNotification.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -846,6 +864,7 @@ public class DashActivity extends AppCompatActivity
                 Log.e(TAG, "Tracking Data Saved");
             }
         }
+        cursor.close();
     }
 
     private void showNetworkAlert() {
@@ -979,8 +998,8 @@ public class DashActivity extends AppCompatActivity
                     public void onSpringUpdate(Spring spring) {
                         float mappedValue = (float) spring.getCurrentValue();
                         float scale = 1.2f - (mappedValue * 0.9f);
-                        ((LinearLayout) findViewById(R.id.montly_tour_plan)).setScaleX(scale);
-                        ((LinearLayout) findViewById(R.id.montly_tour_plan)).setScaleY(scale);
+                        findViewById(R.id.check_out).setScaleX(scale);
+                        findViewById(R.id.check_out).setScaleY(scale);
                     }
                 });
                 spring.setEndValue(1);
@@ -1181,7 +1200,7 @@ public class DashActivity extends AppCompatActivity
                                 File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                                 File file = new File(path, "BaseProductAllImage");
 
-                                if ((file.listFiles()).length != 0) {
+                                if (file.listFiles() != null && (file.listFiles()).length != 0) {
                                     Toast.makeText(mContext, "Images not saved due to low bandwidth", Toast.LENGTH_SHORT).show();
                                 } else {
                                     Toast.makeText(mContext, "You have no images to sync", Toast.LENGTH_SHORT).show();
@@ -1320,12 +1339,15 @@ public class DashActivity extends AppCompatActivity
                             // The upload runs only when checkforsyncupdate returns at least one
                             // row. Otherwise the user gets a toast and the notification is
                             // refreshed.
-                            if (dm.checkforsyncupdate().getCount() > 0) {
+                            Cursor syncCursor = dm.checkforsyncupdate();
+                            int pendingCount = syncCursor.getCount();
+                            syncCursor.close();
+                            if (pendingCount > 0) {
                                 se = new PostDataAsyncTask(mContext);
-                                // get() waits for doInBackground to finish. onPostExecute is
-                                // posted to the main looper and runs after this click handler
-                                // returns.
-                                value = se.execute().get();
+                                // execute() returns at once. doInBackground runs off the main
+                                // thread, and onPostExecute is posted to the main looper when it
+                                // ends.
+                                se.execute();
 
                             } else {
                                 Toast.makeText(mContext, "No file to Sync", Toast.LENGTH_LONG).show();
@@ -1644,6 +1666,7 @@ public class DashActivity extends AppCompatActivity
 
                 } else if (resultss.equals("N")) {
                     Toast.makeText(mContext, " Data not Saved on server due to internet speed slow", Toast.LENGTH_LONG).show();
+                    progress.dismiss();
                     File root = Environment.getExternalStorageDirectory();
                     File file = new File(root, "/BaseProductData/sync.txt");
                     file.delete();
@@ -1672,6 +1695,8 @@ public class DashActivity extends AppCompatActivity
 
         String currentDate = Validation.getDate();
         Cursor c = dm.checkCurrentDayMtp(currentDate);
+        if (c != null)
+            c.close();
         String retailerId = Constants.getPrefrence(mContext, "RECENT_BOOKEDORDER_RETAILERID");
         Cursor cCurrentOrder = dm.checkCurrentDayOrder(retailerId, currentDate);
         Intent intent;
@@ -1696,6 +1721,7 @@ public class DashActivity extends AppCompatActivity
             intent = intent1;
             Constants.setPrefrence(mContext, "HOME_TO_RETAILER_ACTIVITY", "TRUE");
         } else {
+            cCurrentOrder.close();
             intent = new Intent(mContext, Dealer_Activity.class);
             Constants.setPrefrence(mContext, "HOME_TO_BEAT_ACTIVITY", "");
             Constants.setPrefrence(mContext, "RECENT_BOOKEDORDER_RETAILERID", "");
