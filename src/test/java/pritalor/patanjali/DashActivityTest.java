@@ -111,7 +111,8 @@ public class DashActivityTest {
     }
 
     @Test
-    public void dataDumpSharesTheSyncFileOrTheDatabase() {
+    public void dataDumpSharesTheSyncFileOrTheDatabase() throws Exception {
+        TestStorage.alignExternalStorage();
         PackageInfo whatsapp = new PackageInfo();
         whatsapp.packageName = "com.whatsapp";
         shadowOf(dash.getPackageManager()).installPackage(whatsapp);
@@ -130,7 +131,7 @@ public class DashActivityTest {
         ((CheckBox) dump.findViewById(R.id.ch_sendDatabse)).setChecked(true);
         dump.findViewById(R.id.btn_submit).performClick();
         share = shadowOf(dump).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(new File(Environment.getExternalStorageDirectory(), "baseproduct.objSqliteDB").getPath(),
+        assertEquals("content://pritalor.patanjali.provider/external_files/baseproduct.objSqliteDB",
                 share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
     }
 }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Parcelable;
 import android.support.annotation.Nullable;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -146,12 +147,18 @@ public class DataDumpActivity extends Activity
         }
     }
 
+    // A content address of the app's file provider, which the receiving app may read.
+    private Uri shareUri(String path) {
+        return FileProvider.getUriForFile(context, "pritalor.patanjali.provider", new File(path));
+    }
+
     public void shareImageAndTextData(String message, String image, String textFile, String csv) {
 
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_TEXT, "File");
         intent.setType("application");
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(image));
+        intent.putExtra(Intent.EXTRA_STREAM, shareUri(image));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         // Always targets one messaging package; when it is missing the user gets a toast and no
         // intent is sent.
@@ -170,7 +177,8 @@ public class DataDumpActivity extends Activity
 
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("application");
-        sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(txt_file));
+        sendIntent.putExtra(Intent.EXTRA_STREAM, shareUri(txt_file));
+        sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         sendIntent.putExtra(Intent.EXTRA_TEXT, "Database");
 
         if (isPackageInstalled("com.whatsapp",context))
@@ -189,12 +197,13 @@ public class DataDumpActivity extends Activity
         // Sends both the sync text file and the database backup together
         ArrayList<Parcelable> databaseUris = new ArrayList<Parcelable>();
         // Attachment order is sync file first, then the database.
-        databaseUris.add(Uri.parse(txt_file));
-        databaseUris.add(Uri.parse(dbpath));
+        databaseUris.add(shareUri(txt_file));
+        databaseUris.add(shareUri(dbpath));
 
         Intent sendIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
         sendIntent.setType("application");
         sendIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, databaseUris);
+        sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         sendIntent.putExtra(Intent.EXTRA_TEXT, "Database");
 
         if (isPackageInstalled("com.whatsapp",context))
