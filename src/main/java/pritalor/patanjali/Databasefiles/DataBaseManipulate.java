@@ -319,8 +319,8 @@ public class DataBaseManipulate {
             "MCC_MNC TEXT," +
             "delete_status Integer DEFAULT 0)";
 
-    public static final String CurrentTime = "CurrentDate";
-    public static final String CurrentDate = "CurrentTime";
+    public static final String CurrentTime = "CurrentTime";
+    public static final String CurrentDate = "CurrentDate";
     public static final String OrderID = "OrderID";
     public static final String Lat = "Latitude";
     public static final String Long = "Longitude";
@@ -1305,8 +1305,12 @@ public class DataBaseManipulate {
      */
     public String getStatusDate() {
         Cursor atns = objSqliteDB.rawQuery("select attn_status " + " from LOGIN_check_status", null);
-        atns.moveToFirst();
-        return atns.getString(atns.getColumnIndex("attn_status"));
+        try {
+            atns.moveToFirst();
+            return atns.getString(atns.getColumnIndex("attn_status"));
+        } finally {
+            atns.close();
+        }
     }
     /**
      * Changing either column list means changing the bind indexes used with the compiled
@@ -1317,6 +1321,7 @@ public class DataBaseManipulate {
 
     public long user_pass(String userName, String pass, String imei)
     {
+        user_pass.clearBindings();
         user_pass.bindString(1,userName);
         user_pass.bindString(2,pass);
         user_pass.bindString(3,imei);
@@ -1416,6 +1421,7 @@ public class DataBaseManipulate {
                 names.add(c.getString(c.getColumnIndex("name")));
             } while (c.moveToNext());
         }
+        c.close();
         return names;
     }
     /**
@@ -1607,14 +1613,23 @@ public class DataBaseManipulate {
 
     public long UpdateCountersale(String tablenname, String thirdary_value, String orderid, String productid, String dealerid, String isr_date) {
         String selectQuery = "UPDATE " + tablenname + " SET product_qty = ? WHERE isr_order_id= ? and isr_child_id = ? and dealer_id= ? and isr_date = ?";
-        int getcount = objSqliteDB.rawQuery(selectQuery, new String[]{thirdary_value, orderid, productid, dealerid, isr_date}).getCount();
-        return getcount;
+        return updateCount(selectQuery, new String[]{thirdary_value, orderid, productid, dealerid, isr_date});
     }
 
     public long UpdateCountersale1111(String tablenname, String thirdary_value, String orderid, String productid, String dealerid, String isr_date) {
         String selectQuery = "UPDATE " + tablenname + " SET calculate_value = ? WHERE isr_order_id= ? and isr_child_id = ? and dealer_id= ? and isr_date = ?";
-        int getcount = objSqliteDB.rawQuery(selectQuery, new String[]{thirdary_value, orderid, productid, dealerid, isr_date}).getCount();
-        return getcount;
+        return updateCount(selectQuery, new String[]{thirdary_value, orderid, productid, dealerid, isr_date});
+    }
+
+    // Runs an UPDATE and gives the number of rows it changed.
+    private int updateCount(String updateQuery, String[] args) {
+        SQLiteStatement statement = objSqliteDB.compileStatement(updateQuery);
+        try {
+            statement.bindAllArgsAsStrings(args);
+            return statement.executeUpdateDelete();
+        } finally {
+            statement.close();
+        }
     }
 
     public long UpdateDataStatus(String tablenname, ContentValues values) {
@@ -1623,19 +1638,16 @@ public class DataBaseManipulate {
 
     public int UpdateDataStatus1(String id) {
         String selectQuery = "Update tempdatastore set delete_status = 1 where temp_pro_uid in (" + id + ")";
-        int getcount = objSqliteDB.rawQuery(selectQuery, null).getCount();
-        return getcount;
+        return updateCount(selectQuery, null);
     }
     public int UpdateDataStatus1ww() {
         String selectQuery = "Update tempdatastore set delete_status=1 where booked_order_type ='false'";
-        int getcount = objSqliteDB.rawQuery(selectQuery, null).getCount();
-        return getcount;
+        return updateCount(selectQuery, null);
     }
 
     public int UpdateRetailerStatus(String id,String cCode) {
         String selectQuery = "Update retailer_data_insert set status=0 where c_code=?";
-        int getcount = objSqliteDB.rawQuery(selectQuery, new String[]{cCode}).getCount();
-        return getcount;
+        return updateCount(selectQuery, new String[]{cCode});
     }
 
     public Cursor getTracking(String date) {
@@ -2259,6 +2271,7 @@ public class DataBaseManipulate {
         String countQuery = "Select * from tempdatastore where  temp_pro_current_date=? AND temp_pro_retailerid" + " = ?";
         Cursor mcursor = objSqliteDB.rawQuery(countQuery, new String[]{date, id});
         Retailercount = mcursor.getCount();
+        mcursor.close();
         return Retailercount;
     }
 
@@ -2289,7 +2302,7 @@ public class DataBaseManipulate {
                 "and temp_pro_order_id=? " +
                 "and temp_pro_current_date=?";
 
-        objCursor = objSqliteDB.rawQuery(query, new String[]{retailerid, date, orderId});
+        objCursor = objSqliteDB.rawQuery(query, new String[]{retailerid, orderId, date});
         return objCursor;
     }
 
@@ -4843,12 +4856,12 @@ public class DataBaseManipulate {
             db.execSQL("create view viewRootPlan as select Root_plan_id as _id, * from Root_Plan");
         }
 
-        // Applies the schema changes for a single version step; each step only runs on its exact old/new pair.
+        // Applies the schema changes for each version step between the stored version and the new one, in order.
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             // SQLiteOpenHelper runs onUpgrade inside one transaction, so if any statement throws,
             // every change rolls back and the stored version stays at the old number.
-            if (oldVersion == 2 && newVersion == 3) {
+            if (oldVersion == 2 && newVersion >= 3) {
                 // ADD COLUMN fails if the column already exists, so each statement may succeed
                 // only once per database; rows already present get NULL here.
                 db.execSQL("ALTER TABLE sku_user_table ADD COLUMN sku_user_quantity_pcs Text");
@@ -4860,7 +4873,7 @@ public class DataBaseManipulate {
                 db.execSQL("ALTER TABLE FulfillmentTempDataStore ADD COLUMN temp_pro_pcs_rate Text");
                 db.execSQL("ALTER TABLE FulfillmentTempDataStore ADD COLUMN temp_pro_pcs_mrp Text");
             }
-            if (oldVersion == 3 && newVersion == 4) {
+            if (oldVersion >= 2 && oldVersion < 4 && newVersion >= 4) {
                 // The new table starts empty on upgraded devices.
                 db.execSQL("CREATE TABLE non_productive_list (id INTEGER PRIMARY KEY AUTOINCREMENT, lid Text, name Text)");
                 db.execSQL("ALTER TABLE tempdatastore ADD COLUMN temp_non_pro_list_id Text");
@@ -4869,7 +4882,7 @@ public class DataBaseManipulate {
                 // NULL.
                 db.execSQL("ALTER TABLE check_out ADD COLUMN image_status default 0");
             }
-            if (oldVersion == 4 && newVersion == 5) {
+            if (oldVersion >= 2 && oldVersion < 5 && newVersion >= 5) {
                 db.execSQL("ALTER TABLE Primary_Sale ADD COLUMN primary_pieces_scheme Text");
                 db.execSQL("ALTER TABLE Primary_Sale ADD COLUMN payment_mode Text");
                 db.execSQL("ALTER TABLE Primary_Sale ADD COLUMN image Text");
