@@ -547,6 +547,7 @@ public class Home extends Activity implements OnClickListener {
 							.getColumnIndex("person_cityid"));
 				}
 			}
+			h_cursor1234.close();
 		}
 		if (personrolevar.equals("DSM")) {
 			findViewById(R.id.Attendance).setEnabled(false);
@@ -1230,6 +1231,7 @@ public class Home extends Activity implements OnClickListener {
 
 			}
 		}
+		checkin.close();
 
 		// cv is a shared field that other code fills, so it is cleared before building this row.
 		cv.clear();
@@ -1567,6 +1569,7 @@ public class Home extends Activity implements OnClickListener {
 					R.anim.animation_leave_out_to_left);
 
 		} else {
+			t_cursor.close();
 			intent = new Intent(mContext, Dealer_Activity.class);
 			Constants.setPrefrence(mContext, "HOME_TO_BEAT_ACTIVITY", "");
 			Constants.setPrefrence(mContext, "RECENT_BOOKEDORDER_RETAILERID",
@@ -1671,10 +1674,9 @@ public class Home extends Activity implements OnClickListener {
 
 					Cursor c = dm.checkforsyncupdate();
 					if (c.getCount() > 0) {
-						// get() blocks the UI thread until the upload calls finish. The progress
-						// dialog from onPreExecute is not drawn while the thread waits, and
-						// onPostExecute runs only after this method returns.
-						new PostDataAsyncTask(mContext).execute().get();
+						// The upload calls run in the background while the progress dialog from
+						// onPreExecute is shown; onPostExecute applies the result on the UI thread.
+						new PostDataAsyncTask(mContext).execute();
 					} else {
 						Toast.makeText(mContext, "No file to Sync",
 								Toast.LENGTH_LONG).show();
@@ -1843,6 +1845,7 @@ public class Home extends Activity implements OnClickListener {
 						if (st != null && !st.equals("")) {
 							dm.UpdateDataStatus1(imgId);
 						}
+						cv.clear();
 						String cluster = Validation.getDate1();
 						final String getTime = Validation.getTime();
 						cv.put("date", cluster);
@@ -2088,9 +2091,7 @@ public class Home extends Activity implements OnClickListener {
 
 			} catch (NullPointerException e) {
 				e.printStackTrace();
-				Toast.makeText(mContext,
-						"No File Found To Sync.Some data missing.",
-						Toast.LENGTH_LONG).show();
+				showToast("No File Found To Sync.Some data missing.");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -2113,6 +2114,7 @@ public class Home extends Activity implements OnClickListener {
 
 					Date result11 = null;
 					try {
+						cv.clear();
 						String cluster = Validation.getDate1();
 						final String getTime = Validation.getTime();
 						cv.put("date", cluster);
