@@ -57,8 +57,8 @@ public class JSROnline extends Activity {
     TextView mProductivecall;
     TextView mTotalsaleValue;
     /**
-     * These running totals are never reset in this class, so every completed fetch adds onto the
-     * totals left by earlier submits in the same activity instance.
+     * These running totals are reset whenever a fetch replaces the rows in user_table, so they
+     * cover only the latest fetch.
      */
     int qtysumtotalcall = 0;
     int qtySum = 0;
@@ -114,6 +114,7 @@ public class JSROnline extends Activity {
                         totalsalevalue = cur.getString(cur.getColumnIndex("user_totalsalevalue"));
                     }
                 }
+                if (cur != null) cur.close();
                 Intent report_sku = new Intent(mContext, JuniorSaleReportPreview.class);
                 report_sku.putExtra("salesManId", id007);
                 report_sku.putExtra("from_date", date007);
@@ -197,9 +198,9 @@ public class JSROnline extends Activity {
                 String myFormat = "dd/MM/yyyy";
                 SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
                 date_e1.setText(sdf.format(mycalendar.getTime()));
-                date007 = fmon;
+                date0071 = fmon;
                 date_e1.setText((CharSequence) fmon);
-                date0071 = date_e.getText().toString();
+                date0071 = date_e1.getText().toString();
 
             }
         };
@@ -218,12 +219,12 @@ public class JSROnline extends Activity {
     }
 
     /**
-     * Requires a picked date. It reads the role and user id from the local database, then builds
+     * Requires both dates. It reads the role and user id from the local database, then builds
      * one of two request URLs depending on the role.
      */
     private void submitReport() {
 
-        if (date007 == null) {
+        if (date007 == null || date0071 == null) {
             Toast.makeText(mContext, "Please Select Date", Toast.LENGTH_LONG)
                     .show();
         } else {
@@ -237,6 +238,7 @@ public class JSROnline extends Activity {
                     userid = personrole.getString(personrole.getColumnIndex("userId"));
                 }
             }
+            if (personrole != null) personrole.close();
             Cursor cur = db.getAllDealers();
 
             if (cur.getCount() > 0) {
@@ -251,6 +253,7 @@ public class JSROnline extends Activity {
                     } while (cur.moveToNext());
                 }
             }
+            cur.close();
 
 
             if (cd.isConnectingToInternet()) {
@@ -258,8 +261,6 @@ public class JSROnline extends Activity {
                 // Roles other than DSM query by their own user id. DSM queries by dealer id.
                 if (!personrolevar.equalsIgnoreCase("DSM")) {
 
-                    // If date0071 is still null, replace throws inside this try. The exception is
-                    // only printed, and no request or toast follows.
                     try {
                         // Only spaces are escaped. Any other reserved character in a date would
                         // reach the server unencoded.
@@ -274,7 +275,7 @@ public class JSROnline extends Activity {
 
 
                     try {
-                        String url = Variables.main_url + "user_wise_sales_report_ff_new.php?dealerid=" + d_id + "&from_date=" + date0071.replace(" ", "%20") + "&to_date=" + date007.replace(" ", "%20");
+                        String url = Variables.main_url + "user_wise_sales_report_ff_new.php?dealerid=" + d_id + "&from_date=" + date007.replace(" ", "%20") + "&to_date=" + date0071.replace(" ", "%20");
                         new getResponseTaskData().execute(url);
                     } catch (Exception e) {
 
@@ -321,6 +322,10 @@ public class JSROnline extends Activity {
                             // cleared only when the response has that array. On any other failure
                             // the old rows remain and are shown again.
                             db.Alldelete("user_table");
+                            qtysumtotalcall = 0;
+                            qtySum = 0;
+                            saleSum = 0;
+                            ffSum = 0;
 
                             for (int i = 0; i < result.length(); i++) {
 
@@ -407,7 +412,10 @@ public class JSROnline extends Activity {
             // Flags 0 means the adapter does not requery on its own. The grid changes only when
             // LoadGrid runs again.
             SimpleCursorAdapter gradeAdapter = new SimpleCursorAdapter(JSROnline.this, R.layout.new_persons_report1, cursor, from, to, 0);
+            SimpleCursorAdapter oldAdapter = report_grid_root_plan_priview.getAdapter() instanceof SimpleCursorAdapter
+                    ? (SimpleCursorAdapter) report_grid_root_plan_priview.getAdapter() : null;
             report_grid_root_plan_priview.setAdapter(gradeAdapter);
+            if (oldAdapter != null && oldAdapter.getCursor() != null) oldAdapter.getCursor().close();
             mProductivecall.setText("0");
             mProductivecall.setText(String.valueOf(saleSum));
             mTotalsaleValue.setText(String.valueOf(qtySum));
