@@ -99,6 +99,7 @@ public class JarReturnActivity extends AppCompatActivity {
         if (dealerName1.getCount() > 0 && dealerName1.moveToNext()) {
             dealerName = dealerName1.getString(dealerName1.getColumnIndex("DealerName"));
         }
+        dealerName1.close();
 
         retailerName = Constants.getPrefrence(this, "RETAILERNAME");
         retailer_id = Constants.getPrefrence(this, "RETAILERID");
@@ -129,8 +130,10 @@ public class JarReturnActivity extends AppCompatActivity {
                 // The typed name is checked against the products; the product_id saved below is
                 // that name's, whether it was picked from the dropdown or typed in full.
                 Cursor c = dataBaseManipulate.matchingProductName(productSelectedName);
+                int matchCount = c.getCount();
+                c.close();
 
-                if (c.getCount() <= 0) {
+                if (matchCount <= 0) {
                     Toast.makeText(JarReturnActivity.this,"Please Select Existing Product Name !",Toast.LENGTH_SHORT).show();
                 }else {
                     product_auto_id = id_product.get(listProductName.indexOf(productSelectedName));
@@ -273,6 +276,22 @@ public class JarReturnActivity extends AppCompatActivity {
     private void requestCameraAndExternalPermission() {
         ActivityCompat.requestPermissions(JarReturnActivity.this,
                 PERMISSIONS_SELFIE, REQUEST_SELFIE);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_SELFIE) {
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
+                }
+            }
+            if (granted) {
+                Camera_On();
+            }
+        }
     }
 
     public void Camera_On(){
@@ -509,6 +528,7 @@ public class JarReturnActivity extends AppCompatActivity {
                 // sharedata has already walked this cursor to its end, so it is rewound here. If
                 // the cursor is empty, only the header row is written and no total lines are
                 // added.
+                totalAmount = 0.0;
                 if (cursor.moveToFirst()) {
 
 
@@ -569,9 +589,13 @@ public class JarReturnActivity extends AppCompatActivity {
                 wwb.close();
             } catch (WriteException e) {
                 e.printStackTrace();
+                exportFailed();
+                return;
             }
         } catch (IOException e) {
             e.printStackTrace();
+            exportFailed();
+            return;
         }
 
         // This rebuilds the same path as newFile, from the same folder and file name.
@@ -583,6 +607,13 @@ public class JarReturnActivity extends AppCompatActivity {
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         // Request code 1 makes onActivityResult open the dashboard when the chooser returns.
         startActivityForResult(Intent.createChooser(shareIntent, "Share via"), 1);
+    }
+
+    // Nothing is shared when the file could not be written; the flow ends on the dashboard, as
+    // after a share.
+    private void exportFailed() {
+        Toast.makeText(this, "Excel file not created !", Toast.LENGTH_SHORT).show();
+        startActivity(new Intent(this, DashActivity.class));
     }
 
 }
