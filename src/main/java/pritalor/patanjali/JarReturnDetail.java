@@ -88,7 +88,7 @@ public class JarReturnDetail extends AppCompatActivity {
                     try {
                         // getJSONObject and getJSONArray throw JSONException when the key is
                         // missing or has the wrong type. That skips the result = "data" line, so
-                        // nothing is shown.
+                        // the list is not shown and "No Data Found!!!" is toasted.
                         JSONObject mainJson = json.getJSONObject("result");
                         if (mainJson != null) {
 
@@ -146,6 +146,12 @@ public class JarReturnDetail extends AppCompatActivity {
                     } catch (JSONException e) {
                         dialog.dismiss();
                         e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(JarReturnDetail.this, "No Data Found!!!", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
                 } else {
                     dialog.dismiss();
