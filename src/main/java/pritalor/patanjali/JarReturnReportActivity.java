@@ -162,11 +162,12 @@ public class JarReturnReportActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The detail screen receives the same userUrl used for this list, along with the
-                // current values of the id fields.
+                // tapped row's ids.
                 Intent i = new Intent(JarReturnReportActivity.this, JarReturnDetail.class);
-                i.putExtra("dealer_id", Distributor_id);
-                i.putExtra("retailer_id", Retailer_id);
-                i.putExtra("beat_id", Beat_id);
+                HashMap<String, String> row = showingName.get(position);
+                i.putExtra("dealer_id", row.get("dealer_id"));
+                i.putExtra("retailer_id", row.get("retailer_id"));
+                i.putExtra("beat_id", row.get("beat_id"));
                 i.putExtra("url", userUrl);
                 startActivity(i);
             }
@@ -268,6 +269,12 @@ public class JarReturnReportActivity extends AppCompatActivity {
                     } catch (JSONException e) {
                         dialog.dismiss();
                         e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(JarReturnReportActivity.this, "No Data Found!!!", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
                 } else {
                     dialog.dismiss();
