@@ -43,6 +43,7 @@ public class Json_Response2 extends Activity
    */
   public String getResponse(String url)
   {
+    networkStatus=true;
     StringBuilder getString = new StringBuilder();
     HttpClient httpClient = new DefaultHttpClient();
     HttpGet getRequest = new HttpGet(url);
@@ -58,16 +59,19 @@ public class Json_Response2 extends Activity
         // readLine strips line terminators, so lines are joined with no separator.
         while((line=reader.readLine())!=null)
           getString.append(line);
+        reader.close();
       } else  {
         Log.e("JSON", "Failed to download file");
       }
     }
     catch(ClientProtocolException e) {
-      // The flag is never set back to true, so once cleared every later task shows the toast.
+      // The flag is set back to true at the start of each call.
       networkStatus=false;
       e.printStackTrace();
     } catch (IOException e) {
       e.printStackTrace();
+    } finally {
+      httpClient.getConnectionManager().shutdown();
     }
     return getString.toString();
   }
