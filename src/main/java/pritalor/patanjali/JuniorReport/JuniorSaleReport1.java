@@ -104,6 +104,7 @@ public class JuniorSaleReport1 extends Activity {
                     mLinearLayout.setVisibility(View.GONE);
                     date_single.setVisibility(View.VISIBLE);
                     mSubButton.setVisibility(View.GONE);
+                    mListView.setVisibility(View.GONE);
                     mTotalcall.setText("");
                     mTotalsaleValue.setText("");
                     mProductivecall.setText("");
@@ -114,6 +115,8 @@ public class JuniorSaleReport1 extends Activity {
                     date_single.setVisibility(View.GONE);
                     mSubButton.setVisibility(View.VISIBLE);
                     date_single.setText("");
+                    datesingle = null;
+                    mListView.setVisibility(View.GONE);
                     mTotalcall.setText("");
                     mTotalsaleValue.setText("");
                     mProductivecall.setText("");
@@ -357,6 +360,9 @@ public class JuniorSaleReport1 extends Activity {
                     userid = personRole.getString(personRole.getColumnIndex("userId"));
                 }
             }
+            if (personRole != null) {
+                personRole.close();
+            }
             Cursor dealer = db.getAllDealers();
             // d_id ends up as the _id of the last dealer row. With no dealers it keeps whatever it
             // held before, null on first use.
@@ -368,6 +374,7 @@ public class JuniorSaleReport1 extends Activity {
                     } while (dealer.moveToNext());
                 }
             }
+            dealer.close();
 
             if (cd.isConnectingToInternet()) {
                 // Needs a person role row to have been read, since personrolevar has no default.
@@ -422,6 +429,9 @@ public class JuniorSaleReport1 extends Activity {
                     userid = personRole.getString(personRole.getColumnIndex("userId"));
                 }
             }
+            if (personRole != null) {
+                personRole.close();
+            }
             Cursor dealer = db.getAllDealers();
             if (dealer.getCount() > 0) {
                 if (dealer.moveToFirst()) {
@@ -431,6 +441,7 @@ public class JuniorSaleReport1 extends Activity {
                     } while (dealer.moveToNext());
                 }
             }
+            dealer.close();
 
             if (cd.isConnectingToInternet()) {
                 if (!personrolevar.equalsIgnoreCase("DSM")) {
@@ -488,6 +499,8 @@ public class JuniorSaleReport1 extends Activity {
         @Override
         protected void onPostExecute(JSONObject result) {
             dialog.dismiss();
+            // The list the current adapter was built from, restored if parsing fails.
+            ArrayList<JuniorReportUserModel> shownList = mJuniorUserArrayList;
             try {
                 // A fresh list is made for every response, so the adapter from an earlier response
                 // keeps its own list until setAdapter is called again.
@@ -498,7 +511,7 @@ public class JuniorSaleReport1 extends Activity {
                     // totals stay as they were.
                     user = result.getJSONArray("result");
                     mJuniorUserArrayList.clear();
-                    // Last parsed fulfilment value, carried over to rows without one
+                    // Fulfilment value of the current row, zero when it has none
                     double ffnum = 0;
 
                     if (user != null || !user.equals("null") || !user.equals("")) {
@@ -543,7 +556,8 @@ public class JuniorSaleReport1 extends Activity {
                             if (!totalsalevalue.equals("")) {
                                 saleSum = saleSum + Double.parseDouble(c.getString("total_sale_value"));
                             }
-                            // ffnum only changes when the row has a non-empty "ff".
+                            // ffnum stays zero when the row has an empty "ff".
+                            ffnum = 0;
                             if (!fullfillment.equals("")) {
                                 ffnum = Double.parseDouble(c.getString("ff"));
                                 ffSum = ffSum + ffnum;
@@ -579,9 +593,10 @@ public class JuniorSaleReport1 extends Activity {
                         mJuniorUserListAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    // A null result blanks all four totals and shows a toast. When no earlier
-                    // response has set an adapter, setAdapter receives null.
+                    // A null result blanks all four totals and shows a toast. The list is given an
+                    // adapter over the new empty list.
                     mJuniorUserArrayList.clear();
+                    mJuniorUserListAdapter = new JuniorUserListAdapter(mContext, mJuniorUserArrayList);
                     mListView.setAdapter(mJuniorUserListAdapter);
                     if (mJuniorUserListAdapter != null) {
                         mJuniorUserListAdapter.notifyDataSetChanged();
@@ -595,6 +610,7 @@ public class JuniorSaleReport1 extends Activity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                mJuniorUserArrayList = shownList;
             }
         }
     }
