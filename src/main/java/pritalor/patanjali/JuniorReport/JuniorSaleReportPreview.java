@@ -179,8 +179,9 @@ public class JuniorSaleReportPreview extends Activity {
 
     @SuppressLint("NewApi")
     public void LoadGrid() {
+        Cursor cursor = null;
         try {
-            Cursor cursor = db.get_user_sku_reports123();
+            cursor = db.get_user_sku_reports123();
             String mGetSku;
             String mGetSkuQty, mGetSkuPcsQty, mGetSkuTotalVLaue;
             int totalqty = 0, totalpcs_qty = 0;
@@ -218,6 +219,10 @@ public class JuniorSaleReportPreview extends Activity {
         } catch (Exception e) {
             SDCard_Location.SD(e);
             Toast.makeText(mContext, "Load Grid Eror=" + e, Toast.LENGTH_LONG).show();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
