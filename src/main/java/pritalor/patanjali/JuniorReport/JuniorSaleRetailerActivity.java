@@ -106,7 +106,9 @@ public class JuniorSaleRetailerActivity extends Activity implements AdapterView.
 	@Override
 	protected void onResume() {
 		super.onResume();
-		juniorSalesRetailerList1(salemanId, date123568 != null ? date123568 : date12356, date123568 != null ? date123568 : date123567);
+		if (date123568 == null || !date123568.equals("")) {
+			juniorSalesRetailerList1(salemanId, date123568 != null ? date123568 : date12356, date123568 != null ? date123568 : date123567);
+		}
 	}
 
 	@Override
@@ -211,6 +213,9 @@ public class JuniorSaleRetailerActivity extends Activity implements AdapterView.
 		protected void onPostExecute(JSONObject json) {
 			// Dismissed before parsing so that a JSONException still leaves the screen usable.
 			pDialog.dismiss();
+			if (json == null) {
+				return;
+			}
 			try {
 				user = json.getJSONArray("result");
 				// A fresh list is built for each response, and the adapter created at the end
