@@ -207,6 +207,9 @@ public class JuniorSalesRetailerProductActivity extends Activity {
         @Override
         protected void onPostExecute(JSONObject json) {
             pDialog.dismiss();
+            if (json == null) {
+                return;
+            }
             try {
                 user = json.getJSONArray("result");
 
@@ -306,6 +309,7 @@ public class JuniorSalesRetailerProductActivity extends Activity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(mCtx, "Unable to load data", Toast.LENGTH_LONG).show();
             }
 
         }
