@@ -165,6 +165,7 @@ public class JuniorSalesRetailerWiseActivity extends Activity implements View.On
             }
 
         }
+        if (personRole != null) personRole.close();
         Cursor allDealers;
         allDealers = dm.getAllDealers();
 
@@ -177,6 +178,7 @@ public class JuniorSalesRetailerWiseActivity extends Activity implements View.On
                         .getColumnIndex("DealerName"));
 
             } while (allDealers.moveToNext());
+        allDealers.close();
 
         if (mConnectionDetector.isConnectingToInternet()) {
 
@@ -224,6 +226,7 @@ public class JuniorSalesRetailerWiseActivity extends Activity implements View.On
             }
 
         }
+        if (personRole != null) personRole.close();
         Cursor allDealers;
         allDealers = dm.getAllDealers();
 
@@ -235,6 +238,7 @@ public class JuniorSalesRetailerWiseActivity extends Activity implements View.On
                         .getColumnIndex("DealerName"));
 
             } while (allDealers.moveToNext());
+        allDealers.close();
 
         if (mConnectionDetector.isConnectingToInternet()) {
 
@@ -509,7 +513,7 @@ public class JuniorSalesRetailerWiseActivity extends Activity implements View.On
                             DecimalFormat df = new DecimalFormat("##.00");
 
                             // A non-numeric "sale" throws NumberFormatException, which the
-                            // JSONException handler below does not catch.
+                            // handler below catches.
                             double totalSale = Double.parseDouble(c
                                     .getString("sale"));
                             total_sale1 = total_sale1 + totalSale;
@@ -553,8 +557,10 @@ public class JuniorSalesRetailerWiseActivity extends Activity implements View.On
 
                 }
 
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
+                mAdapter = new JuniorSalesRetailerWiseAdapter(mCtx, juniorReportList);
+                mListView.setAdapter(mAdapter);
             }
 
         }
