@@ -1,5 +1,6 @@
 package pritalor.patanjali.CallWiseReporting;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -109,6 +110,8 @@ public class ProductEdit_Adapter2 extends BaseAdapter {
 								Intent inn = new Intent(_context, ProductEdit_Activity2.class);
 								inn.putExtra("TAG", ProductEdit_Activity2.getActivity_Tag());
 								_context.startActivity(inn);
+								// The new copy of the screen replaces this one.
+								((Activity) _context).finish();
 								
 							}
 						} catch (Exception e) {
