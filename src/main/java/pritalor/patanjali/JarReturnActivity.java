@@ -601,10 +601,11 @@ public class JarReturnActivity extends AppCompatActivity {
         // This rebuilds the same path as newFile, from the same folder and file name.
         SYNC_FILE_PATH = Environment.getExternalStorageDirectory() + "/Patanjaliretailer.todo/" + fileName;
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        Uri uri = Uri.parse(SYNC_FILE_PATH);
+        Uri uri = FileProvider.getUriForFile(this, "pritalor.patanjali.provider", new File(SYNC_FILE_PATH));
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // Request code 1 makes onActivityResult open the dashboard when the chooser returns.
         startActivityForResult(Intent.createChooser(shareIntent, "Share via"), 1);
     }

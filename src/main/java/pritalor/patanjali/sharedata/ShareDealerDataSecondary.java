@@ -9,6 +9,7 @@ import android.database.CursorIndexOutOfBoundsException;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -376,11 +377,12 @@ public class ShareDealerDataSecondary extends Activity
         // This is the same path the workbook was written to above.
         SYNC_FILE_PATH = Environment.getExternalStorageDirectory()+"/dsrretailer.todo/"+filename;
         Intent share = new Intent();
-        Uri uri = Uri.parse(SYNC_FILE_PATH);
+        Uri uri = FileProvider.getUriForFile(this, "pritalor.patanjali.provider", new File(SYNC_FILE_PATH));
         share.setAction(Intent.ACTION_SEND);
         share.setType("text/plain");
         share.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
         share.putExtra(Intent.EXTRA_STREAM, uri);
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         share.setType("text/plain");
         // When WhatsApp is installed the share intent targets it directly. Otherwise the user sees
         // a toast and is sent to the dashboard.

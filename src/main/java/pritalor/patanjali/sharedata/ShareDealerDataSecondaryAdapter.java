@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.database.CursorIndexOutOfBoundsException;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -292,11 +293,12 @@ public class ShareDealerDataSecondaryAdapter extends BaseAdapter  {
         }
         SYNC_FILE_PATH = Environment.getExternalStorageDirectory()+"/dsrretailer.todo/"+filename;
         Intent share = new Intent();
-        Uri uri = Uri.parse(SYNC_FILE_PATH);
+        Uri uri = FileProvider.getUriForFile(_context, "pritalor.patanjali.provider", new File(SYNC_FILE_PATH));
         share.setAction(Intent.ACTION_SEND);
         share.setType("text/plain");
         share.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
         share.putExtra(Intent.EXTRA_STREAM, uri);
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         share.setType("text/plain");
 
         boolean installed = isPackageInstalled("com.whatsapp", _context);

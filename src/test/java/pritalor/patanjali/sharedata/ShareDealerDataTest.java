@@ -30,6 +30,7 @@ import pritalor.patanjali.Common.Validation;
 import pritalor.patanjali.DashActivity;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.R;
+import pritalor.patanjali.TestStorage;
 
 /** The drawer's "Share Data": today's secondary orders of one dealer as an Excel sheet. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +38,8 @@ public class ShareDealerDataTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        TestStorage.alignExternalStorage();
         Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
         DataBaseManipulate dm = new DataBaseManipulate(app);
         insert(dm, "Dealer", "id", "11", "DealerName", "Sharma Traders");
