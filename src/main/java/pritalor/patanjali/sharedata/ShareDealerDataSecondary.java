@@ -368,11 +368,15 @@ public class ShareDealerDataSecondary extends Activity
                 workbook.close();
             } catch (WriteException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Excel file not created !", Toast.LENGTH_SHORT).show();
+                return;
             }
 
         } catch (IOException e)
         {
             e.printStackTrace();
+            Toast.makeText(this, "Excel file not created !", Toast.LENGTH_SHORT).show();
+            return;
         }
         // This is the same path the workbook was written to above.
         SYNC_FILE_PATH = Environment.getExternalStorageDirectory()+"/dsrretailer.todo/"+filename;

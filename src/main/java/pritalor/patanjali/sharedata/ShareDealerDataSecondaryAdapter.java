@@ -285,11 +285,15 @@ public class ShareDealerDataSecondaryAdapter extends BaseAdapter  {
                 workbook.close();
             } catch (WriteException e) {
                 e.printStackTrace();
+                Toast.makeText(_context, "Excel file not created !", Toast.LENGTH_SHORT).show();
+                return;
             }
 
         } catch (IOException e)
         {
             e.printStackTrace();
+            Toast.makeText(_context, "Excel file not created !", Toast.LENGTH_SHORT).show();
+            return;
         }
         SYNC_FILE_PATH = Environment.getExternalStorageDirectory()+"/dsrretailer.todo/"+filename;
         Intent share = new Intent();
