@@ -14,8 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import pritalor.patanjali.CallWiseReporting.ChildModel;
 import pritalor.patanjali.R;
@@ -203,7 +205,7 @@ public class AddProductFulfillmentAdapter extends BaseAdapter implements Filtera
 
         @Override
         public void afterTextChanged(Editable editable) {
-            DecimalFormat df = new DecimalFormat("0.##");
+            DecimalFormat df = new DecimalFormat("0.##", new DecimalFormatSymbols(Locale.US));
             final String eventName = editable.toString();
 
             // Looked up on this watcher's own row view rather than trusting the shared holder,
@@ -275,7 +277,7 @@ public class AddProductFulfillmentAdapter extends BaseAdapter implements Filtera
 
         @Override
         public void afterTextChanged(Editable editable) {
-            DecimalFormat df = new DecimalFormat("0.##");
+            DecimalFormat df = new DecimalFormat("0.##", new DecimalFormatSymbols(Locale.US));
             final String eventName = editable.toString();
 
             childViewHolder.mPCSQuantityEditText2 = view.findViewById(R.id.et_product_pcs_quantity1);
