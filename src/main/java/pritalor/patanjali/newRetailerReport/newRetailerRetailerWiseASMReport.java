@@ -227,8 +227,14 @@ public class newRetailerRetailerWiseASMReport extends Activity {
                 result = getalldata12();
             } catch (NullPointerException e) {
                 e.printStackTrace();
-                Toast.makeText(context, "No Data Found To Sync",
-                        Toast.LENGTH_LONG).show();
+                // doInBackground runs on a worker thread, so the toast is shown on the UI thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(context, "No Data Found To Sync",
+                                Toast.LENGTH_LONG).show();
+                    }
+                });
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -383,7 +383,13 @@ public class DetailFulfillmentInvoiceActivity extends Activity
             catch (NullPointerException e)
             {
                 e.printStackTrace();
-                Toast.makeText(mCtx, "No Data Found To Sync", Toast.LENGTH_LONG).show();
+                // doInBackground runs on a worker thread, so the toast is shown on the UI thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(mCtx, "No Data Found To Sync", Toast.LENGTH_LONG).show();
+                    }
+                });
                 String str = "";
                 return str;
             }
