@@ -230,9 +230,10 @@ public class DistributorStockReport extends Activity {
                         mJuniorUserListAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    // A null response reattaches whatever adapter exists, blanks the total and
-                    // tells the user nothing was found.
+                    // A null response attaches an adapter over the new empty list, blanks the total
+                    // and tells the user nothing was found.
                     mJuniorUserArrayList.clear();
+                    mJuniorUserListAdapter = new DistributorStockReportAdapter(mContext, mJuniorUserArrayList);
                     mListView.setAdapter(mJuniorUserListAdapter);
                     // no adapter exists yet if the first request returned nothing
                     if (mJuniorUserListAdapter != null) {
@@ -243,6 +244,9 @@ public class DistributorStockReport extends Activity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                // The list shows the rows read before the error, the ones a tap looks up.
+                mJuniorUserListAdapter = new DistributorStockReportAdapter(mContext, mJuniorUserArrayList);
+                mListView.setAdapter(mJuniorUserListAdapter);
             }
         }
     }

@@ -260,6 +260,9 @@ mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 
                 e.printStackTrace();
+                // The list shows the rows read before the error, the ones a tap looks up.
+                mJuniorUserListAdapter = new MTPViewReportAdapter(mContext, mJuniorUserArrayList);
+                mListView.setAdapter(mJuniorUserListAdapter);
             }
         }
 

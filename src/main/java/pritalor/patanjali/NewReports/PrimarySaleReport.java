@@ -392,6 +392,7 @@ public class PrimarySaleReport extends Activity {
 					}
 				} else {
 					mJuniorUserArrayList.clear();
+			mJuniorUserListAdapter = new PrimarySaleReportAdapter(mContext, mJuniorUserArrayList);
 			mListView.setAdapter(mJuniorUserListAdapter);
 			// no adapter exists yet when the first request returns nothing
 			if (mJuniorUserListAdapter != null) {
@@ -403,6 +404,9 @@ public class PrimarySaleReport extends Activity {
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				// The list shows the rows read before the error, the ones a tap looks up.
+				mJuniorUserListAdapter = new PrimarySaleReportAdapter(mContext, mJuniorUserArrayList);
+				mListView.setAdapter(mJuniorUserListAdapter);
 			}
 		}
 	}
