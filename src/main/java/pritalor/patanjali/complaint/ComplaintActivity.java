@@ -245,7 +245,7 @@ public class ComplaintActivity extends Activity {
                         // shows per tap. Nothing is saved unless both are present.
                         if (!strCmplntMsg.equals("") && !strCmplntMsg.equals(null)) {
                             try {
-                                if (mediaFile != null && mediaFile.exists()) {
+                                if (mediaFile != null && mediaFile.exists() && mediaFile.length() > 0) {
 
                                     image = mediaFile.getAbsolutePath();
                                     cv.clear();
