@@ -114,12 +114,12 @@ public class ISR_ExpandableListAdapter extends BaseExpandableListAdapter {
         holder.mPreviousLinearLayout = (LinearLayout) convertView.findViewById(R.id.isr_main_layout1);
 
         // Both indexes come from the same concatenated key, e.g. group 3, child 14 gives 314.
-        holder.childposition_qty = Integer.parseInt("" + groupPosition + childPosition);
+        holder.childposition_qty = slotOf(groupPosition, childPosition);
 
-        holder.childposition_value = Integer.parseInt("" + groupPosition + childPosition);
+        holder.childposition_value = slotOf(groupPosition, childPosition);
 
-        holder.prod_quantity.setText(allQuntity_edit[Integer.parseInt("" + groupPosition + childPosition)]);
-        holder.prod_value.setText(alltotalvalueedit[Integer.parseInt("" + groupPosition + childPosition)]);
+        holder.prod_quantity.setText(allQuntity_edit[slotOf(groupPosition, childPosition)]);
+        holder.prod_value.setText(alltotalvalueedit[slotOf(groupPosition, childPosition)]);
         holder.product_name.setText(childText);
 
         try {
@@ -167,11 +167,11 @@ public class ISR_ExpandableListAdapter extends BaseExpandableListAdapter {
             }
 
             // These maps are what onGroupCollapsed reads to write ISR_Detail.
-            quantityhashmap1.put("" + groupPosition + childPosition,qty);
-            procodehmap.put("" + groupPosition + childPosition,pro_code);
-            basepricehashmap.put("" + groupPosition + childPosition,value);
-            prodnamehashmap.put("" + groupPosition + childPosition,childText);
-            valuehashmap1.put("" + groupPosition + childPosition,product_value);
+            quantityhashmap1.put("" + slotOf(groupPosition, childPosition),qty);
+            procodehmap.put("" + slotOf(groupPosition, childPosition),pro_code);
+            basepricehashmap.put("" + slotOf(groupPosition, childPosition),value);
+            prodnamehashmap.put("" + slotOf(groupPosition, childPosition),childText);
+            valuehashmap1.put("" + slotOf(groupPosition, childPosition),product_value);
 
         }
         catch (Exception e)
@@ -200,7 +200,7 @@ public class ISR_ExpandableListAdapter extends BaseExpandableListAdapter {
                     // calculation below throws.
                     allQuntity_edit[holder.childposition_qty] = s.toString();
                     String productqauntity1= holder.prod_quantity.getText().toString();
-                    String real_price= basepricehashmap.get("" + groupPosition + childPosition);
+                    String real_price= basepricehashmap.get("" + slotOf(groupPosition, childPosition));
 
 
                     // A cleared quantity also clears the value and marks the entry empty, so
@@ -209,9 +209,9 @@ public class ISR_ExpandableListAdapter extends BaseExpandableListAdapter {
 
                         allQuntity_edit[holder.childposition_qty] = s.toString();
                         alltotalvalueedit[holder.childposition_value] ="";
-                        holder.prod_value.setText(alltotalvalueedit[Integer.parseInt("" + groupPosition + childPosition)]);
-                        valuehashmap.put("" + groupPosition + childPosition,"");
-                        quantityhashmap.put("" + groupPosition + childPosition,"");
+                        holder.prod_value.setText(alltotalvalueedit[slotOf(groupPosition, childPosition)]);
+                        valuehashmap.put("" + slotOf(groupPosition, childPosition),"");
+                        quantityhashmap.put("" + slotOf(groupPosition, childPosition),"");
 
                     }
 
@@ -224,10 +224,10 @@ public class ISR_ExpandableListAdapter extends BaseExpandableListAdapter {
 
 
                         alltotalvalueedit[holder.childposition_value] = string_total_value;
-                        holder.prod_value.setText(alltotalvalueedit[Integer.parseInt("" + groupPosition + childPosition)]);
-                        valuehashmap.put("" + groupPosition + childPosition,string_total_value);
-                        quantityhashmap.put("" + groupPosition + childPosition,productqauntity1);
-                        pricehashmap.put("" + groupPosition + childPosition,real_price);
+                        holder.prod_value.setText(alltotalvalueedit[slotOf(groupPosition, childPosition)]);
+                        valuehashmap.put("" + slotOf(groupPosition, childPosition),string_total_value);
+                        quantityhashmap.put("" + slotOf(groupPosition, childPosition),productqauntity1);
+                        pricehashmap.put("" + slotOf(groupPosition, childPosition),real_price);
                         System.out.println(""+String.valueOf(quantityhashmap));
                         System.out.println(""+String.valueOf(valuehashmap));
                         System.out.println(""+String.valueOf(pricehashmap));
@@ -298,6 +298,16 @@ public class ISR_ExpandableListAdapter extends BaseExpandableListAdapter {
         return convertView;
     }
 
+    // A row's slot is its position counted across all groups in order, so rows of different
+    // groups never share one (group 1, child 0 and group 0, child 10 both wrote to slot 10).
+    private int slotOf(int groupPosition, int childPosition) {
+        int index = childPosition;
+        for (int g = 0; g < groupPosition; g++) {
+            index += getChildrenCount(g);
+        }
+        return index;
+    }
+
     @Override
     public boolean hasStableIds() {
         return false;
@@ -325,11 +335,11 @@ public class ISR_ExpandableListAdapter extends BaseExpandableListAdapter {
         int count = getChildrenCount(groupPosition);
         for (int i = 0; i < count; i++) {
             try {
-                String total = valuehashmap.get("" + groupPosition + i);
-                String pc = procodehmap.get("" +groupPosition + i);
-                String q = quantityhashmap.get("" + groupPosition + i);
-                String PN =prodnamehashmap.get("" +groupPosition + i);
-                String price =pricehashmap.get("" +groupPosition + i);
+                String total = valuehashmap.get("" + slotOf(groupPosition, i));
+                String pc = procodehmap.get("" + slotOf(groupPosition, i));
+                String q = quantityhashmap.get("" + slotOf(groupPosition, i));
+                String PN =prodnamehashmap.get("" + slotOf(groupPosition, i));
+                String price =pricehashmap.get("" + slotOf(groupPosition, i));
                 // Call counts and sale value are the ones ISRsale captured at its last submit tap.
                 // Before any tap they are "".
                 ToatalCall = ISRsale.GetTotalCallvalue();

@@ -55,6 +55,16 @@ public class ExpandListAdapter extends BaseExpandableListAdapter {
 		return childPosition;
 	}
 
+	// A row's slot is its position counted across all groups in order, so rows of different
+	// groups never share one (group 1, child 23 and group 12, child 3 both used slot 123).
+	private int slotOf(int groupPosition, int childPosition) {
+		int index = childPosition;
+		for (int g = 0; g < groupPosition; g++) {
+			index += parentList.get(g).getItems().size();
+		}
+		return index;
+	}
+
 	private ViewHolder viewHolder;
 	private Holder holder;
 
@@ -93,10 +103,9 @@ public class ExpandListAdapter extends BaseExpandableListAdapter {
 		viewHolder.mProductDispatchValue = ((EditText) convertView
 				.findViewById(R.id.detailfullfillment_productdispatchvalue_edt));
 
-		// For example, group 1 and child 23 give "123", which is 123. The same key is used for
-		// reading below and for writing in the TextWatcher.
-		viewHolder.childposition_value = Integer
-				.parseInt("" + groupPosition + childPosition);
+		// The row's position counted across all groups. The same key is used for reading below
+		// and for writing in the TextWatcher.
+		viewHolder.childposition_value = slotOf(groupPosition, childPosition);
 		viewHolder.mProductName.setText(pdm.getChildName());
 		viewHolder.mProductSaleValue.setText(childModel.getSale_value()
 				.toString().trim());
@@ -104,13 +113,11 @@ public class ExpandListAdapter extends BaseExpandableListAdapter {
 		// Restores any value typed earlier for this key. A slot never written sets null, which
 		// clears the field.
 		viewHolder.mProductDispatchValue
-				.setText(arrtemp[Integer.parseInt("" + groupPosition
-						+ childPosition)]);
+				.setText(arrtemp[slotOf(groupPosition, childPosition)]);
 		Log.e("ExpandableListAdapter",
 				"arrtemp[Integer.parseint(" + groupPosition + childPosition
 						+ ")="
-						+ arrtemp[Integer
-								.parseInt("" + groupPosition + childPosition)]);
+						+ arrtemp[slotOf(groupPosition, childPosition)]);
 		viewHolder.mProductDispatchValue
 				.addTextChangedListener(new TextWatcher() {
 
