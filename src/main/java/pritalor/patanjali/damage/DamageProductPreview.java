@@ -442,6 +442,9 @@ public class DamageProductPreview extends Activity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            startActivity(new Intent(mContext,Home.class));
+            finish();
+            overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
         }
     }
 
@@ -462,7 +465,7 @@ public class DamageProductPreview extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Uri pat = FileProvider.getUriForFile(mContext, "${applicationId}.provider", mediaFile);
+        Uri pat = FileProvider.getUriForFile(mContext, "pritalor.patanjali.provider", mediaFile);
         return pat;
     }
 
