@@ -315,16 +315,22 @@ public class DistWiseFromToReport extends Activity implements View.OnClickListen
 
 	}
 	public void markAttendance1() {
+		if (CurrntDate == null) {
+			Toast.makeText(context, "Please select a date", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		// Cleared before the request so rows from the previous query do not mix with the new
 		// result.
 		arrmodel.clear();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		mConnectionDetector = new ConnectionDetector(context);
 
 		if (mConnectionDetector.isConnectingToInternet()) {
 			try {
 
-				// Both bounds are CurrntDate. If no day was picked, Java string concatenation puts
-				// the text "null" into the URL.
+				// Both bounds are CurrntDate.
 				userUrl = Variables.main_url + "list_all_dealers_with_total_sale_v15_1.php?userid="
 						+userId + "&fromdate="+CurrntDate+"&todate="+CurrntDate;
 
@@ -345,6 +351,9 @@ public class DistWiseFromToReport extends Activity implements View.OnClickListen
 	 */
 	public void markAttendance() {
 		arrmodel.clear();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		mConnectionDetector = new ConnectionDetector(context);
 
 		if (mConnectionDetector.isConnectingToInternet()) {

@@ -337,7 +337,14 @@ public class FromToReport12 extends Activity implements View.OnClickListener, Ad
      */
     public void markAttendance1() {
 
+        if (CurrntDate == null) {
+            Toast.makeText(context, "Please select a date", Toast.LENGTH_SHORT).show();
+            return;
+        }
         arrmodel.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         mConnectionDetector = new ConnectionDetector(context);
         if (mConnectionDetector.isConnectingToInternet()) {
             try {
@@ -516,6 +523,9 @@ public class FromToReport12 extends Activity implements View.OnClickListener, Ad
     public void markAttendance() {
 
         arrmodel.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         mConnectionDetector = new ConnectionDetector(context);
         if (mConnectionDetector.isConnectingToInternet()) {
             try {
