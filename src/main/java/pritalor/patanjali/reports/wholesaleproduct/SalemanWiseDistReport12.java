@@ -194,6 +194,10 @@ public class SalemanWiseDistReport12 extends Activity implements AdapterView.OnI
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+			} catch (NumberFormatException e) {
+				// A sale that is not a number ends the list at the rows read before it.
+				e.printStackTrace();
+				adapter.notifyDataSetChanged();
 			}
 		}
 	}
