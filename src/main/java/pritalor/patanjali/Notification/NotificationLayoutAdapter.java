@@ -3,7 +3,7 @@ package pritalor.patanjali.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
@@ -125,14 +126,15 @@ public class NotificationLayoutAdapter extends BaseAdapter {
 
     /**
      * Shares the image and text through WhatsApp only. If WhatsApp is not installed, a toast asks
-     * the user to install it. The path is parsed as a URI exactly as stored.
+     * the user to install it. The stored file is handed over the app's file provider.
      */
     public void shareImageAndTextData(String imageName, String imagepath, String title, String Message) {
 
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("image/png");
-        sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imagepath));
+        sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "pritalor.patanjali.provider", new File(imagepath)));
+        sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         sendIntent.putExtra(Intent.EXTRA_TEXT, "Title:" + title + "\n" + "Message:" + Message);
         boolean isAppInstalled = isPackageInstalled("com.whatsapp", context);
         if (isAppInstalled) {
