@@ -1238,6 +1238,7 @@ public class LoginActivity extends Activity {
                         user_id = wcc.getString(wcc.getColumnIndex("user_id"));
 
                     }
+                    wcc.close();
                     {
                         String url = Variables.main_url + "signin_data_generate.php?id="
                                 + user_id;
@@ -1329,6 +1330,7 @@ public class LoginActivity extends Activity {
                         user_id = wcc.getString(wcc.getColumnIndex("user_id"));
 
                     }
+                    wcc.close();
                     {
                         String urlretailer = Variables.main_url + "user_retailer_update_v15.php?" + "user_id=" + user_id;
                         new LoadLoginData2(context, name, pass, imei).execute(urlretailer);

@@ -2676,6 +2676,7 @@ public class GetSyncData {
 						i++;
 						isitfirst = syncCursor.moveToNext();
 					}
+					syncCursor.close();
 				}
 				jsonobj.put("Distributor_Reporting_New", routine_market_working);
 
@@ -2755,6 +2756,7 @@ public class GetSyncData {
 						i++;
 						isitfirst = syncCursor.moveToNext();
 					}
+					syncCursor.close();
 				}
 				jsonobj.put("Routine_Market_Working", routine_market_working);
 				Log.v("Routine_Market_Working", routine_market_working.toString());
@@ -2801,6 +2803,7 @@ public class GetSyncData {
 						i++;
 						isitfirst = syncCursor.moveToNext();
 					}
+					syncCursor.close();
 				}
 				jsonobj.put("Visit_to_Institution_and_key_party", jsonarr);
 
@@ -2893,6 +2896,7 @@ public class GetSyncData {
 					} while (c.moveToNext());
 
 				}
+				c.close();
 
 			}
 			// Calling this again replaces the earlier array under the same key.
@@ -2946,6 +2950,7 @@ public class GetSyncData {
 					} while (c.moveToNext());
 
 				}
+				c.close();
 
 			}
 			// The same empty-array and error rules apply here as in getRoutineVisitToDistributor.
@@ -2994,6 +2999,7 @@ public class GetSyncData {
 					} while (c.moveToNext());
 
 				}
+				c.close();
 
 			}
 			jsonobj.put("Visit_new_Super_Stokiest_appointment",jarray);
@@ -3040,6 +3046,7 @@ public class GetSyncData {
 					} while (c.moveToNext());
 
 				}
+				c.close();
 			}
 			jsonobj.put("Participation_At_Promotional",jarray);
 		} catch (Exception e) {
@@ -3119,6 +3126,7 @@ public class GetSyncData {
 					} while (c.moveToNext());
 
 				}
+				c.close();
 			}
 			jsonobj.put("Routine_Visit_To_Super_Stokiest", jarray);
 
@@ -3173,6 +3181,7 @@ public class GetSyncData {
 					} while (c.moveToNext());
 
 				}
+				c.close();
 			}
 			jsonobj.put("Review_Meeting_With_Seniors",jarray);
 		} catch (Exception e) {
@@ -3232,6 +3241,7 @@ public class GetSyncData {
 					} while (c.moveToNext());
 
 				}
+				c.close();
 			}
 			jsonobj.put("Stock_Destruction",jarray);
 		} catch (Exception e) {
@@ -3278,6 +3288,7 @@ public class GetSyncData {
 					} while (c.moveToNext());
 
 				}
+				c.close();
 
 			}
 			// The key is written only after every row has been read. A failure on any row leaves
@@ -3764,6 +3775,9 @@ public class GetSyncData {
             System.out.println("CallWiseReason=========>>>>"+jsonobj);
         }catch (Exception e){
             e.printStackTrace();
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
     }
     public void RetailerNewTableForProfile() {
@@ -3814,6 +3828,9 @@ public class GetSyncData {
             System.out.println("RetailerCallWiseReason=========>>>>"+jsonobj);
         }catch (Exception e){
             e.printStackTrace();
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
     }
     public String getalldata1() {

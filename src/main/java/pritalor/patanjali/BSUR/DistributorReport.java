@@ -434,6 +434,7 @@ public class DistributorReport extends Activity {
 				if (checkall != null && checkall.getCount() <= 0)
 					Toast.makeText(DistributorReport.this, "No Data Found",
 							Toast.LENGTH_SHORT).show();
+				if (checkall != null) checkall.close();
 			}
 			setAdapter();
 		}

@@ -922,6 +922,7 @@ private  EditText cust_avg;
 
                 }
             }
+            loc_c.close();
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this,
                 R.layout.spinner_item, cust_type);

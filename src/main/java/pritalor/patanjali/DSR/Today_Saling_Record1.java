@@ -86,7 +86,7 @@ public class Today_Saling_Record1 extends Activity {
 			}
 			// Its result is discarded. It runs before today_sku23 with the same time, cname and
 			// "false".
-			db.today_sku2(time, cname,"false");
+			db.today_sku2(time, cname,"false").close();
 					
 			c.close();
 			c = null;

@@ -295,6 +295,7 @@ public class DamageReplace_Report1 extends Activity {
 			personrolevar = cursor.getString(cursor.getColumnIndex("personrole"));
 		}
 		}
+		if (cursor != null) cursor.close();
 		
 		Cursor cursor1 = dataBaseManipulate
 				.getAllDealers();
@@ -311,6 +312,7 @@ public class DamageReplace_Report1 extends Activity {
 			
 			}
 		}
+		cursor1.close();
 
 		// The request goes ahead if either date is non-empty. Because currentDate is filled in
 		// initData, the second check is reached only when currentDate is empty.

@@ -504,6 +504,7 @@ public class Mtp extends Activity {
 										mode_str = mode_str6789;
 										Log.e("MTP", "mode_str="+mode_str);
 									}
+									if (cur != null) cur.close();
 									
 								}
 								
@@ -954,6 +955,14 @@ public class Mtp extends Activity {
 				bufferdays = cur.getInt(cur.getColumnIndex("buffurdays"));
 			} while (cur.moveToNext());
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (statusAdapter != null) statusAdapter.changeCursor(null);
+		if (superstockistAdapter != null) superstockistAdapter.changeCursor(null);
+		if (motspinAdapter != null) motspinAdapter.changeCursor(null);
+		super.onDestroy();
 	}
 	
 	

@@ -432,6 +432,7 @@ public class PrimarySaleReport extends Activity {
 					personrolevar =cursor.getString(cursor.getColumnIndex("personrole"));
 					userid =cursor.getString(cursor.getColumnIndex("userId"));
 				}}
+			if (cursor != null) cursor.close();
 
 			// d_id ends up as the _id of the last dealer row; with no dealers it keeps its
 			// previous value.
@@ -445,6 +446,7 @@ public class PrimarySaleReport extends Activity {
 					}while (mCursor.moveToNext());
 				}
 			}
+			mCursor.close();
 
 			if (cd.isConnectingToInternet()) {
 
@@ -492,6 +494,7 @@ public class PrimarySaleReport extends Activity {
 					personrolevar =cursor.getString(cursor.getColumnIndex("personrole"));
 					userid =cursor.getString(cursor.getColumnIndex("userId"));
 				}}
+			if (cursor != null) cursor.close();
 
 			Cursor mCursor=db.getAllDealers();
 			if (mCursor.getCount()>0)
@@ -504,6 +507,7 @@ public class PrimarySaleReport extends Activity {
 					}while (mCursor.moveToNext());
 				}
 			}
+			mCursor.close();
 			if (cd.isConnectingToInternet()) {
 				if (!personrolevar.equalsIgnoreCase("DSM")){
 

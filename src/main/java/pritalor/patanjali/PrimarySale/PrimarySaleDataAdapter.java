@@ -262,6 +262,7 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter {
                 }
                 while (cursor.moveToNext());
             }
+            if (cursor != null) cursor.close();
 
             ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_item, arr_packtype_name);
             dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -282,6 +283,7 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter {
 
                 } while(cursor_proname.moveToNext());
             }
+            if (cursor_proname != null) cursor_proname.close();
 
             holder.pack_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override

@@ -74,6 +74,7 @@ public class OrderBookingServices extends Service {
 
             }
         }
+        if (cursor != null) cursor.close();
         // Runs on the main thread from onStartCommand, so the toast can be shown directly.
         if (!cd.isConnectingToInternet()) {
             Toast.makeText(OrderBookingServices.this, "Please Connect to Internet !!", Toast.LENGTH_LONG).show();

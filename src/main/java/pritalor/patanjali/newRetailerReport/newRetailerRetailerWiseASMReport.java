@@ -177,6 +177,7 @@ public class newRetailerRetailerWiseASMReport extends Activity {
                     name = cursor.getString(cursor.getColumnIndex("user_id"));
                 }
             }
+            cursor.close();
             jsonobj.put("imei", imei);
             jsonobj.put("user_id", name);
             parent_object = new JSONObject();

@@ -320,6 +320,7 @@ public class DetailFulfillmentInvoiceActivity extends Activity
                 imei_no = c.getString(c.getColumnIndex("imei"));
                 userId = c.getString(c.getColumnIndex("user_id"));
             }
+            c.close();
             jsonobj.put("imei", imei_no);
             jsonobj.put("user_id", userId);
 

@@ -852,6 +852,7 @@ public void onClick(View arg0) {
 				personrolevar = c10.getString(c10.getColumnIndex("personrole"));
 			}
 		}
+		if (c10 != null) c10.close();
 				
 		Cursor c5 = dm.getAllDealers();
 		if (c5.getCount() > 0) {
@@ -869,6 +870,7 @@ public void onClick(View arg0) {
 				} while (c5.moveToNext());
 		}
            }
+		c5.close();
 			// Pass URL to getting details of Service.
 		if (mConnectionDetector.isConnectingToInternet()) {
 			// Needs at least one personrole row. With none, personrolevar stays null at this
