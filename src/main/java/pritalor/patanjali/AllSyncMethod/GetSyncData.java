@@ -1583,16 +1583,7 @@ public class GetSyncData {
 										+ imagename;
 								// Checkout reads the file by name from the shared
 								// BaseProductAllImage directory, not from the stored path.
-								Bitmap bt = ims.ShrinkBitmap(path, 150, 150);
-								if (bt == null) {
-									inner_obj.put("image", "");
-								} else {
-									ByteArrayOutputStream baos = new ByteArrayOutputStream();
-									bt.compress(Bitmap.CompressFormat.JPEG, 30, baos);
-									byte[] b = baos.toByteArray();
-									String encImage = Base64.encodeBytes(b);
-									inner_obj.put("image", encImage);
-								}
+								inner_obj.put("image", encodedPhoto(path));
 
 								image_att.put(i, inner_obj);
 							} catch (JSONException e) {
@@ -1655,16 +1646,7 @@ public class GetSyncData {
 									String path = android.os.Environment.getExternalStoragePublicDirectory(
 											android.os.Environment.DIRECTORY_PICTURES) + "/BaseProductAllImage/"
 											+ imagename;
-									Bitmap bt = ims.ShrinkBitmap(path, 150, 150);
-									if (bt == null) {
-										inner_obj.put("image", "");
-									} else {
-										ByteArrayOutputStream baos = new ByteArrayOutputStream();
-										bt.compress(Bitmap.CompressFormat.JPEG, 30, baos);
-										byte[] b = baos.toByteArray();
-										String encImage = Base64.encodeBytes(b);
-										inner_obj.put("image", encImage);
-									}
+									inner_obj.put("image", encodedPhoto(path));
 									image_callwisereporting.put(i, inner_obj);
 								} catch (JSONException e) {
 									e.printStackTrace();
@@ -1723,16 +1705,7 @@ public class GetSyncData {
 								String path = android.os.Environment.getExternalStoragePublicDirectory(
 										android.os.Environment.DIRECTORY_PICTURES) + "/BaseProductAllImage/"
 										+ imagename;
-								Bitmap bt = ims.ShrinkBitmap(path, 150, 150);
-								if (bt == null) {
-									inner_obj.put("image", "");
-								} else {
-									ByteArrayOutputStream baos = new ByteArrayOutputStream();
-									bt.compress(Bitmap.CompressFormat.JPEG, 30, baos);
-									byte[] b = baos.toByteArray();
-									String encImage = Base64.encodeBytes(b);
-									inner_obj.put("image", encImage);
-								}
+								inner_obj.put("image", encodedPhoto(path));
 								image_cust.put(i, inner_obj);
 								i++;
 							}
@@ -1782,16 +1755,7 @@ public class GetSyncData {
 								inner_obj.put("image_name", imagename);
 								inner_obj.put("order_id", order_id);
 								inner_obj.put("image_source", "complaint");
-								Bitmap bt = ims.ShrinkBitmap(photo.getAbsolutePath(), 150, 150);
-								if (bt == null) {
-									inner_obj.put("image", "");
-								} else {
-									ByteArrayOutputStream baos = new ByteArrayOutputStream();
-									bt.compress(Bitmap.CompressFormat.JPEG, 30, baos);
-									byte[] b = baos.toByteArray();
-									String encImage = Base64.encodeBytes(b);
-									inner_obj.put("image", encImage);
-								}
+								inner_obj.put("image", encodedPhoto(photo.getAbsolutePath()));
 								image_complaint.put(i, inner_obj);
 							} catch (JSONException e) {
 								e.printStackTrace();
@@ -1847,17 +1811,7 @@ public class GetSyncData {
 								+ order_id.replace(" ", "%20") + "&" + "image_source=" + "competitor_image";
 						String path = android.os.Environment.getExternalStoragePublicDirectory(
 								android.os.Environment.DIRECTORY_PICTURES) + "/BaseProductAllImage/" + imagename;
-						Bitmap bt = ims.ShrinkBitmap(path, 150, 150);
-
-						if (bt == null) {
-							inner_obj.put("image", "");
-						} else {
-							ByteArrayOutputStream baos = new ByteArrayOutputStream();
-							bt.compress(Bitmap.CompressFormat.JPEG, 30, baos);
-							byte[] b = baos.toByteArray();
-							String encImage = Base64.encodeBytes(b);
-							inner_obj.put("image", encImage);
-						}
+						inner_obj.put("image", encodedPhoto(path));
 						image_competitors.put(i, inner_obj);
 						// i advances only after a successful put, so a row that throws
 						// JSONException leaves no gap.
@@ -4150,5 +4104,17 @@ public class GetSyncData {
         protected void onPostExecute(String response_net) {
 
         }
+    }
+
+    // The photo at path, shrunk to 150 x 150 and sent as JPEG quality 30 in Base64 text; "" when
+    // it cannot be decoded, e.g. a file that is missing.
+    private String encodedPhoto(String path) {
+        Bitmap bt = ims.ShrinkBitmap(path, 150, 150);
+        if (bt == null) {
+            return "";
+        }
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        bt.compress(Bitmap.CompressFormat.JPEG, 30, baos);
+        return Base64.encodeBytes(baos.toByteArray());
     }
 }
