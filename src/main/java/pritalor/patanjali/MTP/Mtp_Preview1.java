@@ -80,6 +80,7 @@ public class Mtp_Preview1 extends Activity {
 
                                 // The first cursor is used only to get Root_plan_id; the full
                                 // entry is read by that id.
+                                if (c1 != null) c1.close();
                                 c1 = db.getRootPlan1(p);
                                 if (c1.getCount() != 0 && c1.moveToFirst()) {
                                     // Every column is copied on each row, so when several rows
@@ -123,6 +124,8 @@ public class Mtp_Preview1 extends Activity {
                                 // Errors are only printed; Mtp still opens with whatever the
                                 // fields hold from an earlier tap or their initial values.
                                 e.printStackTrace();
+                            } finally {
+                                if (c1 != null) c1.close();
                             }
 
 
@@ -209,10 +212,21 @@ public class Mtp_Preview1 extends Activity {
 
         Intent intent = new Intent(context, Mtp.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         startActivity(intent);
         overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
 
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        GridView grid = (GridView) findViewById(R.id.grid_root_plan_preview);
+        if (grid != null && grid.getAdapter() instanceof SimpleCursorAdapter) {
+            Cursor cur = ((SimpleCursorAdapter) grid.getAdapter()).getCursor();
+            if (cur != null && !cur.isClosed()) cur.close();
+        }
+        if (grid_root_plan_priview == grid) grid_root_plan_priview = null;
+        super.onDestroy();
     }
 }
