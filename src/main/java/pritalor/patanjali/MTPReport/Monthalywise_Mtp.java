@@ -111,6 +111,7 @@ public class Monthalywise_Mtp extends Activity {
             fromedit.setText(tfrom);
             toedit.setText(tto);
         }
+        cursor11.close();
 
     }
 
