@@ -65,6 +65,7 @@ public class NewCheckOutActivity extends Activity {
         while (checkin.moveToNext()) {
             orderId = checkin.getString(checkin.getColumnIndex("orderid"));
         }
+        checkin.close();
         ContentValues cv = new ContentValues();
         cv.put("imei", new Util(mContext).imei());
         cv.put("date", Validation.getDate());
