@@ -214,8 +214,8 @@ mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             try {
 
                 if (json != null) {
-                    // getJSONArray throws if "result" is missing or not an array. That is only
-                    // logged below, and the list keeps its previous adapter.
+                    // getJSONArray throws if "result" is missing or not an array. The list is then
+                    // emptied and hidden below, and a toast is shown.
                     user = json.getJSONArray("result");
                     // An empty array still gets past this test and sets an empty adapter, with no
                     // toast.
@@ -257,12 +257,12 @@ mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 }
             } catch (JSONException e) {
-
-
-                e.printStackTrace();
-                // The list shows the rows read before the error, the ones a tap looks up.
+                mJuniorUserArrayList.clear();
                 mJuniorUserListAdapter = new MTPViewReportAdapter(mContext, mJuniorUserArrayList);
                 mListView.setAdapter(mJuniorUserListAdapter);
+                mListView.setVisibility(View.GONE);
+                Toast.makeText(mContext, "Data is not found on this date ", Toast.LENGTH_SHORT).show();
+                e.printStackTrace();
             }
         }
 
