@@ -89,6 +89,14 @@ Context mContext;
         }
 
     @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         // No activity is started here, so back returns to the listing screen below instead of
