@@ -113,6 +113,8 @@ public class TrackingAlarmReceiver extends BroadcastReceiver {
 								.getColumnIndex("time"));
 					}
 				}
+				if (mListCursor != null)
+					mListCursor.close();
 				if (time1 == null)
 					time1 = "";
 				String currenttime = Validation.getTime();
