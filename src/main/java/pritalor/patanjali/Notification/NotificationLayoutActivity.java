@@ -65,7 +65,6 @@ public class NotificationLayoutActivity extends Activity {
                     //get File name
 
                     bitmap=null;
-                    imageName = image_path.substring(image_path.lastIndexOf("/") + 1);
                     // The bitmap stays null when the path is empty or the file is gone. An empty
                     // path marks the row as text-only for sharing.
                     if(image_path!=null&&!image_path.isEmpty())
@@ -78,6 +77,7 @@ public class NotificationLayoutActivity extends Activity {
                     }
                     else
                         image_path="";
+                    imageName = image_path.substring(image_path.lastIndexOf("/") + 1);
 
                     NotificationLayoutModel obj = new NotificationLayoutModel(id, title, msg, time, date, flag, bitmap,
                             delete_status, imageName, image_path);
@@ -85,6 +85,7 @@ public class NotificationLayoutActivity extends Activity {
                     arrayList.add(obj);
                     } while (getNotifications.moveToNext());
                 }
+            getNotifications.close();
             adapter = new NotificationLayoutAdapter(arrayList, context);
             mAllDataListview.setAdapter(adapter);
         }
