@@ -60,9 +60,8 @@ Util u;
 		            String data = extras.getString("data");
 		            getdataId = extras.getString("dataid");
 		             image = extras.getString("image");
-		              // A missing "image" extra throws here. The empty catch below then swallows
-		              // it, leaving the text unset.
-		              if(image.equals("Y"))
+		              // A missing "image" extra is treated as a text-only notification.
+		              if("Y".equals(image))
 		               {
 		            	   System.out.println("Ddata : "+data);
 		        			 	image_path = extras.getString("path");
@@ -80,6 +79,7 @@ Util u;
 		        }
 		        catch (Exception e)
 		        {
+		        	Log.e("Notifications_Activity", "Failed to read notification extras", e);
 		        } 
 		      }
 		    oknotification.setOnClickListener(new View.OnClickListener() {
@@ -92,11 +92,10 @@ Util u;
 					 // told. When offline, it is only marked locally.
 					 if(netInfo !=null && netInfo.isConnected())
 					 {
-						 // If either extra is missing, the button does nothing and the screen
-						 // stays open.
-						 if(!(getdataId == null) && !(image == null))
+						 // Without the id extra, the screen just closes.
+						 if(!(getdataId == null))
 				         {
-							 if(image.equalsIgnoreCase("Y"))
+							 if("Y".equalsIgnoreCase(image))
 				         {
 								 // The image case updates and calls the server unconditionally.
 								 // The text case below calls the server only when the local update
@@ -141,6 +140,10 @@ Util u;
 									finish(); 
 							 }
 				         }
+						 else
+						 {
+							 finish();
+						 }
 					 }
 					 else
 					 {
