@@ -138,6 +138,7 @@ public class Payment_Collection extends Activity  {
 					    } 
 					    while (cursor.moveToNext()); 
 					 } 
+					 cursor.close();
 			      }
 			 }
 			 catch (Exception e) 
@@ -304,6 +305,7 @@ public class Payment_Collection extends Activity  {
 							Log.e("PAyment_Collection","paymentcollection="+paymentDealerId);
 							d_code = Integer.parseInt(paymentDealerId);
 						}	
+						if(dealerCursor!=null) dealerCursor.close();
 						
 					}
 					
@@ -349,7 +351,9 @@ public class Payment_Collection extends Activity  {
 		 code=""+d_code;
 		 Cursor cursor = db.check_location(code);
 			SimpleCursorAdapter locationAdapter = new SimpleCursorAdapter( this ,R.layout.deptspinnerrow, cursor, new String[] {"l_name","_id"} , new int[] { R.id.txtDeptName }, 0);
+			SimpleCursorAdapter oldLocationAdapter = (SimpleCursorAdapter) location.getAdapter();
 			location.setAdapter(locationAdapter);
+			if (oldLocationAdapter != null) oldLocationAdapter.changeCursor(null);
 		 } 
 	 catch (Exception e) 
 	 {
@@ -360,7 +364,9 @@ public class Payment_Collection extends Activity  {
 	{
 		// This cursor is used only for its row count. No customers at all leaves the current
 		// suggestions unchanged.
-		int count = db.getCustomerCount().getCount();
+		Cursor countCursor = db.getCustomerCount();
+		int count = countCursor.getCount();
+		countCursor.close();
 		if (count> 0)
 		{
 			try 
