@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteCursor;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -47,6 +48,7 @@ public class NextPrimary extends Activity {
 	DataBaseManipulate db;
 	TextView txtTest, header_text;
 	EditText cust;
+	Cursor previewCursor;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -67,7 +69,8 @@ public class NextPrimary extends Activity {
 		// attached. Any case of "b" selects the balance stock title and this order's rows.
 		if (type.equalsIgnoreCase("b")) {
 			header_text.setText("Balance Stock Preview");
-			grid.setAdapter(new SimpleCursorAdapter(this, R.layout.gridrow1, db.getBalanceStockPreview(getIntent().getStringExtra("order")),
+			previewCursor = db.getBalanceStockPreview(getIntent().getStringExtra("order"));
+			grid.setAdapter(new SimpleCursorAdapter(this, R.layout.gridrow1, previewCursor,
 					new String[]{"product_name", "qty", "scheme_value"}, new int[]{R.id.productName_pooja, R.id.productqty_pooja, R.id.productqty_pcs_pooja}, 0));
 		} else {
 			header_text.setText("Primary Sale Preview");
@@ -108,13 +111,12 @@ public class NextPrimary extends Activity {
 						// This match is case-sensitive, unlike the title check above. Only "B"
 						// opens the dialog that has a Modify handler; any other value, "b"
 						// included, opens the primary sale one.
+						Dialog dialog;
 						if (type.equals("B")) {
-							ShowEditDialog(employee, type);
+							dialog = ShowEditDialog(employee, type);
 						}else {
-							ShowEditDialog(employee);
+							dialog = ShowEditDialog(employee);
 						}
-
-						Dialog dialog = null;
 						dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 							@Override
 							public void onDismiss(DialogInterface dialog) {
@@ -270,6 +272,16 @@ public class NextPrimary extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (previewCursor != null) {
+			previewCursor.close();
+			previewCursor = null;
+		}
+		if (grid != null && grid.getContext() == this) {
+			grid = null;
+		}
+		txtName = txtAge = spin = null;
+		edit_dialog_title = null;
+		modify = delete = censel = null;
 		try {
 			// The whole cache directory is emptied on every destroy, including destroys caused by
 			// a configuration change.
