@@ -169,6 +169,7 @@ public class PrimarySale extends Activity{
 						} while (cursor.moveToNext());
 					}
 				}
+				cursor.close();
 				allcategorystore.put(Dataheader.get(i), childproductstore);
 			}
 
