@@ -134,7 +134,9 @@ public class PrimarySaleDataAdapter2 extends BaseExpandableListAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = infalInflater.inflate(R.layout.primarychild, parent,
                     false);
+            childViewHolder = new ChildViewHolder();
             childViewHolder.mCaseEditText = (EditText) convertView.findViewById(R.id.pro_case);
+            childViewHolder.mPieceEditText = (EditText) convertView.findViewById(R.id.pro_piece);
             childViewHolder.mCaseEditText.setText("");
             childViewHolder.mPieceEditText.setText("");
             // Watchers are attached only when a row is inflated, not on each bind, so a reused row
@@ -194,8 +196,9 @@ public class PrimarySaleDataAdapter2 extends BaseExpandableListAdapter {
          * listener below covers that case.
          */
         public void afterTextChanged(Editable s) {
-            childViewHolder.mCaseEditText2 = (EditText) this.view.findViewById(R.id.pro_case);
-            final ChildModel childModel = (ChildModel) childViewHolder.mCaseEditText2.getTag();
+            final ChildViewHolder holder = (ChildViewHolder) this.view.getTag();
+            holder.mCaseEditText2 = (EditText) this.view.findViewById(R.id.pro_case);
+            final ChildModel childModel = (ChildModel) holder.mCaseEditText2.getTag();
             String casenew = s.toString();
             if (casenew != null && !casenew.isEmpty()) {
                 childModel.setChildCaseQty(casenew);
@@ -211,7 +214,7 @@ public class PrimarySaleDataAdapter2 extends BaseExpandableListAdapter {
                 activity.setValue8(childCategoryId, childName, childId, childCaseVAlue, childPieceValue, childPieceQty, childCaseQty);
                 // A view holds a single OnKeyListener, so each non-empty edit replaces the
                 // previous one with one bound to this edit's childModel.
-                childViewHolder.mCaseEditText2.setOnKeyListener(new View.OnKeyListener() {
+                holder.mCaseEditText2.setOnKeyListener(new View.OnKeyListener() {
 
                     @Override
                     public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -221,8 +224,8 @@ public class PrimarySaleDataAdapter2 extends BaseExpandableListAdapter {
                         // means the field was already empty when delete was pressed. Returning
                         // false leaves normal key handling in place.
                         if (keyCode == KeyEvent.KEYCODE_DEL) {
-                            int piece = childViewHolder.mPieceEditText2.getText().length();
-                            if (childViewHolder.mCaseEditText2.getText().length() == 0) {
+                            int piece = holder.mPieceEditText.getText().length();
+                            if (holder.mCaseEditText2.getText().length() == 0) {
                                 String childName1 = childModel.getChildName();
                                 String childId1 = childModel.getChildId();
                                 String childPieceQty1 = childModel.getChildPieceQty();
@@ -259,7 +262,9 @@ public class PrimarySaleDataAdapter2 extends BaseExpandableListAdapter {
         }
 
         public void afterTextChanged(Editable s) {
-            final ChildModel childModel = (ChildModel) childViewHolder.mPieceEditText2.getTag();
+            final ChildViewHolder holder = (ChildViewHolder) this.view.getTag();
+            holder.mPieceEditText2 = holder.mPieceEditText;
+            final ChildModel childModel = (ChildModel) holder.mPieceEditText2.getTag();
             String piecenew = s.toString();
             if (piecenew != null && !piecenew.isEmpty()) {
                 childModel.setChildPieceQty(piecenew);
@@ -271,15 +276,15 @@ public class PrimarySaleDataAdapter2 extends BaseExpandableListAdapter {
                 String childPieceValue = childModel.getChildPieceValue();
                 String childCategoryId = childModel.getChildCategoryId();
                 activity.setValue8(childCategoryId, childName, childId, childCaseVAlue, childPieceValue, childPieceQty, childCaseQty);
-                childViewHolder.mPieceEditText2.setOnKeyListener(new View.OnKeyListener() {
+                holder.mPieceEditText2.setOnKeyListener(new View.OnKeyListener() {
                     @Override
                     public boolean onKey(View v, int keyCode, KeyEvent event) {
 
 
                         if (keyCode == KeyEvent.KEYCODE_DEL) {
-                            int piece = childViewHolder.mPieceEditText2.getText().length();
+                            int piece = holder.mPieceEditText2.getText().length();
 
-                            if (childViewHolder.mPieceEditText2.getText().length() == 0) {
+                            if (holder.mPieceEditText2.getText().length() == 0) {
                                 String childName1 = childModel.getChildName();
                                 String childId1 = childModel.getChildId();
                                 String childCaseQty1 = childModel.getChildCaseQty();
