@@ -45,6 +45,9 @@ public class PrimarySalePaymentMode extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.primary_sale_payment_mode);
         mContext = this;
+        if (savedInstanceState != null && savedInstanceState.getString("media_file") != null) {
+            mediaFile = new File(savedInstanceState.getString("media_file"));
+        }
         db = new DataBaseManipulate(mContext);
         order_id = Constants.getPrefrence(mContext, "PRIMARYSALE_ORDERID");
         payment_mode = (Spinner) findViewById(R.id.spinner_payment_mode);
@@ -92,6 +95,14 @@ public class PrimarySalePaymentMode extends Activity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mediaFile != null) {
+            outState.putString("media_file", mediaFile.getPath());
+        }
     }
 
     @Override
