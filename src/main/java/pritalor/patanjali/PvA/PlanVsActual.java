@@ -302,9 +302,14 @@ public class PlanVsActual extends Activity {
                         actualdealer_edit.setText(server_disname);
                         actualLocation_edit.setText(server_locname);
                         actualtotalcalls_edit.setText(server_totalcall);
-                        // totalsales must parse as a double. "1234.5" shows as "1234.50". The
+                        // A totalsales that does not parse as a double is shown as received.
+                        // "1234.5" shows as "1234.50". The
                         // default locale decides the decimal separator.
-                        actualtotalsale_edit.setText(String.format("%.2f", new BigDecimal(Double.parseDouble(server_totalsalevalue))));
+                        try {
+                            actualtotalsale_edit.setText(String.format("%.2f", new BigDecimal(Double.parseDouble(server_totalsalevalue))));
+                        } catch (NumberFormatException e) {
+                            actualtotalsale_edit.setText(server_totalsalevalue);
+                        }
                         mActualRemarksEditText.setText(att_remarks);
                     }
 
@@ -383,7 +388,11 @@ public class PlanVsActual extends Activity {
                         plandealer_edit.setText(server_disname);
                         planLocation_edit.setText(server_locname);
                         plantotalcalls_edit.setText(server_totalcall);
-                        plantotalsale_edit.setText(String.format("%.2f", new BigDecimal(Double.parseDouble(server_totalsalevalue))));
+                        try {
+                            plantotalsale_edit.setText(String.format("%.2f", new BigDecimal(Double.parseDouble(server_totalsalevalue))));
+                        } catch (NumberFormatException e) {
+                            plantotalsale_edit.setText(server_totalsalevalue);
+                        }
                         mPlannedRemarksEdittext.setText(remarks);
                     }
 
