@@ -15,10 +15,10 @@ public class MobiledataOnAlarmReceiver extends BroadcastReceiver {
             Constants.turnGPSOn(context);
             ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-            // getNetworkInfo can return null on a device without Wi-Fi. isConnected then throws
-            // into the catch, and mobile data is not switched on.
+            // getNetworkInfo can return null on a device without Wi-Fi. Wi-Fi is then treated
+            // as not connected.
             android.net.NetworkInfo wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            boolean isConnected = wifi.isConnected();
+            boolean isConnected = wifi != null && wifi.isConnected();
 
             // Turn mobile data on only when Wi-Fi is not connected
             if (isConnected) {
