@@ -27,7 +27,9 @@ public class ReadyReciever extends BroadcastReceiver {
         Cursor c = dm.check_ph_status();
         // A phone_status row with id 1 and status 1 is added only when check_ph_status returns
         // rows. GetSyncData is still constructed below in every case.
-        if (c.getCount() > 0) {
+        int count = c.getCount();
+        c.close();
+        if (count > 0) {
 
             cv.clear();
 
