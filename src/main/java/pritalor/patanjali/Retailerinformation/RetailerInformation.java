@@ -76,6 +76,7 @@ public class RetailerInformation extends Activity {
 						// getSelectedItemId returns the _id of the selected cursor row. It is cast
 						// to int before being used to filter locations.
 						dealer_code = (int) dealer_name.getSelectedItemId();
+						retailer_code = "";
 						dataShow1(dealer_code);
 					}
 
@@ -91,6 +92,7 @@ public class RetailerInformation extends Activity {
 				// Typing a retailer name is possible from the moment a location has been chosen.
 				retailer_name.setFocusableInTouchMode(true);
 				location_code = (int) Location_name.getSelectedItemId();
+				retailer_code = "";
 				
 				ll=""+ location_code;
 				set_customer(ll);
@@ -120,6 +122,7 @@ public class RetailerInformation extends Activity {
 
 							} while (dateCursor.moveToNext());
 						}
+						dateCursor.close();
 
 					}
 				} catch (Exception ce) {
@@ -214,7 +217,11 @@ public class RetailerInformation extends Activity {
 					R.layout.deptspinnerrow, dateCursor, new String[] {
 							"l_name", "_id" },
 					new int[] { R.id.txtDeptName }, 0);
+			SimpleCursorAdapter oldAdapter = (SimpleCursorAdapter) Location_name.getAdapter();
 			Location_name.setAdapter(a);
+			if (oldAdapter != null && oldAdapter.getCursor() != null) {
+				oldAdapter.getCursor().close();
+			}
 
 		} catch (Exception re) {
 			re.printStackTrace();
@@ -227,6 +234,7 @@ public class RetailerInformation extends Activity {
 		// adapter stays on the name box.
 		Cursor curCustomer = db.getCustomerCount();
 		int customerCountCount = curCustomer.getCount();
+		curCustomer.close();
 		if (customerCountCount > 0) {
 			try {
 				 
