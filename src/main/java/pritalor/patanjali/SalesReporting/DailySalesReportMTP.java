@@ -108,6 +108,7 @@ public class DailySalesReportMTP extends Activity {
 						"Please fill Tour Plan for Today", Toast.LENGTH_LONG)
 						.show();
 			}
+			cur.close();
 		} else {
 			Intent in = new Intent(context, Daily_Sales_Report.class);
 			in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -170,14 +171,21 @@ public class DailySalesReportMTP extends Activity {
 						&& (!totalvalue_edit_i.equals(""))
 						&& (!totalvalue_edit_i.equals(null))) {
 
-					// Counts must be whole numbers within int range, because parseInt throws on
-					// anything else.
-					int daily_totel_call_edit_c = Integer
-							.parseInt(daily_totel_call_edit_i);
-					int daily_total_prod_edit_i_c = Integer
-							.parseInt(daily_total_prod_edit_i);
-					int totalvalue_edit_i_c = Integer
-							.parseInt(totalvalue_edit_i);
+					// Counts must be whole numbers within int range; anything else is refused
+					// with a toast.
+					int daily_totel_call_edit_c, daily_total_prod_edit_i_c, totalvalue_edit_i_c;
+					try {
+						daily_totel_call_edit_c = Integer
+								.parseInt(daily_totel_call_edit_i);
+						daily_total_prod_edit_i_c = Integer
+								.parseInt(daily_total_prod_edit_i);
+						totalvalue_edit_i_c = Integer
+								.parseInt(totalvalue_edit_i);
+					} catch (NumberFormatException e) {
+						Toast.makeText(context, "Please enter whole numbers",
+								Toast.LENGTH_LONG).show();
+						return;
+					}
 
 					long insertId = db.dsr_new_insert(distributorCode,
 							locationCode, daily_totel_call_edit_c,
