@@ -204,10 +204,16 @@ public class Daily_Sales_Report extends Activity {
 						&& !totalvalue_edit_i.equals(null)) {
 
 					// All three counts are stored as int values parsed from the typed text.
-					int call = Integer.parseInt(daily_totel_call_edit_i);
-					int prod_call = Integer.parseInt(daily_total_prod_edit_i);
-					
-					int total_va=Integer.parseInt(totalvalue_edit_i);
+					int call, prod_call, total_va;
+					try {
+						call = Integer.parseInt(daily_totel_call_edit_i);
+						prod_call = Integer.parseInt(daily_total_prod_edit_i);
+						
+						total_va=Integer.parseInt(totalvalue_edit_i);
+					} catch (NumberFormatException e) {
+						Toast.makeText(context,"Please enter whole numbers only", Toast.LENGTH_LONG).show();
+						return;
+					}
 
 					long insert = db.dsr_new_insert(distributorCode,
 							locationCode, call, prod_call, time,
@@ -252,7 +258,11 @@ public class Daily_Sales_Report extends Activity {
 			SimpleCursorAdapter adapter = new SimpleCursorAdapter(this,
 					R.layout.deptspinnerrow, d_data, new String[] { "l_name",
 							"_id" }, new int[] { R.id.txtDeptName }, 0);
+			SimpleCursorAdapter oldAdapter = (SimpleCursorAdapter) location.getAdapter();
 			location.setAdapter(adapter);
+			if (oldAdapter != null) {
+				oldAdapter.changeCursor(null);
+			}
 						
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -272,6 +282,12 @@ public class Daily_Sales_Report extends Activity {
 	@Override
 	protected void onDestroy(){
 		super.onDestroy();
+		if (distributor != null && distributor.getAdapter() != null) {
+			((SimpleCursorAdapter) distributor.getAdapter()).changeCursor(null);
+		}
+		if (location != null && location.getAdapter() != null) {
+			((SimpleCursorAdapter) location.getAdapter()).changeCursor(null);
+		}
 		if(gpsTracker!=null)
 		{
 			// Releases the tracker's location updates when the screen is destroyed.
