@@ -71,8 +71,10 @@ public class NoAttendanceService extends Service {
                     try {
                         user = json.getJSONArray("result");
                         if (user != null || !user.equals("null") || !user.equals("")) {
-                            // Each row is read but none of its values are kept; notification and
-                            // getidserver keep their initial values.
+                            // Each row adds its name, role and status to the notification text,
+                            // except the id "0" row sent when nobody is missing; getidserver keeps
+                            // its initial value.
+                            StringBuilder report = new StringBuilder();
                             for (int i = 0; i < user.length(); i++) {
                                 JSONObject c = user.getJSONObject(i);
                                 String id = c.getString("id");
@@ -82,10 +84,15 @@ public class NoAttendanceService extends Service {
                                 String senior_role = c.getString("senior_role");
                                 String senior_name = c.getString("senior_name");
                                 String messgaeType = c.getString("rolename");
+                                if (!id.equals("0")) {
+                                    report.append(title).append(" (").append(messgaeType).append(") - ").append(messgae).append("\n");
+                                }
                             }
+                            notification = report.length() > 0 ? report.toString().trim() : "No New Notification";
                         }
                     } catch (Exception e) {
                         Log.e("get notify  error", "" + e);
+                        return null;
                     }
                 }
 
@@ -93,10 +100,10 @@ public class NoAttendanceService extends Service {
                 e.printStackTrace();
 
                 Log.e("err", "" + e);
+                return null;
             }
 
-            // Any parse or network failure is logged and the current notification text is still
-            // returned.
+            // Any parse or network failure is logged and null is returned, so nothing is posted.
             return notification;
         }
 
@@ -105,7 +112,9 @@ public class NoAttendanceService extends Service {
             super.onPostExecute(result);
             // Uses the fields rather than result; with their initial values this posts "No New
             // Notification" under ID 0.
-            sendNotification(notification, getidserver);
+            if (result != null) {
+                sendNotification(notification, getidserver);
+            }
         }
     }
 
