@@ -84,6 +84,8 @@ public class CounterSale extends Activity implements
                 // and only DealerName is bound because there is a single target view.
                 SimpleCursorAdapter adapter = new SimpleCursorAdapter(this, R.layout.deptspinnerrow, cursor, new String[]{"DealerName", "_id"}, new int[]{R.id.txtDeptName}, 0);
                 mDistributorSaleSpinner.setAdapter(adapter);
+            } else {
+                cursor.close();
             }
         }
 
@@ -193,6 +195,10 @@ public class CounterSale extends Activity implements
                             dealerid6789 = mCursor.getString(mCursor.getColumnIndex("_id"));
                         }
                         d_code = Integer.parseInt(dealerid6789);
+                        dl = d_code + "";
+                    }
+                    if (mCursor != null) {
+                        mCursor.close();
                     }
                 }
 
@@ -266,5 +272,16 @@ public class CounterSale extends Activity implements
         startActivity(intent);
         overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
         CounterSale.this.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDistributorSaleSpinner != null && mDistributorSaleSpinner.getAdapter() instanceof SimpleCursorAdapter) {
+            Cursor c = ((SimpleCursorAdapter) mDistributorSaleSpinner.getAdapter()).getCursor();
+            if (c != null) {
+                c.close();
+            }
+        }
+        super.onDestroy();
     }
 }
