@@ -302,6 +302,7 @@ public class Damage extends Activity implements
                             } while (c_product.moveToNext());
                         }
                     }
+                    c_product.close();
                     if (mark == 0) {
                         listDataHeader.add(productcat_name);
                         // i counts only the headers added so far, so get(i) is the name just
@@ -312,8 +313,8 @@ public class Damage extends Activity implements
                     }
                 } while (c_cat.moveToNext());
             }
-            c_cat.close();
         }
+        c_cat.close();
     }
 
     @Override
