@@ -244,7 +244,7 @@ public class Damage_Expandable_Adapter2 extends BaseExpandableListAdapter {
                     public boolean onKey(View view, int i, KeyEvent keyEvent) {
 
                         if (i == KeyEvent.KEYCODE_DEL) {
-                            if (childClassViewHolder.mTotalValueEditView2.getText().length()==0)
+                            if (((EditText) view).getText().length()==0)
                             {
 
                                 String childName = childModel.getChildName();
@@ -345,7 +345,7 @@ public class Damage_Expandable_Adapter2 extends BaseExpandableListAdapter {
                     @Override
                     public boolean onKey(View view, int i, KeyEvent keyEvent) {
                         if (i == KeyEvent.KEYCODE_DEL) {
-                            if (childClassViewHolder.mQuantityEditText2.getText().length()==0)
+                            if (((EditText) view).getText().length()==0)
                             {
                                 String childName = childModel.getChildName();
                                 String childId = childModel.getChildId();
@@ -369,9 +369,14 @@ public class Damage_Expandable_Adapter2 extends BaseExpandableListAdapter {
                     }
                 });
             } else {
-                // Clearing the quantity text only blanks the total field; the model keeps its old
-                // quantity until the delete-key listener clears it.
+                // Clearing the quantity text blanks the total field, and a row that had a quantity
+                // has its model quantity and total cleared and reported as "0".
                 childClassViewHolder.mTotalValueEditView2.setText("");
+                if (childModel.getChildQty() != null && !childModel.getChildQty().isEmpty()) {
+                    childModel.setChildQty("");
+                    childModel.setTotalValue("");
+                    activity.setValue8("0", "0", childModel.getChildName(), childModel.getChildRate(), childModel.getChildId(), childModel.getCategoryName(), childModel.getCategoryId());
+                }
             }
 
         }
