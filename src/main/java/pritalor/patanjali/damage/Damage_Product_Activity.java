@@ -33,9 +33,9 @@ import org.json.JSONObject;
 public class Damage_Product_Activity extends Activity {
 
 	/**
-	 * This static field holds the most recently created instance of this activity.
+	 * This field holds this instance of the activity.
 	 */
-	private static Context mContext;
+	private Context mContext;
 	private int prevoiusgrps = -1;
 	private ExpandableListView expendadapter;
 	private List<String> Dataheader;
@@ -93,9 +93,9 @@ public class Damage_Product_Activity extends Activity {
 											DamageResponse damage = new DamageResponse();
 											// The status is marked "Done" before the upload, and
 											// the upload runs only if that update changed at least
-											// one row. get() makes the handler wait for the task's
+											// one row. The handler does not wait for the task's
 											// result before it moves on to Home.
-											damage.execute().get();
+											damage.execute();
 										}
 										// Home opens whether or not the upload ran or succeeded.
 										// This activity is not finished here.

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -25,6 +24,7 @@ import pritalor.patanjali.Common.Constants;
 import pritalor.patanjali.Common.Variables;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.Home;
+import pritalor.patanjali.LoginActivityTest;
 import pritalor.patanjali.R;
 import pritalor.patanjali.TestRows;
 import pritalor.stub.BackEnd;
@@ -91,7 +91,7 @@ public class DamageTest {
             View row = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
             ((EditText) row.findViewById(R.id.damage_pro_qty_child)).setText("2");
             screen.findViewById(R.id.btn_submit_damageproduct).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            LoginActivityTest.runUntil(() -> ShadowToast.getLatestToast() != null);
 
             assertEquals("Damage Product has been Submitted Successfully", ShadowToast.getTextOfLatestToast());
             assertEquals(0, dm.checkuserfillanyDamageProduct("20261217093000"));
