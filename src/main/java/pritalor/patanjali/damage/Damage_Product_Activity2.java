@@ -43,7 +43,7 @@ public class Damage_Product_Activity2 extends Activity {
 	 * Set to this activity in initData. It is used for toasts, adapters, the database helper and
 	 * intents.
 	 */
-	private static Context mContext;
+	private Context mContext;
 	ConnectionDetector cd;
 	private ExpandableListView expendadapter;
 	private List<String> Dataheader;
@@ -177,12 +177,11 @@ public class Damage_Product_Activity2 extends Activity {
 												.UpdateDataStatus(
 														"Damage_Product", cv);
 										if (isFirstInserted > 0) {
-											// get() holds the main thread until doInBackground
-											// returns. onPostExecute runs only after this handler
-											// returns, so Home is started before the result toast
-											// and the local delete.
+											// The upload runs in the background, so Home is
+											// started before the result toast and the local
+											// delete in onPostExecute.
 											new DamageResponse().execute(
-													new Void[0]).get();
+													new Void[0]);
 										}
 
 										Intent next = new Intent(mContext,
@@ -367,6 +366,7 @@ public class Damage_Product_Activity2 extends Activity {
 					}
 
 				}
+				damage_product.close();
 				// Also keyed by name, so a repeated category name keeps only the last product list
 				// here. allcategorystore2 is keyed by group model instead.
 				allcategorystore.put(Dataheader.get(i), data);
@@ -453,9 +453,10 @@ public class Damage_Product_Activity2 extends Activity {
 	 * user_id. It runs on the background thread of DamageResponse.
 	 */
 	private void getSyncDamageDetail() {
+		Cursor rs = null;
 		try {
 			// Damage product class Summary
-			Cursor rs = dm.sync_common_method("Damage_Product");
+			rs = dm.sync_common_method("Damage_Product");
 			// get imei
 			String strImei = util.imei();
 
@@ -566,6 +567,10 @@ public class Damage_Product_Activity2 extends Activity {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (rs != null) {
+				rs.close();
+			}
 		}
 	}
 
