@@ -86,6 +86,9 @@ public class Damage_Report_preview extends Activity {
 					this, arrayList);
 			mAllDataListview.setAdapter(damage_report_previewAdapter);
 		}
+		if (rs != null) {
+			rs.close();
+		}
 
 		Cursor tltal = db.get_tolalValue_Damage(Retailer_id);
 		if (tltal.getCount() > 0) {
@@ -99,6 +102,7 @@ public class Damage_Report_preview extends Activity {
 				} while (tltal.moveToNext());
 			}
 		}
+		tltal.close();
 		damage_text.setText(damage_str);
 	}
 
