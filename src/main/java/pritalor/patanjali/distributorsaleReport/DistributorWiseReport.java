@@ -156,13 +156,13 @@ public class DistributorWiseReport extends Activity implements
 
 								// Empty strings become "0.0" so parseDouble gets a number. The row
 								// itself keeps the substituted text.
-								if ((TotalSale.equals("") || TotalSale == null)) {
+								if ((TotalSale.equals("") || jsonObject.isNull("sale"))) {
 									TotalSale = "0.0";
 								}
-								if ((Fulfillment.equals("") || Fulfillment == null)) {
+								if ((Fulfillment.equals("") || jsonObject.isNull("fulfillment"))) {
 									Fulfillment = "0.0";
 								}
-								if ((CounterSale.equals("") || CounterSale == null)) {
+								if ((CounterSale.equals("") || jsonObject.isNull("counter_sale"))) {
 									CounterSale = "0.0";
 								}
 
