@@ -77,6 +77,8 @@ public class GeoFance_Activity extends Activity {
                                 } while (c1.moveToNext());
                             }
 
+                            c1.close();
+
                             // The dealer is looked up by beat, so this has to come after the
                             // cursor loop has set beat_id.
                             dealer_id = db.getDealer_id(beat_id);
