@@ -38,6 +38,8 @@ public class Geo_Fance {
     private static ArrayList<String> myRoleList = new ArrayList<String>();
     private static ArrayList<String> myNameList = new ArrayList<String>();
     private double totalDistance = 0;
+    // Ids whose visit was closed and not opened again since; cleared beyond 50.
+    private final ArrayList<String> leftIds = new ArrayList<String>();
 
     private static Timer timer;
     private static TimerTask timerTask;
@@ -132,6 +134,7 @@ public class Geo_Fance {
                                 cv.put("exit_time", Validation.getTime());
                                 cv.put("status", 2);
                                 long insert = dm.UpdateData("geofancing_timedetails_table", cv, "dealer_and_retailer_id", mid);
+                                leftIds.add(mid);
                                 if (insert > 0) {
                                     sendNotification(mname, mid, mrole, "update");
                                     System.out.println("update successfully");
@@ -139,9 +142,11 @@ public class Geo_Fance {
                             } else {
                                 System.out.println("checking");
                             }
-                        } else {
+                        } else if (totalDistance < 10 || !leftIds.contains(mid)) {
                             // No open row: the first fix within 50 opens one with status 1 and
-                            // exit_time "0".
+                            // exit_time "0". After a close, only a fix under 10 or a return from
+                            // beyond 50 opens a new one.
+                            leftIds.remove(mid);
                             cv.clear();
                             cv.put("dealer_and_retailer_id", mid);
                             cv.put("enter_time", Validation.getTime());
@@ -155,6 +160,8 @@ public class Geo_Fance {
                                 System.out.println("inserted successfullyyy");
                             }
                         }
+                    } else {
+                        leftIds.remove(mid);
                     }
                 } else {
                     System.out.println(mlat + "Lat & Long" + mlong);
@@ -226,9 +233,9 @@ public class Geo_Fance {
         intent.setData(Uri.parse("mystring" + requestID));
 
                 /* set flag */
-        notification.flags += Notification.FLAG_AUTO_CANCEL;
-        notification.flags += Notification.FLAG_ONGOING_EVENT;
-        notification.flags -= Notification.FLAG_SHOW_LIGHTS;
+        notification.flags |= Notification.FLAG_AUTO_CANCEL;
+        notification.flags |= Notification.FLAG_ONGOING_EVENT;
+        notification.flags &= ~Notification.FLAG_SHOW_LIGHTS;
 
         // Reusing the same id replaces the earlier notification for that dealer or retailer.
         notificationManager.notify(notificationId, notification);
