@@ -174,8 +174,8 @@ public class ISRsale extends Activity implements AbsListView.OnScrollListener
                     allCategoryRecord.put(categoryName, categoryId);
                 } while (allProductCategory.moveToNext());
             }
-            allProductCategory.close();
         }
+        allProductCategory.close();
 
         // Adding child data
         for (int i = 0; i < listDataHeader.size(); i++) {
@@ -193,6 +193,7 @@ public class ISRsale extends Activity implements AbsListView.OnScrollListener
                     } while (allProductRegardingCategory.moveToNext());
                 }
             }
+            allProductRegardingCategory.close();
             listDataChild.put(listDataHeader.get(i), category); // Header, Child data
         }
 
@@ -254,6 +255,7 @@ public class ISRsale extends Activity implements AbsListView.OnScrollListener
         listAdapter = new ISR_ExpandableListAdapter(ISRsale.this, listDataHeader, listDataChild,order_id,dealer_id);
         // setting list adapter
         expListView.setAdapter(listAdapter);
+        expListView.setOnScrollListener(this);
     }
 
     /**
