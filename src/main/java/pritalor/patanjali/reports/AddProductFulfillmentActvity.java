@@ -115,8 +115,9 @@ public class AddProductFulfillmentActvity extends Activity {
                             String pro_uid = tempCaseQty + Validation.orderId();
                             ContentValues values = new ContentValues();
 
-                            // A row with both quantities "0" puts no columns into values.
+                            // A row with both quantities "0" is skipped and not inserted.
                             if (tempCaseQty.equals("0") && tempPcsQty.equals("0")) {
+                                continue;
                             } else {
                                 values.put("temp_pro_child_name", produtName);
                                 values.put("temp_pro_qty", tempCaseQty);
@@ -184,7 +185,7 @@ public class AddProductFulfillmentActvity extends Activity {
 
     /**
      * Builds one ChildModel per row of the focus product cursor. The adapter is created and
-     * attached only when that cursor has rows.
+     * attached after the rows are read, even when the cursor has none.
      */
     public void PrepareListData() {
         mProductmustsaleArrayList.clear();
@@ -219,6 +220,9 @@ public class AddProductFulfillmentActvity extends Activity {
                             } else {
                                 balance_stock = "0";
                             }
+                            if (stockPrice != null) {
+                                stockPrice.close();
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -238,6 +242,7 @@ public class AddProductFulfillmentActvity extends Activity {
                         } else {
                             tempqty = "0";
                         }
+                        pro_qty.close();
                         // A NULL column comes back as null and is mapped to "0" before BigDecimal
                         // parses it.
                         if (tempqty == null) {
@@ -258,10 +263,6 @@ public class AddProductFulfillmentActvity extends Activity {
                         mProductmustsaleArrayList.add(childModel);
                     } while (categoryCursor.moveToNext());
                 }
-                // Set only after every row is read. An exception part-way through leaves the list
-                // without an adapter.
-                addProductFulfillmentAdapter = new AddProductFulfillmentAdapter(context, mProductmustsaleArrayList);
-                mALlDataListview.setAdapter(addProductFulfillmentAdapter);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -273,6 +274,10 @@ public class AddProductFulfillmentActvity extends Activity {
         } else {
             categoryCursor.close();
         }
+        // Set after the rows are read, also when there are none or reading stops part-way, so the
+        // list always has an adapter.
+        addProductFulfillmentAdapter = new AddProductFulfillmentAdapter(context, mProductmustsaleArrayList);
+        mALlDataListview.setAdapter(addProductFulfillmentAdapter);
     }
 
     /**
