@@ -60,7 +60,7 @@ public class AddProductFulfillmentAdapter extends BaseAdapter implements Filtera
 
     @Override
     public Object getItem(int position) {
-        return mProductArraylist.get(position);
+        return filteredList.get(position);
     }
 
     @Override
