@@ -87,8 +87,7 @@ public class CounterSaleDetailActivity extends AppCompatActivity{
                     if(response.code()==200){
                         JsonObject object=response.body();
                         // This throws if the body is null or "response" is missing or not an
-                        // array. The catch below then only dismisses the dialog, so no toast
-                        // appears.
+                        // array. The catch below then dismisses the dialog and shows a toast.
                         JsonArray msg=object.get("response").getAsJsonArray();
 
 
@@ -126,6 +125,7 @@ public class CounterSaleDetailActivity extends AppCompatActivity{
                 } catch (Exception e) {
                     e.printStackTrace();
                     dialog.dismiss();
+                    Toast.makeText(CounterSaleDetailActivity.this, "Something went wrong !", Toast.LENGTH_SHORT).show();
 
                 }
             }
