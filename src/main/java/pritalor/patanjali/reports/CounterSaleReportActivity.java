@@ -57,8 +57,8 @@ public class CounterSaleReportActivity extends AppCompatActivity implements View
      */
     private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
     /**
-     * These hold the last dates picked and are what the row click forwards. fromDate and toDate
-     * are read again from the fields at search time.
+     * These hold the last dates picked. fromDate, toDate and current_date are read again from the
+     * fields at search time, and those searched dates are what the row click forwards.
      */
     String from_date = "", to_date = "";
 
@@ -148,8 +148,8 @@ public class CounterSaleReportActivity extends AppCompatActivity implements View
 
                     Intent intent = new Intent(CounterSaleReportActivity.this, CounterSaleDetailActivity.class);
                     intent.putExtra("key", dataModelArrayList.get(i).getUser_id());
-                    intent.putExtra("from_date", from_date);
-                    intent.putExtra("to_date", to_date);
+                    intent.putExtra("from_date", current_date.isEmpty() ? fromDate : current_date);
+                    intent.putExtra("to_date", current_date.isEmpty() ? toDate : current_date);
                     intent.putExtra("dealer_id", dataModelArrayList.get(i).getDealer_id());
                     startActivity(intent);
             }
@@ -261,6 +261,7 @@ public class CounterSaleReportActivity extends AppCompatActivity implements View
 
         dataModelArrayList = new ArrayList<>();
         dataModelArrayList.clear();
+        listView.setAdapter(null);
         dialog.show();
         mApiService = ApiClient.getClient().create(ApiInterface.class);
         fromDate = et_from_date.getText().toString().trim();
@@ -287,7 +288,7 @@ public class CounterSaleReportActivity extends AppCompatActivity implements View
                         JsonArray msg = object.get("response").getAsJsonArray();
 
                         // Unlike the detail screen, an empty result here shows the error toast and
-                        // no adapter is set.
+                        // the list is left empty.
                         if (msg.size() > 0) {
                             for (int i = 0; i < msg.size(); i++) {
                                 DataModal modalList = new GsonBuilder().create().fromJson(msg.get(i), DataModal.class);
@@ -311,6 +312,7 @@ public class CounterSaleReportActivity extends AppCompatActivity implements View
                 } catch (Exception e) {
                     e.printStackTrace();
                     dialog.dismiss();
+                    Toast.makeText(CounterSaleReportActivity.this, "Something went wrong !", Toast.LENGTH_SHORT).show();
 
                 }
             }
