@@ -603,6 +603,8 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter implements
 			viewHolder.mProductDispatchValue2.setSelection(ie, ie);
 			viewHolder.mProductName = (TextView) view
 					.findViewById(R.id.tv_retailerName);
+			viewHolder.mProductSaleValue2 = (TextView) view
+					.findViewById(R.id.detailfullfillment_productvalue_tv);
 
 			DetailFullFillmentChildModel objDetailFullFillmentChildModel = (DetailFullFillmentChildModel) (viewHolder.mProductDispatchValue2
 					.getTag());
@@ -622,6 +624,7 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter implements
 			}
 
 			if (quantity == 0) {
+				objDetailFullFillmentChildModel.setFf_amount(quantity);
 				objDetailFullFillmentChildModel.setTotalValueProductWise(00.00);
 
 				viewHolder.mProductSaleValue2.setText(df12
@@ -683,7 +686,7 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter implements
 				childModel2.setQuantity(od_qty);
 
 				childModel2.setTotalValueProductWise(product_total);
-				childModel.setSale_value(sale_price);
+				childModel2.setSale_value(sale_price);
 				childModel2.setRetailerId(retailer_id56);
 				childModel2.setOrderId(order_id56);
 
