@@ -721,7 +721,7 @@ viewHolder.mProductPCSDispatchValue
 					childModel2.setCasequantity(objDetailFullFillmentChildModel.getCasequantity());
 					childModel2.setTotalValueProductWise(objDetailFullFillmentChildModel.getTotalValueProductWise());
 					
-					childModel.setSale_value(objDetailFullFillmentChildModel.getSale_value());
+					childModel2.setSale_value(objDetailFullFillmentChildModel.getSale_value());
 					childModel2.setRetailerId(objDetailFullFillmentChildModel.getRetailerId());
 					childModel2.setOrderId(objDetailFullFillmentChildModel.getOrderId());
 
@@ -849,7 +849,7 @@ viewHolder.mProductPCSDispatchValue
 					childModel2.setCasequantity(objDetailFullFillmentChildModel.getCasequantity());
 					childModel2.setTotalValueProductWise(objDetailFullFillmentChildModel.getTotalValueProductWise());
 					
-					childModel.setSale_value(objDetailFullFillmentChildModel.getSale_value());
+					childModel2.setSale_value(objDetailFullFillmentChildModel.getSale_value());
 					childModel2.setRetailerId(objDetailFullFillmentChildModel.getRetailerId());
 					childModel2.setOrderId(objDetailFullFillmentChildModel.getOrderId());
 
