@@ -184,8 +184,8 @@ public class FulfillmentReport5 extends Activity implements AdapterView.OnItemCl
 													.getString("sale_value");
 											// sale_value must parse as a double, and ff_amount as
 											// a whole number. A value like "12.5" in ff_amount
-											// throws NumberFormatException, which the
-											// JSONException handler does not catch.
+											// throws NumberFormatException, which is caught
+											// below and ends the list at this product.
 											double mSaleValue = Double
 													.valueOf(Double
 															.parseDouble(mProductSalesValue));
@@ -270,6 +270,10 @@ public class FulfillmentReport5 extends Activity implements AdapterView.OnItemCl
 				}
 			}
 			catch (JSONException e)
+			{
+				e.printStackTrace();
+			}
+			catch (NumberFormatException e)
 			{
 				e.printStackTrace();
 			}
