@@ -169,7 +169,9 @@ public class FullFillMentReportActivity2 extends Activity implements View.OnClic
 
                 // Any existing row for this date and dealer blocks the save below. This keeps at
                 // most one entry per date and dealer through this screen.
-                int checkfullfillment = dm.getAllFullfillment(date,d_id).getCount();
+                Cursor fullfillmentCursor = dm.getAllFullfillment(date,d_id);
+                int checkfullfillment = fullfillmentCursor.getCount();
+                fullfillmentCursor.close();
 
                 // number of days between the selected date and today
                 long difference = 0;
