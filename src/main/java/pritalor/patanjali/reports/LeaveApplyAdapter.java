@@ -82,7 +82,10 @@ public class LeaveApplyAdapter extends RecyclerView.Adapter<LeaveApplyAdapter.Vi
             }
         });
 
-        mViewHolder.remark_leave_notapprove.addTextChangedListener(new TextWatcher() {
+        if (mViewHolder.remarkWatcher != null) {
+            mViewHolder.remark_leave_notapprove.removeTextChangedListener(mViewHolder.remarkWatcher);
+        }
+        mViewHolder.remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -100,7 +103,8 @@ public class LeaveApplyAdapter extends RecyclerView.Adapter<LeaveApplyAdapter.Vi
             @Override
             public void afterTextChanged(Editable editable) {
             }
-        });
+        };
+        mViewHolder.remark_leave_notapprove.addTextChangedListener(mViewHolder.remarkWatcher);
 
         }
 
@@ -115,6 +119,7 @@ public class LeaveApplyAdapter extends RecyclerView.Adapter<LeaveApplyAdapter.Vi
     public class ViewAdapter extends RecyclerView.ViewHolder {
         TextView userName_tv45, date_tv45, remarks_tv45;
         EditText remark_leave_notapprove;
+        TextWatcher remarkWatcher;
         RadioButton rb_leave_yes, rb_leave_no;
         RadioGroup RG_leave;
 
