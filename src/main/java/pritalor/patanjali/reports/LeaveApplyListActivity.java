@@ -171,9 +171,7 @@ public class LeaveApplyListActivity extends AppCompatActivity implements View.On
 
         } else {
             try {
-                // The POST returns here, before the task starts, and its result is kept in
-                // userUrl1 for the task to pass on.
-                userUrl1 = Constants.sendByPOSTJson(Variables.main_url + "user_wise_daily_leave_submit_v1.php", responseObject);
+                // The POST runs in the task, which keeps its result in userUrl1.
                 new LeaveApprovelStatusAsyncTask().execute(userUrl1);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -276,8 +274,13 @@ public class LeaveApplyListActivity extends AppCompatActivity implements View.On
         @Override
         protected String doInBackground(String... params) {
 
-            // The request already ran in leaveApproved, so this only hands its result to
-            // onPostExecute.
+            // The request runs here, off the UI thread, and its result goes to onPostExecute.
+            try {
+                userUrl1 = Constants.sendByPOSTJson(Variables.main_url + "user_wise_daily_leave_submit_v1.php", responseObject);
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
             return userUrl1;
         }
 
