@@ -116,8 +116,8 @@ public class LeaveApprovalListActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(JSONObject jsonObject) {
             try {
-                // If "result" is missing or is not an array, this throws, and the catch only
-                // dismisses the dialog.
+                // If "result" is missing or is not an array, this throws, and the catch
+                // dismisses the dialog and shows a toast.
                 jsonData = jsonObject.getJSONArray("result");
                 if(jsonData!=null){
                     if((jsonData != null)|| (jsonData.equals("null")) ||!(jsonData.equals(""))){
@@ -160,6 +160,7 @@ public class LeaveApprovalListActivity extends AppCompatActivity {
 
             } catch (JSONException e) {
                 pDialog.dismiss();
+                Toast.makeText(LeaveApprovalListActivity.this,"no record found",Toast.LENGTH_LONG).show();
                 e.printStackTrace();
             }
 
