@@ -45,7 +45,7 @@ public class ReportActivity extends Activity {
 			attendance_approval,attendance_report,retailerApprove, mNewRetailerButton,report_mtp_view_report;
 
 	Button mDailyReportButton, mDailyReportOnlineForOthers;
-	String personrolevar;
+	String personrolevar = "";
 	Context mContext;
 	DataBaseManipulate dm;
 	String cityid = "";
@@ -78,6 +78,7 @@ public class ReportActivity extends Activity {
 							.getColumnIndex("person_cityid"));
 				}
 			}
+			prole.close();
 		}
 
 		// SR and DSM see neither daily-report button. Every other role sees exactly one of them:
