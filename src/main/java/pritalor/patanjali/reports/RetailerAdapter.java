@@ -121,6 +121,8 @@ public class RetailerAdapter extends ArrayAdapter<Retailer> {
 					// no filter, add entire original list back in
 					mDepartments.addAll(mDepartmentsAll);
 					notifyDataSetInvalidated();
+				} else {
+					notifyDataSetInvalidated();
 				}
 			}
 		};
