@@ -92,6 +92,7 @@ public class RetailerAdapterApproveList extends BaseAdapter {
 
             }
         });
+        holder.retailer_checkbox.setChecked(_retailername_list.get(position).isChecked());
         return vi;
     }
 }
