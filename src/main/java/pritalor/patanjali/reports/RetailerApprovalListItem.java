@@ -102,19 +102,9 @@ public class RetailerApprovalListItem extends Activity {
                     Toast.makeText(mCtx, "Data Saved Successfully",
                             Toast.LENGTH_SHORT).show();
 
-                    try {
-                        // get() blocks this UI thread until doInBackground returns. onPostExecute
-                        // is posted to this same thread, so it runs only after this click handler
-                        // has finished.
-                        new PostDataAsyncTask(mCtx).execute().get();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    } catch (ExecutionException e) {
-                        e.printStackTrace();
-                    }
-                    Intent i = new Intent(mCtx, ReportActivity.class);
-                    startActivity(i);
-                    finish();
+                    // The fetch runs off the UI thread. onPostExecute opens ReportActivity and
+                    // closes this screen once it has finished.
+                    new PostDataAsyncTask(mCtx).execute();
                 }
             }
         });
@@ -203,6 +193,7 @@ public class RetailerApprovalListItem extends Activity {
             dialog.setTitle("Please Wait!!");
 
             dialog.setCancelable(false);
+            dialog.show();
 
         }
 
@@ -228,6 +219,10 @@ public class RetailerApprovalListItem extends Activity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+
+            Intent i = new Intent(mCtx, ReportActivity.class);
+            startActivity(i);
+            finish();
 
         }
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.ListView;
 
 import org.json.JSONObject;
@@ -36,7 +35,7 @@ public class RetailerActivationTest extends ReportTestBase {
         assertEquals(2, list.getAdapter().getCount());
         list.getAdapter().getView(1, null, list).findViewById(R.id.checkBox_Merchandise).performClick();
         screen.findViewById(R.id.next_button1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(ReportActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         JSONObject answer = new JSONParser().getJSONFromUrl(Variables.main_url + "user_retailer_update_v15.php?user_id=102");
