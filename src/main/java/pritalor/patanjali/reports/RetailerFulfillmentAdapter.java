@@ -57,7 +57,7 @@ public class RetailerFulfillmentAdapter extends BaseAdapter {
     }
 
     /**
-     * This is the row whose field last gained focus. The shared watcher writes into this slot.
+     * This is the row shown by the focused field. The shared watcher writes into this slot.
      */
     private int editingPosition = 0;
 
@@ -115,6 +115,10 @@ public class RetailerFulfillmentAdapter extends BaseAdapter {
                 }
             }
         });
+
+        if (holder.mRetailerFulfillmentValueEditText.hasFocus()) {
+            editingPosition = position;
+        }
 
         holder.mRetailerFulfillmentValueEditText.addTextChangedListener(watcher);
 
