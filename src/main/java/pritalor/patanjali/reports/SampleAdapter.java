@@ -76,8 +76,8 @@ public class SampleAdapter extends BaseExpandableListAdapter {
         holder.ref = Integer.parseInt("" + groupPosition+childPosition);
 
         // Each bind replaces the listener left by the row's earlier use. The callback sets
-        // isSelected on the childModel field as it stands when focus changes, which is the child
-        // bound most recently.
+        // isSelected on the child bound to this row by this call.
+        final DetailFullFillmentChildModel boundChild = childModel;
         holder.pFullfillment.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
             @SuppressWarnings("unused")
@@ -87,7 +87,7 @@ public class SampleAdapter extends BaseExpandableListAdapter {
                 final int position = groupPosition;
 
                 groupModel = (DetailFullFillmentModel) getGroup(position);
-                childModel.isSelected=hasFocus;
+                boundChild.isSelected=hasFocus;
 
                 EditText Caption = (EditText) view.findViewById(R.id.detailfullfillment_productdispatchvalue_edt);
             }
