@@ -198,7 +198,11 @@ public class RetailerWiseDistReportActivity12 extends Activity implements Adapte
                             // 200.0.
                             if(!mOnj.getString("sale").equals("")) {
 
-                                    sale = Double.parseDouble(mOnj.getString("sale"));
+                                    try {
+                                        sale = Double.parseDouble(mOnj.getString("sale"));
+                                    } catch (NumberFormatException e) {
+                                        sale = 0;
+                                    }
 
                                     total_sale = total_sale +sale;
 
