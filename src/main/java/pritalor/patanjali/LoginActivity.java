@@ -36,6 +36,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -127,10 +129,11 @@ public class LoginActivity extends Activity {
                         if (mWifi.getType() == ConnectivityManager.TYPE_WIFI) {
                             name = u_name.getText().toString().trim();
                             pswd = u_pass.getText().toString().trim();
+                            Cursor cc = null;
                             try {
                                 // Query the stored user credentials
-                                if (dm.check_user_pass().getCount() > 0) {
-                                    Cursor cc = dm.check_user_pass();
+                                cc = dm.check_user_pass();
+                                if (cc.getCount() > 0) {
                                     String user = null, pass = null;
                                     if (cc != null) {
                                         if (cc.moveToFirst()) {
@@ -164,6 +167,9 @@ public class LoginActivity extends Activity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                            }
+                            if (cc != null) {
+                                cc.close();
                             }
 
                             // Fetch Data from Server when data connection available.
@@ -175,8 +181,6 @@ public class LoginActivity extends Activity {
                                             + pswd.replace(" ", "%20");
                                     checklogindata(context, name, pswd, u.imei());
 
-                                    createAccount(getString(R.string.app_name), pswd, "authtoken");
-
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -185,10 +189,11 @@ public class LoginActivity extends Activity {
                         } else if (mWifi.getType() == ConnectivityManager.TYPE_MOBILE) {
                             name = u_name.getText().toString().trim();
                             pswd = u_pass.getText().toString().trim();
+                            Cursor cc = null;
                             try {
                                 // Query the stored user credentials
-                                if (dm.check_user_pass().getCount() > 0) {
-                                    Cursor cc = dm.check_user_pass();
+                                cc = dm.check_user_pass();
+                                if (cc.getCount() > 0) {
                                     String user = null, pass = null;
                                     if (cc != null) {
                                         if (cc.moveToFirst()) {
@@ -223,6 +228,9 @@ public class LoginActivity extends Activity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                            if (cc != null) {
+                                cc.close();
+                            }
                             // Fetch Data from Server
                             if (cd.isConnectingToInternet()) {
                                 try {
@@ -231,8 +239,6 @@ public class LoginActivity extends Activity {
                                             + name.replace(" ", "%20") + "&pass="
                                             + pswd.replace(" ", "%20");
                                     checklogindata(context, name, pswd, u.imei());
-
-                                    createAccount(getString(R.string.app_name), pswd, "authtoken");
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -299,10 +305,11 @@ public class LoginActivity extends Activity {
                                 values.put("date", Validation.getDate());
                                 values.put("time", Validation.getTime());
                                 dm.InsertData("track_internet_cancel", values, "id");
+                                Cursor cc = null;
                                 try {
                                     // Query the stored user credentials
-                                    if (dm.check_user_pass().getCount() > 0) {
-                                        Cursor cc = dm.check_user_pass();
+                                    cc = dm.check_user_pass();
+                                    if (cc.getCount() > 0) {
                                         String user = null, pass = null;
                                         if (cc != null) {
                                             if (cc.moveToFirst()) {
@@ -378,6 +385,9 @@ public class LoginActivity extends Activity {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                }
+                                if (cc != null) {
+                                    cc.close();
                                 }
                                 dialog.dismiss();
                             }
@@ -652,7 +662,7 @@ public class LoginActivity extends Activity {
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_HOME);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         startActivity(intent);
 
         finish();
@@ -705,12 +715,14 @@ public class LoginActivity extends Activity {
                     String versionName = Variables.getApplicationVersionName(context);
                     dialog.dismiss();
                     String url = Variables.main_url + "signin.php?imei=" + imei
-                            + "&uname=" + name.replace(" ", "%20") + "&pass="
-                            + pass.replace(" ", "%20") + "&v_code="
+                            + "&uname=" + encodeParam(name) + "&pass="
+                            + encodeParam(pass) + "&v_code="
                             + versionCode + "&v_name="
                             + versionName.replace(" ", "%20") + "&firstlogin=" + firstlogin;
                     new LoadLoginData(context, name, pass, imei).execute(url);
+                    createAccount(getString(R.string.app_name), pass, "authtoken");
                 } else {
+                    dialog.dismiss();
                     if (!networkStatus) {
                         dialog.dismiss();
                         Toast.makeText(context, "Internet Connection problem",
@@ -1408,7 +1420,7 @@ public class LoginActivity extends Activity {
                             for (int i = 0; i < 1; i++) {
                                 jobj.getJSONObject(i).getString("response");
                                 for (int k = 0; k < jobj.length(); k++) {
-                                    JSONObject jobj1 = jobj.getJSONObject(i);
+                                    JSONObject jobj1 = jobj.getJSONObject(k);
                                     if (jobj1 != null) {
 
                                         JSONArray jRetailerobj = jobj1.getJSONArray("updated_retailers");
@@ -1903,9 +1915,9 @@ public class LoginActivity extends Activity {
                                     } while (cursor.moveToNext());
                                     Constants.setPrefrence(context, "RECENT_BOOKEDORDER_RETAILERID", recent_bookedorder_retailerId);
                                 }
-                                if (cursor != null) {
-                                    cursor.close();
-                                }
+                            }
+                            if (cursor != null) {
+                                cursor.close();
                             }
                             int flag1 = Integer.valueOf(sync_status);
                             if (flag1 == 1 || flag1 == 0) {
@@ -2126,6 +2138,7 @@ public class LoginActivity extends Activity {
                                 }
                             }
                         }
+                        dialogdata.dismiss();
                     } else {
                         dialogdata.dismiss();
                         Toast.makeText(context, "No Record Found", Toast.LENGTH_LONG).show();
@@ -2185,8 +2198,11 @@ public class LoginActivity extends Activity {
         if (!"0".equals(product_delete_ids))
             dm.delete_entries("product_data_insert_sale_table", product_delete_ids, "p_code");
 
-        if (!"0".equals(beat_delete_ids))
+        if (beat_delete_ids != null && !"0".equals(beat_delete_ids))
             dm.delete_entries("beat_insert_table", beat_delete_ids, "b_code");
+
+        if (!"0".equals(dealer_delete_ids))
+            dm.delete_entries("Dealer", dealer_delete_ids, "id");
 
     }
 
@@ -2751,11 +2767,19 @@ public class LoginActivity extends Activity {
         cv = new ContentValues();
 
         String url = Variables.main_url + "login_auth.php?imei=" + imei + "&uname="
-                + username.replace(" ", "%20") + "&pass="
-                + uspwd.replace(" ", "%20");
+                + encodeParam(username) + "&pass="
+                + encodeParam(uspwd);
 
         new CheckLogin(cn, username, uspwd, imei).execute(url);
 
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            return value.replace(" ", "%20");
+        }
     }
 
     public void checklogindata1(Context cn, String username, String uspwd, String imei) {
