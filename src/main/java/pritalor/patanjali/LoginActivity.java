@@ -1150,6 +1150,7 @@ public class LoginActivity extends Activity {
                                 }
                             }
                         }
+                        dialogdata.dismiss();
                     } else {
                         dialogdata.dismiss();
                         Toast.makeText(context, "No Record Found", Toast.LENGTH_LONG).show();
@@ -1257,6 +1258,7 @@ public class LoginActivity extends Activity {
                         new LoadLoginData1(context, name, pass, imei).execute(url);
                     }
                 } else {
+                    dialog.dismiss();
                     if (!networkStatus) {
                         dialog.dismiss();
                         Toast.makeText(context, "Internet Connection problem",
@@ -1348,6 +1350,7 @@ public class LoginActivity extends Activity {
                         new LoadLoginData2(context, name, pass, imei).execute(urlretailer);
                     }
                 } else {
+                    dialog.dismiss();
                     if (!networkStatus) {
                         dialog.dismiss();
                         Toast.makeText(context, "Internet Connection problem",
