@@ -957,9 +957,9 @@ public class LoginActivity extends Activity {
                                     } while (cursor.moveToNext());
                                     Constants.setPrefrence(context, "RECENT_BOOKEDORDER_RETAILERID", recent_bookedorder_retailerId);
                                 }
-                                if (cursor != null) {
-                                    cursor.close();
-                                }
+                            }
+                            if (cursor != null) {
+                                cursor.close();
                             }
                             int flag1 = Integer.valueOf(sync_status);
                             if (flag1 == 1 || flag1 == 0) {
