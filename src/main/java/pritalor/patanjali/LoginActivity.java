@@ -2812,8 +2812,8 @@ public class LoginActivity extends Activity {
         cv = new ContentValues();
 
         String url = Variables.main_url + "login_auth.php?imei=" + imei + "&uname="
-                + username.replace(" ", "%20") + "&pass="
-                + uspwd.replace(" ", "%20");
+                + encodeParam(username) + "&pass="
+                + encodeParam(uspwd);
 
         new CheckLogin2(cn, username, uspwd, imei).execute(url);
 
@@ -2829,8 +2829,8 @@ public class LoginActivity extends Activity {
         cv = new ContentValues();
 
         String url = Variables.main_url + "login_auth.php?imei=" + imei + "&uname="
-                + username.replace(" ", "%20") + "&pass="
-                + uspwd.replace(" ", "%20");
+                + encodeParam(username) + "&pass="
+                + encodeParam(uspwd);
 
         new CheckLogin112(cn, username, uspwd, imei).execute(url);
 
