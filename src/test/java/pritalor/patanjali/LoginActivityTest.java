@@ -1,6 +1,7 @@
 package pritalor.patanjali;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,6 +130,32 @@ public class LoginActivityTest {
         assertEquals("", ((EditText) login.findViewById(R.id.username_edit_1)).getText().toString());
         assertEquals("", ((EditText) login.findViewById(R.id.password_edit_1)).getText().toString());
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void wrongPasswordAddsNoAccount() throws Exception {
+        LoginActivity login = typeAndLogin("rep", "wrong");
+        runUntil(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(0, AccountManager.get(login).getAccountsByType(login.getString(R.string.account_type)).length);
+    }
+
+    @Test
+    public void passwordWithUrlCharactersLogsIn() throws Exception {
+        LoginActivity login = typeAndLogin("amp", "a&b#1%");
+        runUntil(() -> shadowOf(login).peekNextStartedActivity() != null || ShadowToast.getLatestToast() != null);
+
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(DashActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void unreachableServerClosesTheWaitDialog() throws Exception {
+        backEnd.stop();
+        typeAndLogin("rep", "rep123");
+        runUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
