@@ -145,6 +145,7 @@ public class Mtp extends Activity {
 				bufferdays = cur.getInt(cur.getColumnIndex("buffurdays"));
 			} while (cur.moveToNext());
 		}
+		if (cur != null) cur.close();
 			
 		try {
 
@@ -491,6 +492,7 @@ public class Mtp extends Activity {
 										stat = status456;
 										Log.e("MTP", "stat="+stat);
 									}
+									if (cur != null) cur.close();
 								}	
 								
 								if (travelimgmode == 0) {
@@ -520,6 +522,7 @@ public class Mtp extends Activity {
 										Log.e("MTP", "ss_code="+ss_code);
 										Log.e("MTP", "dealerSSNameNoSel="+dealerSSNameNoSel);
 									}
+									if (cur != null) cur.close();
 									
 
 								}
@@ -542,6 +545,7 @@ public class Mtp extends Activity {
 											 Log.e("MTP", "codeDealer="+code);
 											 Log.e("MTP", "d_nameDealer="+d_name);
 										}	
+										if (cur != null) cur.close();
 									 							
 								   }
 								
@@ -557,6 +561,7 @@ public class Mtp extends Activity {
 											 Log.e("MTP", "l_name="+l_name);
 											 Log.e("MTP", "l_code="+l_code);
 										}	
+										if (cur != null) cur.close();
 									 							
 								   }
 							 } catch (Exception e) {
@@ -575,6 +580,7 @@ public class Mtp extends Activity {
 								long value =  dm.dataInsert1(em,pos);
 								if (value > 0) {
 									dm.insertstatusofsyncdata();
+									pos = 0;
 									Toast.makeText(
 											context,
 											"PJP RECORD UPDATED",
@@ -955,6 +961,7 @@ public class Mtp extends Activity {
 				bufferdays = cur.getInt(cur.getColumnIndex("buffurdays"));
 			} while (cur.moveToNext());
 		}
+		if (cur != null) cur.close();
 	}
 
 	@Override
@@ -969,7 +976,7 @@ public class Mtp extends Activity {
 	
 		
 	public void showStatus(){		
-		Toast toast = Toast.makeText(Mtp.this, "Plz select proper date at least after "+ bufferdays +" days",5000);
+		Toast toast = Toast.makeText(Mtp.this, "Plz select proper date at least after "+ bufferdays +" days",Toast.LENGTH_LONG);
 	    toast.show();		
 	}
 
