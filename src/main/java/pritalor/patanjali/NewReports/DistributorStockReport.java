@@ -156,6 +156,9 @@ public class DistributorStockReport extends Activity {
                     userid = dbCursor.getString(dbCursor.getColumnIndex("userId"));
                 }
             }
+            if (dbCursor != null) {
+                dbCursor.close();
+            }
             // The loop leaves d_id holding the last dealer row's _id.
             Cursor cursor = db.getAllDealers();
             if (cursor.getCount() > 0 && cursor.moveToFirst()) {
@@ -164,6 +167,7 @@ public class DistributorStockReport extends Activity {
                     String dealerName = cursor.getString(cursor.getColumnIndex("DealerName"));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             if (cd.isConnectingToInternet()) {
                 try {
                     String date = datesingle;
@@ -213,8 +217,8 @@ public class DistributorStockReport extends Activity {
             try {
                 if (json != null) {
                     user = json.getJSONArray("result");
-                    // A missing "result" throws JSONException, which the catch below handles with
-                    // no message to the user.
+                    // A missing "result" throws JSONException, which the catch below handles by
+                    // emptying the list and telling the user.
                     if (user != null || !user.equals("null") || !user.equals("")) {
                         for (int i = 0; i < user.length(); i++) {
                             JSONObject jsonObject1 = user.getJSONObject(i);
@@ -235,7 +239,7 @@ public class DistributorStockReport extends Activity {
                     mJuniorUserArrayList.clear();
                     mJuniorUserListAdapter = new DistributorStockReportAdapter(mContext, mJuniorUserArrayList);
                     mListView.setAdapter(mJuniorUserListAdapter);
-                    // no adapter exists yet if the first request returned nothing
+                    // the adapter was created just above
                     if (mJuniorUserListAdapter != null) {
                         mJuniorUserListAdapter.notifyDataSetChanged();
                     }
@@ -244,9 +248,10 @@ public class DistributorStockReport extends Activity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                // The list shows the rows read before the error, the ones a tap looks up.
+                mJuniorUserArrayList.clear();
                 mJuniorUserListAdapter = new DistributorStockReportAdapter(mContext, mJuniorUserArrayList);
                 mListView.setAdapter(mJuniorUserListAdapter);
+                Toast.makeText(mContext, "No Sale Rport On This Date", Toast.LENGTH_LONG).show();
             }
         }
     }
