@@ -140,8 +140,8 @@ public class PrimarySaleReport extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view,
 									int position, long id) {
 				// The mode chosen now decides which dates go to the detail screen, even if the
-				// list was loaded in the other mode.
-				if (spinnerid == 1) {
+				// list was loaded in the other mode, unless that mode's dates were never picked.
+				if (datesingle != null && (spinnerid == 1 || date007 == null || date0071 == null)) {
 					cd = new ConnectionDetector(mContext);
 					if (cd.isConnectingToInternet()) {
 						// The position indexes the list from the latest response, which holds the
@@ -360,8 +360,8 @@ public class PrimarySaleReport extends Activity {
 			mJuniorUserArrayList.clear();
 			try {
 				if (json != null) {
-					// A missing or non-array "result" throws JSONException and nothing further is
-					// updated.
+					// A missing or non-array "result" throws JSONException; the catch below empties
+					// the list and tells the user.
 					user = json.getJSONArray("result");
 					if (user != null || !user.equals("null")
 							|| !user.equals("")) {
@@ -394,7 +394,7 @@ public class PrimarySaleReport extends Activity {
 					mJuniorUserArrayList.clear();
 			mJuniorUserListAdapter = new PrimarySaleReportAdapter(mContext, mJuniorUserArrayList);
 			mListView.setAdapter(mJuniorUserListAdapter);
-			// no adapter exists yet when the first request returns nothing
+			// the adapter now holds the emptied list
 			if (mJuniorUserListAdapter != null) {
 				mJuniorUserListAdapter.notifyDataSetChanged();
 			}
@@ -404,9 +404,11 @@ public class PrimarySaleReport extends Activity {
 
 			} catch (JSONException e) {
 				e.printStackTrace();
-				// The list shows the rows read before the error, the ones a tap looks up.
+				mJuniorUserArrayList.clear();
 				mJuniorUserListAdapter = new PrimarySaleReportAdapter(mContext, mJuniorUserArrayList);
 				mListView.setAdapter(mJuniorUserListAdapter);
+				mTotalsaleValue.setText("");
+				Toast.makeText(mContext, "No Sale Rport On This Date", Toast.LENGTH_LONG).show();
 			}
 		}
 	}
