@@ -341,8 +341,13 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter {
                         if (mProductRate.equals("")) {
                             mRate = "0.0";
                         }
-                        double_a = Double.parseDouble(mCaseValue);
-                        double_b = Double.parseDouble(mRate);
+                        try {
+                            double_a = Double.parseDouble(mCaseValue);
+                            double_b = Double.parseDouble(mRate);
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                            return;
+                        }
                         // The total is cases times rate, formatted to two decimals. For example, 3
                         // cases at rate 12.5 gives "37.50".
                         double prodTamount=double_a*double_b;
@@ -504,8 +509,7 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter {
                     String mPcsQty = holder.Piece.getText().toString();
 
                     if(!mPcsQty.equals("")){
-                        // Once a piece value is stored here, the row no longer meets either insert
-                        // condition in onGroupCollapsed.
+                        // A piece value stored here is saved with the row in onGroupCollapsed.
                         piecehashmap.put(groupPosition+ "" + childPosition, String.valueOf(s));
                     }
 
@@ -597,13 +601,17 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter {
             }
             try {
                 // A row is saved only when cases, rate, pack size, pack type, total and case value
-                // are all present and pieces are empty. Pieces are then saved as "0".
-                if (!cases.equals("") && !schemes.equals("") && piecesVal.equals("") && !prodcaseval.equals("") && !rates.equals("") && !packsizes.equals("") && !packtype.equals("") && !total_amount.equals("")) {
-                    piecesVal = "0";
+                // are all present. Empty pieces are saved as "0".
+                if (!cases.equals("") && !schemes.equals("") && !prodcaseval.equals("") && !rates.equals("") && !packsizes.equals("") && !packtype.equals("") && !total_amount.equals("")) {
+                    if (piecesVal.equals("")) {
+                        piecesVal = "0";
+                    }
                     insertToTable(cases, piecesVal, schemes, prodcaseval, groupPosition + "" + i, rates, packsizes, packtype, total_amount);
                 }
-                else if(!cases.equals("") && schemes.equals("") && piecesVal.equals("") && !prodcaseval.equals("") && !rates.equals("") && !packsizes.equals("") && !packtype.equals("") && !total_amount.equals("")){
-                    piecesVal = "0";
+                else if(!cases.equals("") && schemes.equals("") && !prodcaseval.equals("") && !rates.equals("") && !packsizes.equals("") && !packtype.equals("") && !total_amount.equals("")){
+                    if (piecesVal.equals("")) {
+                        piecesVal = "0";
+                    }
                     schemes="0";
                     insertToTable(cases, piecesVal, schemes, prodcaseval, groupPosition + "" + i, rates, packsizes, packtype, total_amount);
                 }
@@ -653,6 +661,7 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter {
                 db.previousdatadelete( groupPos,order_id);
                 System.out.println("Delete data----------");
             }
+            order_cursor.close();
 
             // Long.valueOf throws on decimal text such as "2.5". The catch then returns false, and
             // by that point the earlier row for this key has already been deleted.
