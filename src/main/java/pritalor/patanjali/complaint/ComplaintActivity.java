@@ -89,6 +89,9 @@ public class ComplaintActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("mediaFile") != null) {
+            mediaFile = new File(savedInstanceState.getString("mediaFile"));
+        }
         setContentView(R.layout.complaint_activity);
         loginback = (ImageView) findViewById(R.id.loginback);
         loginback.setOnClickListener(new View.OnClickListener() {
@@ -199,6 +202,7 @@ public class ComplaintActivity extends Activity {
                                 stfeedbackId = notselecteddealerid;
                                 role_id = "1";
                             }
+                            if (c != null) c.close();
                         }
 
                         // The same fallback applies to the complaint type: the first row's "_id"
@@ -216,6 +220,7 @@ public class ComplaintActivity extends Activity {
                                 }
                                 strCmplntType = complaintNotSelId;
                             }
+                            if (ct != null) ct.close();
                         }
 
                         // When no dealer/retailer id is set, the first row of getAllDealers is
@@ -233,6 +238,7 @@ public class ComplaintActivity extends Activity {
                                 }
                                 dealer_retailer_str = dealerIdNoSel;
                             }
+                            if (d != null) d.close();
                         }
 
                         strCmplntMsg = complaint_message.getText().toString();
@@ -349,6 +355,14 @@ public class ComplaintActivity extends Activity {
                         ComplaintActivity.this,
                         PERMISSIONS_SELFIE,
                         REQUEST_SELFIE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mediaFile != null) {
+            outState.putString("mediaFile", mediaFile.getAbsolutePath());
+        }
     }
 
     @Override
@@ -480,24 +494,28 @@ public class ComplaintActivity extends Activity {
 
         ((TextView) findViewById(R.id.complaint_dealer_retailer)).setText("Dealers");
         dealer_retailer_spnr.setPrompt("Dealers");
+        Cursor old = cursor;
         cursor = db.getAllDealers();
 
         SimpleCursorAdapter adapter = new SimpleCursorAdapter(this, R.layout.deptspinnerrow,
                 cursor, new String[]{"DealerName",
                 "_id"}, new int[]{R.id.txtDeptName}, 0);
         dealer_retailer_spnr.setAdapter(adapter);
+        if (old != null) old.close();
     }
 
     private void getRetailers() {
 
         ((TextView) findViewById(R.id.complaint_dealer_retailer)).setText("Retailers");
         dealer_retailer_spnr.setPrompt("Retailers");
+        Cursor old = cursor;
         cursor = db.getAllReatailers();
 
         SimpleCursorAdapter adapter = new SimpleCursorAdapter(this, R.layout.deptspinnerrow,
                 cursor, new String[]{"c_name",
                 "_id"}, new int[]{R.id.txtDeptName}, 0);
         dealer_retailer_spnr.setAdapter(adapter);
+        if (old != null) old.close();
 
     }
 
