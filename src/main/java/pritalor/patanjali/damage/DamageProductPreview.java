@@ -201,6 +201,7 @@ public class DamageProductPreview extends Activity {
                 } while (c.moveToNext());
             }
         }
+        c.close();
     }
 
     /**
@@ -275,6 +276,7 @@ public class DamageProductPreview extends Activity {
                         Intent intent = new Intent(mContext, DamageProductPreview.class);
                         intent.putExtra("TAG", Tag);
                         startActivity(intent);
+                        finish();
                     }
                     dialog.dismiss();
                 }
