@@ -1,9 +1,12 @@
 package pritalor.patanjali.NewReports;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +55,20 @@ public class PrimaryAndStockReportsTest extends ReportTestBase {
         double cases = 0;
         for (int i = 0; i < 2; i++) cases += Double.parseDouble(((PrimarySaleDetailModel) lines.getAdapter().getItem(i)).getQty());
         assertEquals(7, cases, 0.001);
+    }
+
+    @Test
+    public void periodicRowOpensAfterSwitchingToForTheDayWithoutADate() throws Exception {
+        PrimarySaleReport report = fromMenu(R.id.PrimarySaleReport, PrimarySaleReport.class);
+        pick(report, R.id.junioruserlist_date_edit);
+        pick(report, R.id.junioruserlist_date1_edit);
+        report.findViewById(R.id.junioruserlist_submit).performClick();
+        ListView list = report.findViewById(R.id.junioruserlist_listview);
+        settle(() -> rows(list) == 1);
+        ((Spinner) report.findViewById(R.id.mDateCheckSpinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        open(report, list, 0, PrimarySaleDetailActivity.class);
     }
 
     @Test
