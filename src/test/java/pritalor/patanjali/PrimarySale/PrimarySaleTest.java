@@ -98,6 +98,20 @@ public class PrimarySaleTest {
     }
 
     @Test
+    public void caseTypedAfterALonePointInTheRateIsTaken() {
+        Constants.setPrefrence(app, "PRIMARYSALE_DEALERID", "D7");
+        Constants.setPrefrence(app, "PRIMARYSALE_ORDERID", "20261217101500");
+        PrimarySale sale = Robolectric.buildActivity(PrimarySale.class).setup().get();
+        ExpandableListView list = sale.findViewById(R.id.expenddata);
+        list.expandGroup(0);
+        View row = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+        ((EditText) row.findViewById(R.id.pro_rate)).setText(".");
+        ((EditText) row.findViewById(R.id.pro_case)).setText("2");
+        ((EditText) row.findViewById(R.id.pro_rate)).setText(".5");
+        assertEquals("1.00", ((android.widget.TextView) row.findViewById(R.id.total_amount)).getText().toString());
+    }
+
+    @Test
     public void submitWithoutAnyProductStaysOnTheScreen() {
         Constants.setPrefrence(app, "PRIMARYSALE_DEALERID", "D7");
         Constants.setPrefrence(app, "PRIMARYSALE_ORDERID", "20261217101500");
