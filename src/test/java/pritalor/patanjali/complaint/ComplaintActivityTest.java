@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -79,6 +80,22 @@ public class ComplaintActivityTest {
         assertEquals(photo.getAbsolutePath(), row.getString(row.getColumnIndex("image")));
         assertEquals("Complaint Submitted.", ShadowToast.getTextOfLatestToast());
         assertEquals(DashActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void photoTakenBeforeTheScreenIsRecreatedIsStored() throws Exception {
+        ActivityController<ComplaintActivity> controller = Robolectric.buildActivity(ComplaintActivity.class).setup();
+        controller.get().findViewById(R.id.camera_icon_compaint).performClick();
+        Intent camera = shadowOf(controller.get()).getNextStartedActivity();
+        File photo = TestStorage.takePhoto(camera);
+        Activity screen = controller.recreate().get();
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        ((EditText) screen.findViewById(R.id.complaint_message)).setText("Seal broken");
+        screen.findViewById(R.id.complaint_submit).performClick();
+
+        Cursor row = dm.getImgCountComplaint();
+        assertTrue(row.moveToFirst());
+        assertEquals(photo.getAbsolutePath(), row.getString(row.getColumnIndex("image")));
     }
 
     @Test
