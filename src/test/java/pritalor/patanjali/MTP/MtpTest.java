@@ -91,6 +91,27 @@ public class MtpTest {
     }
 
     @Test
+    public void theDayAfterAnEditedPlanIsAddedBesideIt() {
+        Activity mtp = Robolectric.buildActivity(Mtp.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickDate(mtp, 4);
+        mtp.findViewById(R.id.mtp_ok).performClick();
+        mtp.findViewById(R.id.mtp_Next).performClick();
+        Activity preview = Robolectric.buildActivity(Mtp_Preview1.class, shadowOf(mtp).getNextStartedActivity()).setup().get();
+        GridView grid = preview.findViewById(R.id.grid_root_plan_preview);
+        shadowOf(grid).populateItems();
+        grid.performItemClick(grid.getChildAt(0), 0, grid.getAdapter().getItemId(0));
+        Activity edit = Robolectric.buildActivity(Mtp.class, shadowOf(preview).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.mtp_ok).performClick();
+        assertEquals("PJP RECORD UPDATED", ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.findViewById(R.id.mtp_total_call_edt)).setText("2");
+        edit.findViewById(R.id.mtp_ok).performClick();
+        assertEquals("PJP RECORD INSERTED", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, dm.select_Root_Plan().getCount());
+    }
+
+    @Test
     public void dateInsideTheBufferDaysIsRefused() {
         Activity mtp = Robolectric.buildActivity(Mtp.class).setup().get();
         pickDate(mtp, 3);
