@@ -55,6 +55,7 @@ public class FromToReport12 extends Activity implements View.OnClickListener, Ad
     ListView mAllDistributorListView;
     TextView mTotalSale;
     int idd;
+    int loadedIdd;
 
     FromToReportAdapter12 adapter;
     String userId;
@@ -228,9 +229,9 @@ public class FromToReport12 extends Activity implements View.OnClickListener, Ad
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
 
-        // idd is the spinner position stored by the selection listener, and it decides which dates
-        // go to the detail screen. "For The Day" sends the one date as both fromdate and todate.
-        if(idd == 1)
+        // loadedIdd is the mode of the last submit, and it decides which dates go to the detail
+        // screen. "For The Day" sends the one date as both fromdate and todate.
+        if(loadedIdd == 1)
         {
             // position indexes arrmodel, the list the current adapter was built on.
             String distId = arrmodel.get(position).getDistId().toString();
@@ -345,6 +346,7 @@ public class FromToReport12 extends Activity implements View.OnClickListener, Ad
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
+        loadedIdd = 1;
         mConnectionDetector = new ConnectionDetector(context);
         if (mConnectionDetector.isConnectingToInternet()) {
             try {
@@ -435,15 +437,15 @@ public class FromToReport12 extends Activity implements View.OnClickListener, Ad
                                     distFulfillment = list.getString("fulfillment");
                                     distCounterSale = list.getString("counter_sale");
 
-                                    // An empty field counts as zero so Double.parseDouble does not
-                                    // throw on it.
-                                    if (distValue.equals("") || distValue == null) {
+                                    // An empty or JSON null field counts as zero so
+                                    // Double.parseDouble does not throw on it.
+                                    if (distValue.equals("") || distValue.equals("null")) {
                                         distValue = "0.0";
                                     }
-                                    if (distFulfillment.equals("") || distFulfillment == null) {
+                                    if (distFulfillment.equals("") || distFulfillment.equals("null")) {
                                         distFulfillment = "0.0";
                                     }
-                                    if (distCounterSale.equals("") || distCounterSale == null)
+                                    if (distCounterSale.equals("") || distCounterSale.equals("null"))
                                     {
                                         distCounterSale = "0.0";
                                     }
@@ -470,9 +472,8 @@ public class FromToReport12 extends Activity implements View.OnClickListener, Ad
                                     DecimalFormat df = new DecimalFormat("##.00");
 
                                     mTotalSale.setText(String.valueOf(df.format(d)));
-                                    // mTotalSale1 is written only inside the loop, so an empty
-                                    // result array leaves it as it was. Only the spinner listener
-                                    // clears it.
+                                    // mTotalSale1 is also rewritten after the loop, so an empty
+                                    // result array shows zero.
                                     mTotalSale1.setText(String.valueOf(df.format(d1)));
 
                                 }
@@ -484,9 +485,10 @@ public class FromToReport12 extends Activity implements View.OnClickListener, Ad
                                 DecimalFormat df = new DecimalFormat("##.00");
 
 
-                                // Rewriting the sale total after the loop means it is set even
+                                // Rewriting the totals after the loop means they are set even
                                 // when the array is empty.
                                 mTotalSale.setText(String.valueOf(df.format(d)));
+                                mTotalSale1.setText(String.valueOf(df.format(d1)));
                                 mCounterSale.setText(String.valueOf(df.format(d2)));
                                 // The grand total is sale plus counter sale. Fulfillment is shown
                                 // on its own and not added.
@@ -526,6 +528,7 @@ public class FromToReport12 extends Activity implements View.OnClickListener, Ad
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
+        loadedIdd = 0;
         mConnectionDetector = new ConnectionDetector(context);
         if (mConnectionDetector.isConnectingToInternet()) {
             try {
