@@ -63,9 +63,11 @@ public class DistWiseFromToReport extends Activity implements View.OnClickListen
 	String CurrntDate;
 	/**
 	 * Selected spinner position: 0 is "Periodic" and 1 is "For The Day", in the order initData
-	 * adds them. onItemClick reads it to pick which dates to pass on.
+	 * adds them.
 	 */
 	int idd;
+	/** Spinner position of the last submit; onItemClick reads it to pick which dates to pass on. */
+	int loadedIdd;
 	Calendar myCalendarFrom = Calendar.getInstance();
 	Calendar myCalendarTo = Calendar.getInstance();
 	
@@ -231,7 +233,7 @@ public class DistWiseFromToReport extends Activity implements View.OnClickListen
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-		if(idd==1){
+		if(loadedIdd==1){
 
 			String disId=arrmodel.get(position).getDistId().toString();
 		Intent intentdis = new Intent(context, SalemanWiseDistReport12.class);
@@ -325,6 +327,7 @@ public class DistWiseFromToReport extends Activity implements View.OnClickListen
 		if (adapter != null) {
 			adapter.notifyDataSetChanged();
 		}
+		loadedIdd = 1;
 		mConnectionDetector = new ConnectionDetector(context);
 
 		if (mConnectionDetector.isConnectingToInternet()) {
@@ -354,6 +357,7 @@ public class DistWiseFromToReport extends Activity implements View.OnClickListen
 		if (adapter != null) {
 			adapter.notifyDataSetChanged();
 		}
+		loadedIdd = 0;
 		mConnectionDetector = new ConnectionDetector(context);
 
 		if (mConnectionDetector.isConnectingToInternet()) {
@@ -438,14 +442,14 @@ public class DistWiseFromToReport extends Activity implements View.OnClickListen
 								String CounterSale = jsonObject
 										.getString("counter_sale");
 
-								// Empty strings become "0.0" so parseDouble gets a number.
-								if ((TotalSale.equals("") || TotalSale == null)) {
+								// Empty strings and JSON nulls become "0.0" so parseDouble gets a number.
+								if ((TotalSale.equals("") || TotalSale.equals("null"))) {
 									TotalSale = "0.0";
 								}
-								if ((Fulfillment.equals("") || Fulfillment == null)) {
+								if ((Fulfillment.equals("") || Fulfillment.equals("null"))) {
 									Fulfillment = "0.0";
 								}
-								if ((CounterSale.equals("") || CounterSale == null)) {
+								if ((CounterSale.equals("") || CounterSale.equals("null"))) {
 									CounterSale = "0.0";
 								}
 
@@ -480,6 +484,8 @@ public class DistWiseFromToReport extends Activity implements View.OnClickListen
 							DecimalFormat df = new DecimalFormat("##.##");
 							mTotalSale.setText(String.valueOf(df
 									.format(tmpTotalSale )));
+							mTotalSale1.setText(String.valueOf(df
+									.format(tmpFullfillment)));
 							mCounterSale.setText(String.valueOf(df
 									.format(tmpCounterSale)));
 
