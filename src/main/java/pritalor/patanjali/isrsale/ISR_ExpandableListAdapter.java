@@ -29,8 +29,8 @@ import pritalor.patanjali.R;
 public class ISR_ExpandableListAdapter extends BaseExpandableListAdapter {
 
     /**
-     * All maps share one key: group position digits followed by child position digits, e.g. group
-     * 2, child 5 gives "25". The quantity, value and price maps hold typed input. The maps ending
+     * All maps share one key: the child's position counted across all groups in order, from
+     * slotOf. The quantity, value and price maps hold typed input. The maps ending
      * in 1, together with code, base price and name, hold saved data and lookups.
      */
     private  HashMap<String, String> quantityhashmap = new HashMap<>();
@@ -47,7 +47,7 @@ public class ISR_ExpandableListAdapter extends BaseExpandableListAdapter {
     // child data in format of header title, child title
     private HashMap<String, List<String>> _listDataChild;
     /**
-     * Indexed by the same key parsed as an int, so that number must stay below 20000. These arrays
+     * Indexed by the same key as an int, so the product count must stay below 20000. These arrays
      * keep typed quantities and values when a row is inflated again.
      */
     private String[] allQuntity_edit;
@@ -113,7 +113,7 @@ public class ISR_ExpandableListAdapter extends BaseExpandableListAdapter {
 
         holder.mPreviousLinearLayout = (LinearLayout) convertView.findViewById(R.id.isr_main_layout1);
 
-        // Both indexes come from the same concatenated key, e.g. group 3, child 14 gives 314.
+        // Both indexes come from the same row key, see slotOf.
         holder.childposition_qty = slotOf(groupPosition, childPosition);
 
         holder.childposition_value = slotOf(groupPosition, childPosition);
@@ -125,6 +125,10 @@ public class ISR_ExpandableListAdapter extends BaseExpandableListAdapter {
         try {
             // Looks up the product by its display name. When several rows match, the loop keeps
             // the code, price and saved figures of the last row.
+            pro_code = "";
+            value = "";
+            qty = "";
+            product_value = "";
             Cursor pro_code1 = db.check_product_code(childText);
 
             if(pro_code1 != null && pro_code1.moveToFirst()){
@@ -151,11 +155,13 @@ public class ISR_ExpandableListAdapter extends BaseExpandableListAdapter {
                         qty="";
                         product_value="";
                     }
+                    cursor_checking.close();
 
 
                     value= pro_code1.getString(pro_code1.getColumnIndex("p_value"));
                 }while (pro_code1.moveToNext());
             }
+            if (pro_code1 != null) pro_code1.close();
             holder.prod_quantity1.setText(qty);
             holder.prod_value1.setText(product_value);
 
@@ -332,6 +338,7 @@ public class ISR_ExpandableListAdapter extends BaseExpandableListAdapter {
         Cursor cursor = db.checkISRProducts(groupPosition,orderid);
         System.out.println("aaa"+cursor);
         cursor.getCount();
+        cursor.close();
         int count = getChildrenCount(groupPosition);
         for (int i = 0; i < count; i++) {
             try {
@@ -392,6 +399,7 @@ public class ISR_ExpandableListAdapter extends BaseExpandableListAdapter {
                         }
                     }
                 }
+                cursor_checking.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
