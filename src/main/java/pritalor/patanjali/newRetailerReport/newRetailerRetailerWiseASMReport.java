@@ -21,7 +21,6 @@ import android.widget.Toast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.concurrent.ExecutionException;
 
 import pritalor.patanjali.Common.Constants;
 import pritalor.patanjali.Common.Variables;
@@ -120,6 +119,9 @@ public class newRetailerRetailerWiseASMReport extends Activity {
                 }
                 // Only rows checked in the adapter are sent; adapterASM exists only after the
                 // retailer list has loaded.
+                if (adapterASM == null) {
+                    return;
+                }
                 arrCheckedData = adapterASM.getAllCheckedData();
                 int index = 0;
                 try {
@@ -139,16 +141,10 @@ public class newRetailerRetailerWiseASMReport extends Activity {
                     // {"response":{"ApprovRejectNewRetailer":[{"id":"12","status":"1"}],"imei":"...","user_id":"..."}}.
                     jsonobj.put("ApprovRejectNewRetailer", JsonArray);
 
-                    try {
-                        PostDataAsyncTask task = new PostDataAsyncTask(context);
-                        // get() makes the click handler wait for doInBackground's result before it
-                        // returns.
-                        task.execute().get();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    } catch (ExecutionException e) {
-                        e.printStackTrace();
-                    }
+                    PostDataAsyncTask task = new PostDataAsyncTask(context);
+                    // execute() returns at once; onPostExecute handles the result when it
+                    // arrives.
+                    task.execute();
 
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -95,7 +95,7 @@ public class RetailerReportsTest extends ReportTestBase {
 
         r.getAdapter().getView(0, null, r).findViewById(R.id.retailer_selection_chk).performClick();
         approval.findViewById(R.id.btn_newRetailer_savebtn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         Intent back = shadowOf(approval).getNextStartedActivity();
         assertEquals(NewRetailerBeatReport.class.getName(), back.getComponent().getClassName());
 
