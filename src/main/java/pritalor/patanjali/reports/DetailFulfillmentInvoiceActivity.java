@@ -19,7 +19,6 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.concurrent.ExecutionException;
 
 import pritalor.patanjali.Common.Constants;
 import pritalor.patanjali.Common.Validation;
@@ -142,6 +141,10 @@ public class DetailFulfillmentInvoiceActivity extends Activity
                             i++;
                         }
                     }
+                    if (c != null)
+                    {
+                        c.close();
+                    }
                     // The key is set even when the cursor is null or empty, and an empty array is
                     // then sent.
                     jsonobj.put("ProductFulfillment", productArray);
@@ -195,6 +198,10 @@ public class DetailFulfillmentInvoiceActivity extends Activity
                             i++;
                         }
                     }
+                    if (c != null)
+                    {
+                        c.close();
+                    }
                     jsonobj.put("ProductSummaryFulfillment", summaryArray);
 
                     Log.v("Json_Response", String.valueOf(jsonobj));
@@ -209,19 +216,8 @@ public class DetailFulfillmentInvoiceActivity extends Activity
 
                 try
                 {
-                    try
-                    {
-                        //here the code for calling the data helper classfunction
-                        new PostDataAsyncTask(context).execute().get();
-                    }
-                    catch (InterruptedException e)
-                    {
-                        e.printStackTrace();
-                    }
-                    catch (ExecutionException e)
-                    {
-                        e.printStackTrace();
-                    }
+                    //here the code for calling the data helper classfunction
+                    new PostDataAsyncTask(context).execute();
                 }
                 catch (Exception e)
                 {
@@ -276,6 +272,10 @@ public class DetailFulfillmentInvoiceActivity extends Activity
             }
             detailFulfillmentInvoiceAdapter = new DetailFulfillmentInvoiceAdapter(context, arrayList);
             mAllDataListview.setAdapter(detailFulfillmentInvoiceAdapter);
+        }
+        if (c != null)
+        {
+            c.close();
         }
 
     }
