@@ -334,7 +334,7 @@ public void onClick(View arg0) {
 		boolean chosenornot = false;
 		// chosenornot is recomputed per group but never reset to false. Once any group is found
 		// selected, it stays true for the rest of the loop. If no group is selected, the toast is
-		// raised once for every group.
+		// raised once.
 		for (int y = 0; y < ExpGrpCount; y++) {
 
 			DetailFullFillmentModel group = (DetailFullFillmentModel) ExpAdapter2.getGroup(y);
@@ -445,7 +445,7 @@ public void onClick(View arg0) {
 
 			}
 
-			else {
+			else if (y == 0) {
 				Toast.makeText(DetailFullFillmentActivity.this, "Please select retailer",
 						Toast.LENGTH_SHORT).show();
 			}
@@ -954,16 +954,18 @@ public void onClick(View arg0) {
 									Toast.LENGTH_SHORT).show();
 						} else {
 							String selstatus = "0";
+							boolean cleared = false;
 							for (int i = 0; i < user.length(); i++) {
 								if (!user.isNull(i)) {
 									// universal distributor object.
 									JSONObject user_object = user
 											.getJSONObject(i);
 									
-									// Runs once for every non-null element of "result", before
-									// that element's retailers are inserted. With several
-									// elements, each pass deletes what the previous pass stored.
-									long id90 = dm.deleteAllFulfillmentData("0");
+									// Runs only for the first non-null element of "result",
+									// before that element's retailers are inserted, so later
+									// elements keep what earlier passes stored.
+									long id90 = cleared ? 0 : dm.deleteAllFulfillmentData("0");
+									cleared = true;
 									if (id90 > 0) {
 
 										Log.e("Detail", "Data deleted");							
@@ -1204,6 +1206,12 @@ public void onClick(View arg0) {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					prepareListData24343434("0");
+					setAdapter2();
+					Toast.makeText(mCtx,
+							getResources().getString(
+									R.string.detailfullfillment_alert),
+							Toast.LENGTH_SHORT).show();
 				}
 
 			}
@@ -1252,10 +1260,9 @@ public void onClick(View arg0) {
 
 
 			
-			// Walks only this retailer's entries. Each other product adds its
-			// getTotalValueProductWise() to totalRetWise. Any entry whose name equals productname1
-			// sets the running total back to 0.0. totalRetWise is not zeroed before the loop, so
-			// it carries over from earlier calls and from the field's initial 0.0.
+			// Walks only this retailer's entries. Each product adds its
+			// getTotalValueProductWise() to totalRetWise, which is zeroed before the loop.
+			totalRetWise = 0.0;
 			for (DetailFullFillmentChildModel ghc : arrqwertyuiopkj) {
 				
 				
@@ -1265,7 +1272,7 @@ public void onClick(View arg0) {
 					
 					if (ghc.getChildName().equals(productname1)) {
 
-						totalRetWise = 0.0;
+						totalRetWise = totalRetWise + ghc.getTotalValueProductWise();
 						
 					} else {
 						String retailerid = ghc.getRetailerId();
