@@ -128,12 +128,14 @@ public class ShareDealerDataSecondary extends Activity
     }
 
     /**
-     * Clears and refills the name and id lists in the same loop, so index i in both refers to the
-     * same dealer row.
+     * Clears and refills the name, id and division lists in the same loop, so index i in each refers
+     * to the same dealer row.
      */
     private void prepareListData(String name) {
         Dealer_namearray.clear();
         Dealer_idarray.clear();
+        Dealer_dealer_division.clear();
+        Dealer_product_division.clear();
         Cursor cursor = db.getAllsearchDealers(name);
         if (cursor.getCount() > 0) {
             if (cursor.moveToFirst()) {
@@ -327,7 +329,7 @@ public class ShareDealerDataSecondary extends Activity
                         Label Column1 = new Label(0, j, name);
                         Label Column2 = new Label(1, j, pname);
                         Label Column3 = new Label(2, j, pqty);
-                        Label Column4 = new Label(3, j, pamt);
+                        Label Column4 = new Label(4, j, pamt);
 
                         sheet.addCell(Column1);
                         sheet.addCell(Column2);
