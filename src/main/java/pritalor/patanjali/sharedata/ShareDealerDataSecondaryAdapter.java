@@ -294,6 +294,10 @@ public class ShareDealerDataSecondaryAdapter extends BaseAdapter  {
             e.printStackTrace();
             Toast.makeText(_context, "Excel file not created !", Toast.LENGTH_SHORT).show();
             return;
+        } finally {
+            if (dr != null) {
+                dr.close();
+            }
         }
         SYNC_FILE_PATH = Environment.getExternalStorageDirectory()+"/dsrretailer.todo/"+filename;
         Intent share = new Intent();
