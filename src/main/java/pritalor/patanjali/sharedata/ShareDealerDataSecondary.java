@@ -379,6 +379,10 @@ public class ShareDealerDataSecondary extends Activity
             e.printStackTrace();
             Toast.makeText(this, "Excel file not created !", Toast.LENGTH_SHORT).show();
             return;
+        } finally {
+            if (dr != null) {
+                dr.close();
+            }
         }
         // This is the same path the workbook was written to above.
         SYNC_FILE_PATH = Environment.getExternalStorageDirectory()+"/dsrretailer.todo/"+filename;
