@@ -1,9 +1,12 @@
 package pritalor.patanjali.newRetailerReport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
@@ -104,5 +107,17 @@ public class RetailerReportsTest extends ReportTestBase {
         ListView none = after.findViewById(R.id.lv_111);
         settle(() -> none.getAdapter() != null);
         assertEquals(0, none.getAdapter().getCount());
+    }
+
+    @Test
+    public void submitOfflineBeforeTheListLoadedSendsNothing() throws Exception {
+        login("101", "lead", "lead123", "ASM", "2", "1:North Traders");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        Intent offline = new Intent().putExtra("juniorId", "102").putExtra("BeatId", "11");
+        newRetailerRetailerWiseASMReport approval = Robolectric.buildActivity(newRetailerRetailerWiseASMReport.class, offline).setup().get();
+        approval.findViewById(R.id.btn_newRetailer_savebtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(approval).getNextStartedActivity());
     }
 }
