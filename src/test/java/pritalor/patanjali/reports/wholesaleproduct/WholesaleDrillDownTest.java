@@ -1,8 +1,12 @@
 package pritalor.patanjali.reports.wholesaleproduct;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,5 +58,25 @@ public class WholesaleDrillDownTest extends ReportTestBase {
         settle(() -> rows(p) == 2);
         assertEquals(2700, number(products, R.id.juniorsalesdis_totalsale_txtview), 0.001);
         assertEquals(3, number(products, R.id.juniorsalesdis_totalqty_txtview), 0.001);
+    }
+
+    @Test
+    public void rowOpensWithTheDatesItWasLoadedFor() throws Exception {
+        login("101", "lead", "lead123", "ASM", "2", "1:North Traders");
+        uploadCall("102", "9001", "1", "11", "201", "301:2:1200");
+
+        FromToReport12 dealers = fromMenu(R.id.wholesaleproduct, FromToReport12.class);
+        pick(dealers, R.id.et_fromdate_distwisefromtoreport);
+        pick(dealers, R.id.et_todate_distwisefromtoreport);
+        dealers.findViewById(R.id.btn_submit_distwisefromtoreport).performClick();
+        ListView list = dealers.findViewById(R.id.lv_AllDistributor_DistributorWiseReport);
+        settle(() -> rows(list) == 1);
+        ((Spinner) dealers.findViewById(R.id.mDateCheckSpinner11)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        list.performItemClick(item(list, 0), 0, list.getItemIdAtPosition(0));
+        Intent detail = shadowOf(dealers).getNextStartedActivity();
+        assertEquals(text(dealers, R.id.et_fromdate_distwisefromtoreport), detail.getStringExtra("fromdate"));
+        assertEquals(text(dealers, R.id.et_todate_distwisefromtoreport), detail.getStringExtra("toDate"));
     }
 }
