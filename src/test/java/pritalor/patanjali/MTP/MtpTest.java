@@ -112,6 +112,15 @@ public class MtpTest {
     }
 
     @Test
+    public void backFromTheListReturnsToTheOpenPlan() {
+        Activity preview = Robolectric.buildActivity(Mtp_Preview1.class).setup().get();
+        preview.onBackPressed();
+        Intent back = shadowOf(preview).getNextStartedActivity();
+        assertEquals(Mtp.class.getName(), back.getComponent().getClassName());
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    @Test
     public void dateInsideTheBufferDaysIsRefused() {
         Activity mtp = Robolectric.buildActivity(Mtp.class).setup().get();
         pickDate(mtp, 3);
