@@ -95,4 +95,15 @@ public class DailySalesReportTest {
         assertEquals("Please fill total prod. call value", ShadowToast.getTextOfLatestToast());
         assertEquals(0, dm.check_dailyStatus().getCount());
     }
+
+    @Test
+    public void totalValueWithPaiseIsRefusedWithAMessage() {
+        Activity screen = Robolectric.buildActivity(Daily_Sales_Report.class).setup().get();
+        ((EditText) screen.findViewById(R.id.dsr_total_call_edit)).setText("18");
+        ((EditText) screen.findViewById(R.id.dsr_total_prod_edit)).setText("11");
+        ((EditText) screen.findViewById(R.id.dsr_totalvalue_edit)).setText("5400.50");
+        screen.findViewById(R.id.dsr_report_submitbtn).performClick();
+        assertEquals("Please enter whole numbers only", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, dm.check_dailyStatus().getCount());
+    }
 }
