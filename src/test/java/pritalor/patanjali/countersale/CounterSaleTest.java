@@ -46,4 +46,22 @@ public class CounterSaleTest {
         assertEquals("27", c.getString(c.getColumnIndex("CounterSaleDistributorId")));
         assertEquals("8800", c.getString(c.getColumnIndex("CounterSaleDistributorTotalSale")));
     }
+
+    @Test
+    public void saveBeforeTheDealerPickerReportsStoresTheShownDealer() {
+        Context app = RuntimeEnvironment.getApplication();
+        DataBaseManipulate dm = new DataBaseManipulate(app);
+        ContentValues cv = new ContentValues();
+        cv.put("id", "27");
+        cv.put("DealerName", "Om Traders");
+        dm.InsertData("Dealer", cv, "id");
+        // Created but not yet laid out, so the spinner has not reported its first item.
+        Activity screen = Robolectric.buildActivity(CounterSale.class).create().get();
+        ((EditText) screen.findViewById(R.id.et_totalsale_countersale)).setText("8800");
+        screen.findViewById(R.id.btn_sale_countersale).performClick();
+
+        Cursor c = dm.sync_common_method("CounterSale_table");
+        c.moveToFirst();
+        assertEquals("27", c.getString(c.getColumnIndex("CounterSaleDistributorId")));
+    }
 }
