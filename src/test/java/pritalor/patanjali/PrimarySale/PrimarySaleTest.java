@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import pritalor.patanjali.Common.Constants;
@@ -119,5 +121,16 @@ public class PrimarySaleTest {
         sale.findViewById(R.id.btn_submit_primarysale).performClick();
         assertEquals("Please Fill Some Product First !!", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(sale).getNextStartedActivity());
+    }
+
+    @Test
+    public void photoIsKeptWhenTheScreenIsRecreatedUnderTheCamera() {
+        Constants.setPrefrence(app, "PRIMARYSALE_ORDERID", "20261217101500");
+        ActivityController<PrimarySalePaymentMode> mode = Robolectric.buildActivity(PrimarySalePaymentMode.class).setup();
+        mode.get().findViewById(R.id.btn_primary_photo).performClick();
+        // The system drops the screen while the camera is in front and builds it again for the result.
+        mode.recreate();
+        shadowOf(mode.get()).callOnActivityResult(100, Activity.RESULT_OK, null);
+        assertTrue(((TextView) mode.get().findViewById(R.id.txt_primary_image)).getText().toString().endsWith(".jpg"));
     }
 }
