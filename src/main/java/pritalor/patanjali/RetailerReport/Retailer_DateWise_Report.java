@@ -113,6 +113,7 @@ public class Retailer_DateWise_Report extends Activity {
 				// dealer rebinds the location spinner, whose listener then reloads the retailer
 				// suggestions.
 				dealer_code = (int) dealer_name.getSelectedItemId();
+				retailer_code = "";
 				dataShow1(dealer_code);
 
 			}
@@ -158,6 +159,7 @@ public class Retailer_DateWise_Report extends Activity {
 
 							} while (cc.moveToNext());
 						}
+						cc.close();
 					}
 
 				} catch (Exception e) {
@@ -226,6 +228,7 @@ public class Retailer_DateWise_Report extends Activity {
 				retailer_name.setFocusableInTouchMode(true);
 
 				location_code = (int) Location_name.getSelectedItemId();
+				retailer_code = "";
 
 				// The location _id, as a string, filters which retailer names are offered.
 				ll = "" + location_code;
@@ -635,7 +638,10 @@ public class Retailer_DateWise_Report extends Activity {
 	}
 
 	public void set_customer(String str) {
-		if (db.getCustomerCount().getCount() > 0) {
+		Cursor curCustomer = db.getCustomerCount();
+		int customerCountCount = curCustomer.getCount();
+		curCustomer.close();
+		if (customerCountCount > 0) {
 			try {
 				String[] customername = db.getAllItemFilter(str);
 
@@ -674,7 +680,11 @@ public class Retailer_DateWise_Report extends Activity {
 			SimpleCursorAdapter myDataAdapterSpinner_dealer = new SimpleCursorAdapter(
 					context, R.layout.deptspinnerrow, c_dealername,
 					fromFieldNamer_dealer, toViewIDs_dealer, 0);
+			SimpleCursorAdapter oldAdapter = (SimpleCursorAdapter) Location_name.getAdapter();
 			Location_name.setAdapter(myDataAdapterSpinner_dealer);
+			if (oldAdapter != null && oldAdapter.getCursor() != null) {
+				oldAdapter.getCursor().close();
+			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
