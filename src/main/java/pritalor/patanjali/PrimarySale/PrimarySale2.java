@@ -25,7 +25,7 @@ import pritalor.patanjali.Home;
 import pritalor.patanjali.R;
 
 public class PrimarySale2 extends Activity {
-	private static Context mContext;
+	private Context mContext;
 	private HashMap<String,String> childdata;
 	private ExpandableListView expendadapter;
 	private int prevoiusgrps=-1;
