@@ -105,4 +105,15 @@ public class GeoFenceTest {
         screen.findViewById(R.id.bookorderbuttonnotification).performClick();
         assertEquals("You aren't able to Book Order", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void stayingNearAfterLeavingOpensNoNewVisit() {
+        fence.compareThem(28.6101, 77.2100);
+        fence.compareThem(28.6103, 77.2100);
+        fence.compareThem(28.6103, 77.2100);    // still about 33 m away on the next tick
+        Cursor visit = dm.sync_common_method("geofancing_timedetails_table");
+        assertEquals(1, visit.getCount());
+        visit.moveToFirst();
+        assertEquals("2", visit.getString(visit.getColumnIndex("status")));
+    }
 }
