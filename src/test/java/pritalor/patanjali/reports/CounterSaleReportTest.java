@@ -69,4 +69,20 @@ public class CounterSaleReportTest extends ReportTestBase {
         settle(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Something went wrong !", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aSecondSearchWithoutRowsLeavesNoOldRowToTap() throws Exception {
+        Activity screen = Robolectric.buildActivity(CounterSaleReportActivity.class).setup().get();
+        ((Spinner) screen.findViewById(R.id.filter_spinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        pick(screen, R.id.et_select_current_date);
+        screen.findViewById(R.id.button_report_search).performClick();
+        ListView list = screen.findViewById(R.id.listView);
+        settle(() -> list.getAdapter() != null);
+        pick(screen, R.id.et_select_current_date, 2020, 1, 1);
+        screen.findViewById(R.id.button_report_search).performClick();
+        settle();
+        assertEquals("Something went wrong !", ShadowToast.getTextOfLatestToast());
+        assertEquals(-1, rows(list));
+    }
 }
