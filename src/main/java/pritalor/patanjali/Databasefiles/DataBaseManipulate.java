@@ -4365,6 +4365,7 @@ public class DataBaseManipulate {
                 } while (locationCursor.moveToNext());
             }
         }
+        locationCursor.close();
         return value;
     }
 
