@@ -118,6 +118,14 @@ public class FulfilmentTest extends ReportTestBase {
     }
 
     @Test
+    public void searchWithoutProductsToAddListsNone() throws Exception {
+        Activity products = Robolectric.buildActivity(AddProductFulfillmentActvity.class).setup().get();
+        ((EditText) products.findViewById(R.id.spare_kit_search_view)).setText("Rice");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((ListView) products.findViewById(R.id.USFK_spares_listView)).getAdapter().getCount());
+    }
+
+    @Test
     public void submitWithoutARetailerChosenStaysOnTheList() throws Exception {
         DetailFullFillmentActivity screen = openOrders();
         ExpandableListView list = screen.findViewById(R.id.exp_list);
