@@ -45,6 +45,12 @@ public class ReportActivityTest extends ReportTestBase {
     }
 
     @Test
+    public void menuOpensWithoutAStoredRole() {
+        ReportActivity menu = open();
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.DailyReportOnlineForOthers).getVisibility());
+    }
+
+    @Test
     public void backGoesToTheDashboard() {
         login("101", "lead", "lead123", "ASM", "2");
         ReportActivity menu = open();
