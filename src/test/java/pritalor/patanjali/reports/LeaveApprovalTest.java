@@ -1,10 +1,15 @@
 package pritalor.patanjali.reports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +30,20 @@ public class LeaveApprovalTest extends ReportTestBase {
         LeaveApplyListActivity list = next(dates, LeaveApplyListActivity.class);
         settle();
         return list;
+    }
+
+    @Test
+    public void remarkTypedInARecycledRowStaysWithItsLeave() {
+        ArrayList<LeaveApplyData> leaves = new ArrayList<>();
+        leaves.add(new LeaveApplyData("Field Rep", "fever", "2024-03-05", "1", "", "101", "102", "1"));
+        leaves.add(new LeaveApplyData("Second Rep", "trip", "2024-03-06", "2", "", "101", "103", "2"));
+        LeaveApplyAdapter adapter = new LeaveApplyAdapter(app, leaves);
+        LeaveApplyAdapter.ViewAdapter row = adapter.onCreateViewHolder(new FrameLayout(app), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        ((EditText) row.itemView.findViewById(R.id.remark_leave)).setText("no cover");
+        assertEquals("no cover", leaves.get(1).getApprovelstutusremarks());
+        assertNull(leaves.get(0).getApprovelstutusremarks());
     }
 
     @Test
