@@ -29,7 +29,7 @@ public class PrimarySale extends Activity{
 
 	private ExpandableListView expendadapter;
 	private PrimarySaleDataAdapter dataadapter;
-	private static Context mContext;
+	private Context mContext;
 	private List<String> Dataheader;
 	private HashMap<String, List<String>> allcategorystore;
 	private DataBaseManipulate db;

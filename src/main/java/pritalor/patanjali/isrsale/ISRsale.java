@@ -53,7 +53,7 @@ public class ISRsale extends Activity implements AbsListView.OnScrollListener
 
     private ISR_ExpandableListAdapter listAdapter;
 
-    private static Context mContext;
+    private Context mContext;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
