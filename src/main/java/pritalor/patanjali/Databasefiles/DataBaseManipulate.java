@@ -1655,10 +1655,10 @@ public class DataBaseManipulate {
         return objSqliteDB.rawQuery(query, new String[]{date});
     }
 
-    public Cursor delete_entries(String tablename, String ids, String column) {
+    public void delete_entries(String tablename, String ids, String column) {
         String query = "delete from " + tablename + " where " + column + " in (" + ids + ")";
 
-        return objSqliteDB.rawQuery(query, null);
+        objSqliteDB.execSQL(query);
     }
 
     public long damage_delete() {
