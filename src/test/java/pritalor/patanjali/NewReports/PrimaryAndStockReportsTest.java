@@ -39,14 +39,21 @@ public class PrimaryAndStockReportsTest extends ReportTestBase {
                 "balance_manuf_date", "2026-01-01", "mrp", "600", "basePrice", "480", "date_time", now));
     }
 
-    @Test
-    public void primarySaleCasesPerDistributorThenPerProduct() throws Exception {
+    /** Opens the primary sale report for today's period and waits for its one distributor row. */
+    private PrimarySaleReport periodicPrimarySaleReport() throws Exception {
         PrimarySaleReport report = fromMenu(R.id.PrimarySaleReport, PrimarySaleReport.class);
         pick(report, R.id.junioruserlist_date_edit);
         pick(report, R.id.junioruserlist_date1_edit);
         report.findViewById(R.id.junioruserlist_submit).performClick();
         ListView list = report.findViewById(R.id.junioruserlist_listview);
         settle(() -> rows(list) == 1);
+        return report;
+    }
+
+    @Test
+    public void primarySaleCasesPerDistributorThenPerProduct() throws Exception {
+        PrimarySaleReport report = periodicPrimarySaleReport();
+        ListView list = report.findViewById(R.id.junioruserlist_listview);
         assertEquals(7, Double.parseDouble(text(report, R.id.junioruserlist_salevalue_txtview)), 0.001);
 
         PrimarySaleDetailActivity detail = open(report, list, 0, PrimarySaleDetailActivity.class);
@@ -59,12 +66,8 @@ public class PrimaryAndStockReportsTest extends ReportTestBase {
 
     @Test
     public void periodicRowOpensAfterSwitchingToForTheDayWithoutADate() throws Exception {
-        PrimarySaleReport report = fromMenu(R.id.PrimarySaleReport, PrimarySaleReport.class);
-        pick(report, R.id.junioruserlist_date_edit);
-        pick(report, R.id.junioruserlist_date1_edit);
-        report.findViewById(R.id.junioruserlist_submit).performClick();
+        PrimarySaleReport report = periodicPrimarySaleReport();
         ListView list = report.findViewById(R.id.junioruserlist_listview);
-        settle(() -> rows(list) == 1);
         ((Spinner) report.findViewById(R.id.mDateCheckSpinner)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.widget.EditText;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,15 +25,20 @@ import pritalor.patanjali.R;
 /** Counter sale entry per distributor, kept for the sync. */
 @RunWith(RobolectricTestRunner.class)
 public class CounterSaleTest {
+    private DataBaseManipulate dm;
 
-    @Test
-    public void daysCounterSaleIsStoredForTheDistributor() {
+    @Before
+    public void storeADealer() {
         Context app = RuntimeEnvironment.getApplication();
-        DataBaseManipulate dm = new DataBaseManipulate(app);
+        dm = new DataBaseManipulate(app);
         ContentValues cv = new ContentValues();
         cv.put("id", "27");
         cv.put("DealerName", "Om Traders");
         dm.InsertData("Dealer", cv, "id");
+    }
+
+    @Test
+    public void daysCounterSaleIsStoredForTheDistributor() {
         Activity screen = Robolectric.buildActivity(CounterSale.class).setup().get();
         ((EditText) screen.findViewById(R.id.et_totalsale_countersale)).setText("8800");
         ((EditText) screen.findViewById(R.id.et_remark_countersale)).setText("festival week");
@@ -49,12 +55,6 @@ public class CounterSaleTest {
 
     @Test
     public void saveBeforeTheDealerPickerReportsStoresTheShownDealer() {
-        Context app = RuntimeEnvironment.getApplication();
-        DataBaseManipulate dm = new DataBaseManipulate(app);
-        ContentValues cv = new ContentValues();
-        cv.put("id", "27");
-        cv.put("DealerName", "Om Traders");
-        dm.InsertData("Dealer", cv, "id");
         // Created but not yet laid out, so the spinner has not reported its first item.
         Activity screen = Robolectric.buildActivity(CounterSale.class).create().get();
         ((EditText) screen.findViewById(R.id.et_totalsale_countersale)).setText("8800");

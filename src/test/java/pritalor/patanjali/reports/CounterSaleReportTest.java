@@ -35,15 +35,21 @@ public class CounterSaleReportTest extends ReportTestBase {
         return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void teamDayOpensTheRepsProducts() throws Exception {
-        Activity screen = Robolectric.buildActivity(CounterSaleReportActivity.class).setup().get();
+    /** Searches "For The Day" with today picked and waits for the answer's list. */
+    private ListView searchToday(Activity screen) throws Exception {
         ((Spinner) screen.findViewById(R.id.filter_spinner)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         pick(screen, R.id.et_select_current_date);
         screen.findViewById(R.id.button_report_search).performClick();
         ListView list = screen.findViewById(R.id.listView);
         settle(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    @Test
+    public void teamDayOpensTheRepsProducts() throws Exception {
+        Activity screen = Robolectric.buildActivity(CounterSaleReportActivity.class).setup().get();
+        ListView list = searchToday(screen);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Field Rep", text(screen, 0, R.id.tv_name));
         assertEquals("Lead Officer", text(screen, 0, R.id.tv_sr_name));
@@ -73,12 +79,7 @@ public class CounterSaleReportTest extends ReportTestBase {
     @Test
     public void aSecondSearchWithoutRowsLeavesNoOldRowToTap() throws Exception {
         Activity screen = Robolectric.buildActivity(CounterSaleReportActivity.class).setup().get();
-        ((Spinner) screen.findViewById(R.id.filter_spinner)).setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        pick(screen, R.id.et_select_current_date);
-        screen.findViewById(R.id.button_report_search).performClick();
-        ListView list = screen.findViewById(R.id.listView);
-        settle(() -> list.getAdapter() != null);
+        ListView list = searchToday(screen);
         pick(screen, R.id.et_select_current_date, 2020, 1, 1);
         screen.findViewById(R.id.button_report_search).performClick();
         settle();

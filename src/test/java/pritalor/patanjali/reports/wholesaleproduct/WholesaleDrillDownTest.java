@@ -23,6 +23,17 @@ public class WholesaleDrillDownTest extends ReportTestBase {
         return Double.parseDouble(text(a, id));
     }
 
+    /** Opens the wholesale report for today's period and waits for its one distributor row. */
+    private FromToReport12 periodicDistributors() throws Exception {
+        FromToReport12 dealers = fromMenu(R.id.wholesaleproduct, FromToReport12.class);
+        pick(dealers, R.id.et_fromdate_distwisefromtoreport);
+        pick(dealers, R.id.et_todate_distwisefromtoreport);
+        dealers.findViewById(R.id.btn_submit_distwisefromtoreport).performClick();
+        ListView list = dealers.findViewById(R.id.lv_AllDistributor_DistributorWiseReport);
+        settle(() -> rows(list) == 1);
+        return dealers;
+    }
+
     @Test
     public void eachLevelSumsTheLevelBelow() throws Exception {
         login("101", "lead", "lead123", "ASM", "2", "1:North Traders");
@@ -30,12 +41,8 @@ public class WholesaleDrillDownTest extends ReportTestBase {
         uploadCall("102", "9002", "1", "12", "203", "301:1:600");
         uploadCall("102", "9003", "1", "11", "202");
 
-        FromToReport12 dealers = fromMenu(R.id.wholesaleproduct, FromToReport12.class);
-        pick(dealers, R.id.et_fromdate_distwisefromtoreport);
-        pick(dealers, R.id.et_todate_distwisefromtoreport);
-        dealers.findViewById(R.id.btn_submit_distwisefromtoreport).performClick();
+        FromToReport12 dealers = periodicDistributors();
         ListView list = dealers.findViewById(R.id.lv_AllDistributor_DistributorWiseReport);
-        settle(() -> rows(list) == 1);
         assertEquals(3300, number(dealers, R.id.tv_printvalue_distributorValue_totalcall_txtview), 0.001);
 
         SalemanWiseDistReport12 salesmen = open(dealers, list, 0, SalemanWiseDistReport12.class);
@@ -65,12 +72,8 @@ public class WholesaleDrillDownTest extends ReportTestBase {
         login("101", "lead", "lead123", "ASM", "2", "1:North Traders");
         uploadCall("102", "9001", "1", "11", "201", "301:2:1200");
 
-        FromToReport12 dealers = fromMenu(R.id.wholesaleproduct, FromToReport12.class);
-        pick(dealers, R.id.et_fromdate_distwisefromtoreport);
-        pick(dealers, R.id.et_todate_distwisefromtoreport);
-        dealers.findViewById(R.id.btn_submit_distwisefromtoreport).performClick();
+        FromToReport12 dealers = periodicDistributors();
         ListView list = dealers.findViewById(R.id.lv_AllDistributor_DistributorWiseReport);
-        settle(() -> rows(list) == 1);
         ((Spinner) dealers.findViewById(R.id.mDateCheckSpinner11)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
 
