@@ -1,5 +1,5 @@
 /*
- * Stand-in back-end scripts of the secondary-sales screens (issue 8), part of the stand-in back end
+ * Stand-in back-end scripts of the secondary-sales screens, part of the stand-in back end
  * (BackEnd; not the real server): the product photo lookup of CallWiseReporting.Product_Preview_Image,
  * and the photo at the address it answers, a small plain picture for each file of the seed's
  * product_image table.

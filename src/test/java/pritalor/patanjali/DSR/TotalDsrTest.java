@@ -13,7 +13,7 @@ import pritalor.patanjali.Common.Constants;
 import pritalor.patanjali.R;
 import pritalor.patanjali.reports.ReportTestBase;
 
-/** Job 1: the daily sales report over today's calls as order booking stored them. */
+/** The daily sales report over today's calls as order booking stored them. */
 @RunWith(RobolectricTestRunner.class)
 public class TotalDsrTest extends ReportTestBase {
 

@@ -19,7 +19,7 @@ import pritalor.patanjali.JSROnline;
 import pritalor.patanjali.R;
 import pritalor.patanjali.reports.ReportTestBase;
 
-/** Jobs 2 and 3: a lead's report on his juniors' sales (also online), and its retailer-wise drill-down. */
+/** A lead's report on his juniors' sales (also online), and its retailer-wise drill-down. */
 @RunWith(RobolectricTestRunner.class)
 public class JuniorSalesTest extends ReportTestBase {
 

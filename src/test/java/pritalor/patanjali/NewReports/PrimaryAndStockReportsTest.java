@@ -20,7 +20,7 @@ import pritalor.patanjali.reports.DistributorOrderReport;
 import pritalor.patanjali.reports.DistributorOrderReportPreview;
 import pritalor.patanjali.reports.ReportTestBase;
 
-/** Jobs 6 and 7: primary sales and order tracking, distributor stock and balance stock. */
+/** Primary sales and order tracking, distributor stock and balance stock. */
 @RunWith(RobolectricTestRunner.class)
 public class PrimaryAndStockReportsTest extends ReportTestBase {
 

@@ -12,7 +12,7 @@ import pritalor.patanjali.R;
 import pritalor.patanjali.reports.ReportTestBase;
 import pritalor.patanjali.reports.wholesaleproduct.SalemanWiseDistReport12;
 
-/** Job 4: the distributor sale report adds counter sales to the order sales, then opens the salesmen. */
+/** The distributor sale report adds counter sales to the order sales, then opens the salesmen. */
 @RunWith(RobolectricTestRunner.class)
 public class DistributorSaleTest extends ReportTestBase {
 

@@ -22,7 +22,7 @@ import pritalor.patanjali.RetailerReport.Retailer_DateWise_Report;
 import pritalor.patanjali.Retailerinformation.RetailerInformation;
 import pritalor.patanjali.reports.ReportTestBase;
 
-/** Jobs 8 and 9: a retailer's sale and details, and a senior approving the retailers a junior created. */
+/** A retailer's sale and details, and a senior approving the retailers a junior created. */
 @RunWith(RobolectricTestRunner.class)
 public class RetailerReportsTest extends ReportTestBase {
 

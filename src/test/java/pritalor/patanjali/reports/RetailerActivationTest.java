@@ -16,7 +16,7 @@ import pritalor.patanjali.Common.Variables;
 import pritalor.patanjali.Json.JSONParser;
 import pritalor.patanjali.R;
 
-/** Job 9: deactivating a retailer of a beat; the server then leaves it out of the retailer list. */
+/** Deactivating a retailer of a beat; the server then leaves it out of the retailer list. */
 @RunWith(RobolectricTestRunner.class)
 public class RetailerActivationTest extends ReportTestBase {
 

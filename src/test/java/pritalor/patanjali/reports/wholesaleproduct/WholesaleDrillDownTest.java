@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import pritalor.patanjali.R;
 import pritalor.patanjali.reports.ReportTestBase;
 
-/** Job 5: the lead's wholesale report, dealer → salesman → beat → retailer → products. */
+/** The lead's wholesale report, dealer → salesman → beat → retailer → products. */
 @RunWith(RobolectricTestRunner.class)
 public class WholesaleDrillDownTest extends ReportTestBase {
 
