@@ -991,7 +991,7 @@ public class DailyReporting extends Activity {
             attn_work_status.setText("Schedule");
             // The photo capture is not offered in daily-reporting mode. The camera icon's click
             // listener is still attached but cannot be reached.
-            View camera_icon = (View) findViewById(R.id.camera_icon_image);
+            View camera_icon = findViewById(R.id.camera_icon_image);
             camera_icon.setVisibility(View.GONE);
             Spinner attn_workstatus_spin = (Spinner) findViewById(R.id.attn_workstatus_spin);
             attn_workstatus_spin.setPrompt("Schedule");

@@ -68,12 +68,12 @@ public class MustClassAdapter2 extends BaseAdapter {
     @Override
     public long getItemId(int position) {
         // The position doubles as the item id.
-        return (long) position;
+        return position;
     }
 
     @Override
     public View getView(final int position, View v, ViewGroup parent) {
-        final ChildModel childModel = (ChildModel) this.mProductArraylist.get(position);
+        final ChildModel childModel = this.mProductArraylist.get(position);
         if (v == null) {
             // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
             v = ((LayoutInflater) this.mCtx.getSystemService("layout_inflater")).inflate(R.layout.list_expenitem, parent, false);
@@ -144,14 +144,14 @@ public class MustClassAdapter2 extends BaseAdapter {
         // handler reads the model from the list again at click time.
         this.childViewHolder.mPlusImagevew.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                ChildModel childModel = (ChildModel) MustClassAdapter2.this.mProductArraylist.get(position);
+                ChildModel childModel = MustClassAdapter2.this.mProductArraylist.get(position);
                 if (childModel.getCasequantity() != null && !childModel.getCasequantity().isEmpty()) {
                     MustClassAdapter2.this.quan = childModel.getCasequantity();
                     String oldQty = childModel.getCasequantity();
                     // The incremented count goes through "#.##", which drops the fraction of a
                     // whole number, so 3 becomes "4". That keeps the later Integer.parseInt calls
                     // on the case quantity working.
-                    childModel.setCasequantity(MustClassAdapter2.this.df.format(new Double((double) (Integer.valueOf(MustClassAdapter2.this.quan).intValue() + 1))));
+                    childModel.setCasequantity(MustClassAdapter2.this.df.format(new Double(Integer.valueOf(MustClassAdapter2.this.quan).intValue() + 1)));
                     // oldTotal is read here, before setProdTotalPrice below; reading it afterwards
                     // would make the difference zero. The stored line total must parse as a
                     // double.
@@ -195,7 +195,7 @@ public class MustClassAdapter2 extends BaseAdapter {
                 childModel.setCasequantity("0");
                 MustClassAdapter2.this.quan = childModel.getCasequantity();
                 String oldQty = childModel.getCasequantity();
-                childModel.setCasequantity(MustClassAdapter2.this.df.format(new Double((double) (Integer.valueOf(MustClassAdapter2.this.quan).intValue() + 1))));
+                childModel.setCasequantity(MustClassAdapter2.this.df.format(new Double(Integer.valueOf(MustClassAdapter2.this.quan).intValue() + 1)));
                 Double prodBasePrice = Double.valueOf(Double.parseDouble(childModel.getProdBasePrice()));
                 Double oldTotal = Double.valueOf(Double.parseDouble(childModel.getProdTotalPrice()));
                 Double pcsrate = Double.valueOf(childModel.getPcsrate());
@@ -221,7 +221,7 @@ public class MustClassAdapter2 extends BaseAdapter {
         });
         this.childViewHolder.mMinusImageview.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                ChildModel model = (ChildModel) MustClassAdapter2.this.mProductArraylist.get(position);
+                ChildModel model = MustClassAdapter2.this.mProductArraylist.get(position);
                 if (model.getCasequantity() != null && !model.getCasequantity().isEmpty()) {
                     MustClassAdapter2.this.quan = model.getCasequantity();
                     // At or below zero, the count is pinned at "0" and, with no pieces, the line
@@ -316,11 +316,11 @@ public class MustClassAdapter2 extends BaseAdapter {
         // = 410, diff +10, and orderPCSQuan rises by 1.
         this.childViewHolder.mPlusPcsImgView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                ChildModel childModel = (ChildModel) MustClassAdapter2.this.mProductArraylist.get(position);
+                ChildModel childModel = MustClassAdapter2.this.mProductArraylist.get(position);
                 if (childModel.getQuantity() != null && !childModel.getQuantity().isEmpty()) {
                     MustClassAdapter2.this.pcs_quan = childModel.getQuantity();
                     String oldQty = childModel.getQuantity();
-                    childModel.setQuantity(MustClassAdapter2.this.df.format(new Double((double) (Integer.valueOf(MustClassAdapter2.this.pcs_quan).intValue() + 1))));
+                    childModel.setQuantity(MustClassAdapter2.this.df.format(new Double(Integer.valueOf(MustClassAdapter2.this.pcs_quan).intValue() + 1)));
                     Double oldTotal = Double.valueOf(Double.parseDouble(childModel.getProdTotalPrice()));
                     childModel.getProdBasePrice();
                     Double pcsrate = Double.valueOf(childModel.getPcsrate());
@@ -349,7 +349,7 @@ public class MustClassAdapter2 extends BaseAdapter {
                 childModel.setQuantity("0");
                 MustClassAdapter2.this.pcs_quan = childModel.getQuantity();
                 String oldQty = childModel.getQuantity();
-                childModel.setQuantity(MustClassAdapter2.this.df.format(new Double((double) (Integer.valueOf(MustClassAdapter2.this.pcs_quan).intValue() + 1))));
+                childModel.setQuantity(MustClassAdapter2.this.df.format(new Double(Integer.valueOf(MustClassAdapter2.this.pcs_quan).intValue() + 1)));
                 childModel.getProdBasePrice();
                 Double pcsrate = Double.valueOf(childModel.getPcsrate());
                 Double oldTotal = Double.valueOf(Double.parseDouble(childModel.getProdTotalPrice()));
@@ -376,7 +376,7 @@ public class MustClassAdapter2 extends BaseAdapter {
         });
         this.childViewHolder.mMinusPcsImgView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                ChildModel model = (ChildModel) MustClassAdapter2.this.mProductArraylist.get(position);
+                ChildModel model = MustClassAdapter2.this.mProductArraylist.get(position);
                 if (model.getQuantity() != null && !model.getQuantity().isEmpty()) {
                     MustClassAdapter2.this.pcs_quan = model.getQuantity();
                     // At or below zero, the piece count is pinned at "0" and, with no cases, the

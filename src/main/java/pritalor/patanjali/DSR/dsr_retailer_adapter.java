@@ -77,16 +77,16 @@ public class dsr_retailer_adapter extends Activity {
     }
 
     public static String getRetailerId(int positionClicked) {
-        return (String) Retailer_idarray.get(positionClicked);
+        return Retailer_idarray.get(positionClicked);
     }
 
     public static int getPosition(String item) {
         // Returns -1 when the id is not in the list.
-        return (int) Retailer_idarray.indexOf(item);
+        return Retailer_idarray.indexOf(item);
     }
 
     public static String getRetailername(int positionClicked) {
-        return (String) Retailer_namearray.get(positionClicked);
+        return Retailer_namearray.get(positionClicked);
     }
 
     private void initData() {

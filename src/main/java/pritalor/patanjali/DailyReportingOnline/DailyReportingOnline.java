@@ -841,8 +841,8 @@ public class DailyReportingOnline extends Activity {
                     // The preview is fixed at 150 by 210 pixels regardless of the photo's aspect
                     // ratio. The full-size decode is recycled once the scaled copy exists.
                     Bitmap b = Bitmap.createScaledBitmap(b1,
-                            (int) (150),
-                            (int) (210), true);
+                            150,
+                            210, true);
                     b1.recycle();
 
 

@@ -142,9 +142,9 @@ public class Damage_Expandable_Adapter2 extends BaseExpandableListAdapter {
             childClassViewHolder.mTotalValueEditView.setText("");
 
             // Quantity field
-            childClassViewHolder.mQuantityEditText.addTextChangedListener(new MyQtyTextWatcher((View) convertView));
+            childClassViewHolder.mQuantityEditText.addTextChangedListener(new MyQtyTextWatcher(convertView));
             // Total field
-            childClassViewHolder.mTotalValueEditView.addTextChangedListener(new MyTotalTextWatcher((View) convertView));
+            childClassViewHolder.mTotalValueEditView.addTextChangedListener(new MyTotalTextWatcher(convertView));
 
             convertView.setTag(childClassViewHolder);
         } else {

@@ -48,7 +48,7 @@ public class Damage_Report_previewAdapter extends BaseAdapter {
 		// convertView is recycled.
 		ViewHolder holder = new ViewHolder();
 		if (convertView == null) {
-			convertView = (View) LayoutInflater.from(context).inflate(
+			convertView = LayoutInflater.from(context).inflate(
 					R.layout.layout_damage_report_previewadapter, null);
 
 			holder.TV_productname_list = (TextView) convertView

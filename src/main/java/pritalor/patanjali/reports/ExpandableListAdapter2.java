@@ -349,7 +349,7 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter implements
 			etView.setFocusableInTouchMode(true);
 		} else {
 			ViewHolder holder3 = (ViewHolder) v.getTag();
-			TextView etView = (TextView) holder3.mProductSaleValue;
+			TextView etView = holder3.mProductSaleValue;
 
 			etView.setFocusable(false);
 			etView.setFocusableInTouchMode(false);

@@ -51,7 +51,7 @@ public class RetailerAdapterApproveList extends BaseAdapter {
     }
 
     public long getItemId(int p) {
-        return (long) p;
+        return p;
     }
 
     public int getItemViewType(int position) {

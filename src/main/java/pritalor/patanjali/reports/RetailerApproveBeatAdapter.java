@@ -47,7 +47,7 @@ public class RetailerApproveBeatAdapter extends BaseAdapter {
     }
 
     public long getItemId(int p) {
-        return (long) p;
+        return p;
     }
 
     @Override
