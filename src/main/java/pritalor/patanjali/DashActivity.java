@@ -171,7 +171,7 @@ public class DashActivity extends AppCompatActivity
         // From API 26, tracking work is enqueued through MyJobIntentService, because plain
         // background service starts are restricted there. Older versions start UserTrackingService
         // directly. The running checks keep each service from being started twice.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (!Constants.isMyServiceRunning(mContext, MyJobIntentService.class)) {
                 Intent jobintent = new Intent(mContext, MyJobIntentService.class);
                 MyJobIntentService.enqueueWork(mContext, jobintent);
@@ -506,14 +506,14 @@ public class DashActivity extends AppCompatActivity
      * then starts LoginActivity in a fresh task.
      */
     private void Logout_User() {
-        SharedPreferences preferences = getSharedPreferences(MyPREFERENCES, 0);
+        SharedPreferences preferences = getSharedPreferences(MyPREFERENCES, MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.clear();
         editor.commit();
         Constants.clearpreference(mContext, "HometoLogin");
         dm.Alldelete("userNamePass_Store_from_url");
 
-        preferences = getSharedPreferences(MyPREFERENCES, 0);
+        preferences = getSharedPreferences(MyPREFERENCES, MODE_PRIVATE);
         editor = preferences.edit();
         editor.clear();
         editor.commit();
@@ -1174,7 +1174,7 @@ public class DashActivity extends AppCompatActivity
                         long blockSize, availableBlocks;
                         // getBlockSizeLong and getAvailableBlocksLong exist only from API 18.
                         // Older versions use the int getters.
-                        if (Build.VERSION.SDK_INT >= 18) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             blockSize = statFs.getBlockSizeLong();
                             availableBlocks = statFs.getAvailableBlocksLong();
                         } else {
@@ -1316,7 +1316,7 @@ public class DashActivity extends AppCompatActivity
                     // any upload starts.
                     StatFs statFs = new StatFs(path);
                     long blockSize, availableBlocks;
-                    if (Build.VERSION.SDK_INT >= 18) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                         blockSize = statFs.getBlockSizeLong();
                         availableBlocks = statFs.getAvailableBlocksLong();
                     } else {

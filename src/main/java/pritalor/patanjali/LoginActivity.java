@@ -415,7 +415,7 @@ public class LoginActivity extends Activity {
         u_name = (EditText) findViewById(R.id.username_edit_1);
         u_pass = (EditText) findViewById(R.id.password_edit_1);
         cd = new ConnectionDetector(context);
-        sharedpref = getSharedPreferences("getprefrance", 0);
+        sharedpref = getSharedPreferences("getprefrance", MODE_PRIVATE);
 
     }
 

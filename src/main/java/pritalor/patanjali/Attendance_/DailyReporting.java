@@ -914,9 +914,9 @@ public class DailyReporting extends Activity {
                                 CheckStatusVo cusVo = new CheckStatusVo(getCheckDate);
                                 dm.update_checkstatus(cusVo);
 
-                                // Mode 0 is MODE_PRIVATE. Resetting "override" to "0" happens only
+                                // Resetting "override" to "0" happens only
                                 // after a successful insert.
-                                SharedPreferences pref = getSharedPreferences("getprefrance", 0);
+                                SharedPreferences pref = getSharedPreferences("getprefrance", MODE_PRIVATE);
                                 SharedPreferences.Editor editor_override = pref.edit();
                                 editor_override.putString("override", "0");
                                 editor_override.apply();

@@ -339,7 +339,7 @@ public class GiftActivity extends Activity {
                 ViewId viewId = new ViewId();
                 // View.generateViewId() exists only from API 17; older versions take ids from
                 // ViewId.
-                if (Build.VERSION.SDK_INT > 16) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                     ed_giftname.setId(View.generateViewId());
                     ed_qty.setId(View.generateViewId());
                 } else {

@@ -75,8 +75,7 @@ public class MustClassAdapter2 extends BaseAdapter {
     public View getView(final int position, View v, ViewGroup parent) {
         final ChildModel childModel = this.mProductArraylist.get(position);
         if (v == null) {
-            // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-            v = ((LayoutInflater) this.mCtx.getSystemService("layout_inflater")).inflate(R.layout.list_expenitem, parent, false);
+            v = ((LayoutInflater) this.mCtx.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.list_expenitem, parent, false);
             this.childViewHolder.mQuantityEditText = (EditText) v.findViewById(R.id.et_product_quantity1);
             // Watchers are attached only when a row is first inflated, so each field carries one
             // watcher of each kind. Attaching them on every bind would stack listeners on recycled

@@ -334,7 +334,7 @@ public class ProductEdit_Activity2 extends Activity
 				// catches an empty quantity.
 				if (prod_qty_str.equals("") || value_str.equals("")) 
 				{
-					Toast.makeText(mContext, "Please Fill Quantity !!", 0).show();
+					Toast.makeText(mContext, "Please Fill Quantity !!", Toast.LENGTH_SHORT).show();
 				}
 				else
 				{

@@ -40,7 +40,7 @@ public class Constants {
     private static final String DATABASE_NAME = "baseproduct.objSqliteDB";
 
     private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences(PREFS_NAME, 0);
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     /**

@@ -848,8 +848,7 @@ public class MonthlyJourneyCycleMeet extends Activity {
 
 
 		LinearLayout ll=new LinearLayout(this);
-		// 1 is LinearLayout.VERTICAL.
-		ll.setOrientation(1);
+		ll.setOrientation(LinearLayout.VERTICAL);
 		ll.addView(txt1);
 		ll.addView(txt2);
 		alert.setView(ll);

@@ -202,8 +202,7 @@ public class dailyreportonlinereport extends Activity{
                         
                         }if (model == null || model.getUserName().equals("null")){
                         	mDataListView.setVisibility(mDataListView.GONE);
-                        	// 1 equals Toast.LENGTH_LONG.
-                        	Toast.makeText(context, "Data is available not on this date", 1).show();
+                        	Toast.makeText(context, "Data is available not on this date", Toast.LENGTH_LONG).show();
                         }else{
                         	
                         	// The adapter exists only after this point, which is why the search

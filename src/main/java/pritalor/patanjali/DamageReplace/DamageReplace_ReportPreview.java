@@ -80,7 +80,7 @@ public class DamageReplace_ReportPreview extends Activity {
 			damage_text.setText(damage_str);
 		} catch (Exception e) {
 			SDCard_Location.SD(e);
-			Toast.makeText(context, "Load Grid Eror=" + e, 1).show();
+			Toast.makeText(context, "Load Grid Eror=" + e, Toast.LENGTH_LONG).show();
 		}
 	}
 	
@@ -110,7 +110,7 @@ public class DamageReplace_ReportPreview extends Activity {
 			replace_text.setText(replace_str);
 		} catch (Exception e) {
 			SDCard_Location.SD(e);
-			Toast.makeText(context, "Load Grid Eror=" + e, 1).show();
+			Toast.makeText(context, "Load Grid Eror=" + e, Toast.LENGTH_LONG).show();
 		}
 	}
 	/**

@@ -257,7 +257,7 @@ public class Replacement extends Activity {
 					overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
 					finish();
 				}else{
-					Toast.makeText(context, "Press Ok Button For One Time ", 1).show();
+					Toast.makeText(context, "Press Ok Button For One Time ", Toast.LENGTH_LONG).show();
 				}
 			}
 		});

@@ -59,7 +59,7 @@ retailer_id= Constants.getPrefrence(RetailersOnMap.this,"RETAILERID12");
 
         // Runs before setContentView so the window flag is in place when the layout attaches; API
         // 21 and below get the flag cleared.
-        if (Build.VERSION.SDK_INT < 22) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             setStatusBarTranslucent(false);
         } else {
             setStatusBarTranslucent(true);

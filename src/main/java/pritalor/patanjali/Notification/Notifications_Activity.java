@@ -197,9 +197,8 @@ Util u;
  @Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		// super closes the activity first, so this toast appears after the screen is gone. The
-		// value 1 matches Toast.LENGTH_LONG.
-		Toast.makeText(getBaseContext(), "Please Press Ok button", 1).show();
+		// super closes the activity first, so this toast appears after the screen is gone.
+		Toast.makeText(getBaseContext(), "Please Press Ok button", Toast.LENGTH_LONG).show();
 		
 	}
 	

@@ -258,7 +258,7 @@ public class Payment_Collection extends Activity  {
 					if(amount1.equals("") || amount1.equals(null))
 					{
 						amt.setError("Please fill the Amount");
-						Toast.makeText(context, "Please fill the Amount", 1).show();
+						Toast.makeText(context, "Please fill the Amount", Toast.LENGTH_LONG).show();
 						return;
 					}
 					bankbranch1=bbranch.getText().toString();
@@ -316,7 +316,7 @@ public class Payment_Collection extends Activity  {
 				{
 					db.insertstatusofsyncdata();
 					bbranch.setText("");cheqno.setText("");cheqdate.setText("");transdate.setText("");transno.setText("");amt.setText("");
-					Toast.makeText(context, "Data inserted successfuly in mobile", 1).show();
+					Toast.makeText(context, "Data inserted successfuly in mobile", Toast.LENGTH_LONG).show();
 					Intent intent = new Intent(
 							context,
 							Home.class);
@@ -328,7 +328,7 @@ public class Payment_Collection extends Activity  {
 					
 			else
 			{
-					Toast.makeText(context, "there is a problem", 1).show();
+					Toast.makeText(context, "there is a problem", Toast.LENGTH_LONG).show();
 			}
 				} 
 			
