@@ -224,7 +224,7 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
             Cursor product_code_c;
             pro_code = "";
             casevalue = "";
-            product_code_c = dm.check_product_code123(childobject.getProductId());
+            product_code_c = dm.check_product_code_by_p_code(childobject.getProductId());
             // Only the last row of the cursor is kept. When the cursor is null or empty, pro_code
             // and casevalue stay empty.
             if (product_code_c != null) {

@@ -516,7 +516,7 @@ public class AddSecondaryProduct extends Activity implements DataTransferInterfa
                     boolean flag = true;
                     Cursor c = null;
                     try {
-                        c = db.getProductRegardingCategory13243432(productcat_id, retailer_id, new_orderid, productDivision);
+                        c = db.getProductRegardingCategoryNotInOrderWB(productcat_id, retailer_id, new_orderid, productDivision);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -567,7 +567,7 @@ public class AddSecondaryProduct extends Activity implements DataTransferInterfa
         mProductmustsaleArrayList.clear();
         String prdvalue = "";
         List<String> ProductListino = new ArrayList<String>();
-        Cursor c = db.getFocusProductCategory1132321(Constants.getPrefrence(mContext, "RETAILERID"), new_orderid);
+        Cursor c = db.getProductsNotInOrder(Constants.getPrefrence(mContext, "RETAILERID"), new_orderid);
         if (c.getCount() > 0) {
             try {
                 if (c.moveToFirst()) {
@@ -634,7 +634,7 @@ public class AddSecondaryProduct extends Activity implements DataTransferInterfa
                     boolean flag = true;
                     Cursor c = null;
                     try {
-                        c = db.getProductRegardingCategory12545453434(productcat_id, retailer_id, new_orderid, productDivision);
+                        c = db.getProductRegardingCategoryNotInOrderNonWBInDivisions(productcat_id, retailer_id, new_orderid, productDivision);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -490,7 +490,7 @@ public class MustSalewithFocusProduct extends Activity implements
 		mProductmustsaleArrayList.clear();
 
 		Cursor cusror_focus_product_must = dm
-				.getFocusProductCategory1132321(
+				.getProductsNotInOrder(
 						Constants.getPrefrence(mCtx, "RETAILERID"), new_orderid);
 
 		int colpcode = cusror_focus_product_must.getColumnIndex("p_code");

@@ -544,7 +544,7 @@ public class ProductEdit_Activity extends Activity{
 					if(status > 0){
 						ContentValues values = new ContentValues();
 						values.put("delete_status", 0);
-						db.getAllfillProduct11122211134(values,p_id,current_orderid);
+						db.UpdateTempProductLine(values,p_id,current_orderid);
 						Intent intent = new Intent(mContext,ProductEdit_Activity.class);
 						intent.putExtra("TAG", Tag);
 						startActivity(intent);

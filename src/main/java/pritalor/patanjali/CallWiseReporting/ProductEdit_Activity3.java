@@ -496,7 +496,7 @@ public class ProductEdit_Activity3 extends Activity {
                     if (suessFulUpdate > 0) {
                         ContentValues cv1 = new ContentValues();
                         cv1.put("delete_status", 0);
-                        db.getAllfillProduct11122211134(cv1, prod_id, current_orderid);
+                        db.UpdateTempProductLine(cv1, prod_id, current_orderid);
                         Intent in = new Intent(mContext, ProductEdit_Activity.class);
                         in.putExtra("TAG", Tag);
                         startActivity(in);

@@ -1039,14 +1039,14 @@ public class DataBaseManipulate {
 
 
     }
-    public Cursor getFocusProductCategory11111() {
+    public Cursor getAllSaleProducts() {
         return objSqliteDB.rawQuery("select    * from product_data_insert_sale_table ", null);
     }
 
 
 
 
-    public long getAllfillProduct11212321134(ContentValues mContentValues, String productId, String ordID, String retailerid) {
+    public long UpdateFulfillProductLine(ContentValues mContentValues, String productId, String ordID, String retailerid) {
         // The argument order must follow the placeholders: product, order, then retailer. Returns
         // the number of rows changed, 0 when none match.
         return objSqliteDB.update("FulfillmentTempDataStore", mContentValues, temp_pro_child_id + "=?" + " AND " + "temp_pro_new_order_id" + "=?" + " AND " + temp_pro_retailerid + "=?", new String[]{productId, ordID, retailerid});
@@ -1059,7 +1059,7 @@ public class DataBaseManipulate {
 
     }
 
-    public Cursor getProductRegardingCategory145454546(String retailerId, String OrderId) {
+    public Cursor getFulfillProductsOfRetailer(String retailerId, String OrderId) {
         String temp=  "select * from FulfillmentTempDataStore where " + DataBaseManipulate.temp_pro_retailerid + "=?"
                 + " and temp_pro_new_order_id=?";
 
@@ -1072,7 +1072,7 @@ public class DataBaseManipulate {
      * Returns the order total for one retailer as text. Two matching rows of 100 and 50 give 150
      * in the form SQLite renders that sum, and no matching rows give "0".
      */
-    public String getProductRegardingCategory145454543454546(String retailerId, String OrderId) {
+    public String getFulfillTotalOfRetailer(String retailerId, String OrderId) {
         String sum="";
 
         String getReportDetail="select sum("+temp_pro_total_value+")"+" as sum from FulfillmentTempDataStore where " +DataBaseManipulate.temp_pro_retailerid + "=?"
@@ -1109,7 +1109,7 @@ public class DataBaseManipulate {
     }
 
 
-    public Cursor getAllProductCategory4345etrftg1(String orderid) {
+    public Cursor getFulfillRetailersOfOrder(String orderid) {
         // GROUP BY gives one row per retailer for the order. Columns other than the grouped one
         // come from an arbitrary row of each group.
         String temp=  "select * from FulfillmentTempDataStore where temp_pro_new_order_id=?"
@@ -1122,7 +1122,7 @@ public class DataBaseManipulate {
      * Unlike the two methods below, this returns every selected line of the order, not one row per
      * retailer.
      */
-    public Cursor check_ph_status1212(String orderid) {
+    public Cursor check_fulfill_selected(String orderid) {
         Cursor cursor = null;
         String temp=  "Select * from FulfillmentTempDataStore Where temp_pro_new_order_id=?"
                 + " and selValue='"+ 1 +  "'";
@@ -1131,9 +1131,9 @@ public class DataBaseManipulate {
         return cursor;
     }
     /**
-     * Same rows as check_ph_status11212 below. Only the trailing space in the query differs.
+     * Same rows as check_fulfill_selected_per_retailer below. Only the trailing space in the query differs.
      */
-    public Cursor check_ph_status1232836983612(String orderid) {
+    public Cursor check_fulfill_summary_per_retailer(String orderid) {
         Cursor cursor = null;
         String temp=  "Select * from FulfillmentTempDataStore Where temp_pro_new_order_id=?"
                 + " and selValue='"+ 1 +  "'" + " group by " + DataBaseManipulate.temp_pro_retailerid + " ";
@@ -1142,7 +1142,7 @@ public class DataBaseManipulate {
         return cursor;
     }
 
-    public Cursor check_ph_status11212(String orderid) {
+    public Cursor check_fulfill_selected_per_retailer(String orderid) {
         Cursor cursor = null;
         String temp=  "Select * from FulfillmentTempDataStore Where temp_pro_new_order_id=?"
                 + " and selValue='"+ 1 +  "'" + " group by " + DataBaseManipulate.temp_pro_retailerid;
@@ -1202,7 +1202,7 @@ public class DataBaseManipulate {
         return objSqliteDB.rawQuery("Select * from phone_status Where delete_status="+0+"", null);
     }
 
-    public Cursor check_ph_status12(String orderid, String retailerId) {
+    public Cursor check_fulfill_detail_of_retailer(String orderid, String retailerId) {
         Cursor cursor = null;
         String temp=  "Select * from detailFulfillmentTable Where fulfillingOrderId=? and RetailerId=?";
 
@@ -1210,7 +1210,7 @@ public class DataBaseManipulate {
         return cursor;
     }
 
-    public Cursor check_ph_status112(String orderid) {
+    public Cursor check_fulfill_detail_per_retailer(String orderid) {
         Cursor cursor = null;
         String temp=  "Select * from detailFulfillmentTable Where fulfillingOrderId=? group by RetailerId";
 
@@ -1681,18 +1681,18 @@ public class DataBaseManipulate {
         return objSqliteDB.delete("field_experience", null, null);
     }
 
-    public Cursor getProductRegardingCategory123434(String id, String cCode, String orderid, String Divisionid) {
+    public Cursor getProductRegardingCategoryNotInOrderNonWB(String id, String cCode, String orderid, String Divisionid) {
         String query = "select * from product_data_insert_sale_table where categoryid=? AND p_code not in ( SELECT temp_pro_child_id from tempdatastore WHERE temp_pro_retailerid=? AND temp_pro_order_id=?)  AND product_Division!='WB' order by  p_name";
         return objSqliteDB.rawQuery(query, new String[]{id, cCode, orderid});
 
     }
 
-    public Cursor getProductRegardingCategory12545453434(String id, String cCode, String orderid, String Divisionid) {
+    public Cursor getProductRegardingCategoryNotInOrderNonWBInDivisions(String id, String cCode, String orderid, String Divisionid) {
         String query = "select * from product_data_insert_sale_table where categoryid=? AND p_code not in ( SELECT temp_pro_child_id from tempdatastore WHERE temp_pro_retailerid=? AND temp_pro_order_id=?)  AND product_Division!='WB' AND product_Division IN (" + Divisionid + ") order by  p_name";
         return objSqliteDB.rawQuery(query, new String[]{id, cCode, orderid});
     }
 
-    public Cursor getProductRegardingCategory13243432(String id, String cCode, String orderid, String Divisionid) {
+    public Cursor getProductRegardingCategoryNotInOrderWB(String id, String cCode, String orderid, String Divisionid) {
         String query = "select * from product_data_insert_sale_table where categoryid=? AND p_code not in ( SELECT temp_pro_child_id from tempdatastore WHERE temp_pro_retailerid=? AND temp_pro_order_id=?)  AND product_Division='WB' order by  p_name";
         return objSqliteDB.rawQuery(query, new String[]{id, cCode, orderid});
     }
@@ -2306,7 +2306,7 @@ public class DataBaseManipulate {
         return objCursor;
     }
 
-    public long getAllfillProduct11122211134(ContentValues cv, String child_id, String orderId) {
+    public long UpdateTempProductLine(ContentValues cv, String child_id, String orderId) {
         return objSqliteDB.update("tempdatastore", cv,"temp_pro_child_id=? AND "+
                 "temp_pro_order_id=?", new String[]{child_id, orderId});
     }
@@ -2451,7 +2451,7 @@ public class DataBaseManipulate {
     }
 
 
-    public Cursor getProductRegardingCategor3232y(String productcategoryid,String productDivision) {
+    public Cursor getProductRegardingCategoryNonWBInDivisions(String productcategoryid,String productDivision) {
         Cursor objCursor;
         String Query = "select * from product_data_insert_sale_table where categoryid=?" +
                 " AND product_Division!='WB'"+" AND product_Division IN ("+productDivision+")"+" order by  p_name";
@@ -2465,7 +2465,7 @@ public class DataBaseManipulate {
         objCursor = objSqliteDB.rawQuery(Query, new String[]{productcategoryid});
         return objCursor;
     }
-    public Cursor getProductRegardingCategor11254545y(String productcategoryid,String productDivision) {
+    public Cursor getProductRegardingCategoryInDivisions(String productcategoryid,String productDivision) {
         Cursor objCursor;
         String Query = "select * from product_data_insert_sale_table where categoryid=?" +
                 " AND product_Division IN ("+productDivision+")"+" order by  p_name";
@@ -2484,7 +2484,7 @@ public class DataBaseManipulate {
         return objCursor;
 
     }
-    public Cursor getProductRegardingCategory12(String productcategoryid,String retailerid,
+    public Cursor getProductRegardingCategoryNotInOrderInDivisions(String productcategoryid,String retailerid,
                                                                 String orderId,String productDivision) {
         Cursor objCursor;
         String Query = "select * from product_data_insert_sale_table where categoryid=?" +
@@ -2617,7 +2617,7 @@ public class DataBaseManipulate {
         return objCursor;
     }
 
-    public Cursor check_product_code11(String child_id,String dealer_id,String date) {
+    public Cursor check_product_code_in_isr(String child_id,String dealer_id,String date) {
         Cursor objCursor;
         String query = "select * from ISR_Detail where " +
                 "isr_child_id=?"+" and "+"dealer_id=?"+" and "
@@ -2627,7 +2627,7 @@ public class DataBaseManipulate {
         return objCursor;
     }
 
-    public Cursor check_product_code11(String child_id) {
+    public Cursor check_product_code_in_isr(String child_id) {
         Cursor objCursor;
         String query = "select * from ISR_Detail where " +
                 "isr_child_id=?";
@@ -2642,7 +2642,7 @@ public class DataBaseManipulate {
         objCursor = objSqliteDB.rawQuery(query, new String[]{p_code});
         return objCursor;
     }
-    public Cursor check_product_code123(String p_code) {
+    public Cursor check_product_code_by_p_code(String p_code) {
         Cursor objCursor;
         String query = "select * from product_data_insert_sale_table where " +
                 "p_code=?"+" order by  p_name";
@@ -2875,7 +2875,7 @@ public class DataBaseManipulate {
         return cursor;
     }
 
-    public Cursor getAllfillProduct12(String id) {
+    public Cursor getAllfillProductDistinctQtyValue(String id) {
 
         // DISTINCT applies to the whole selected row, not only to temp_pro_child_id. Two rows for
         // the same child with different qty or value both come back.
@@ -3341,7 +3341,7 @@ public class DataBaseManipulate {
         return cursor;
     }
 
-    public Cursor checkIfPreviousOrderDataE3439746xistInSameDate(String date) {
+    public Cursor checkPreviousOrderHeadersOfDate(String date) {
 
         // Grouping by order id gives one row per order. The header fields, such as totals and
         // location, come from one row of each group.
@@ -3351,7 +3351,7 @@ public class DataBaseManipulate {
         return objCursor;
     }
 
-    public Cursor checkIfPreviousOrderDataE343954545746xistInSameDate (String date) {
+    public Cursor checkPreviousOrderLinesOfDate (String date) {
 
         // Not grouped: one row per line item, for pairing with the per-order rows above.
         String select = "select temp_pro_order_id,temp_pro_child_id,temp_pro_rate,temp_pro_qty,temp_pro_total_value,delete_status from tempdatastore where temp_pro_current_date=?";
@@ -3536,7 +3536,7 @@ public class DataBaseManipulate {
         }
         return beatName;
     }
-    public Cursor getFocusProductCategory1132321(String retailerid, String orderid) {
+    public Cursor getProductsNotInOrder(String retailerid, String orderid) {
         // Leaves out products already in tempdatastore for this retailer and order. If any
         // temp_pro_child_id in that subquery is NULL, NOT IN is never true and no products come
         // back.
@@ -3545,7 +3545,7 @@ public class DataBaseManipulate {
         Cursor cur = objSqliteDB.rawQuery(sql, new String[]{String.valueOf(retailerid), String.valueOf(orderid)});
         return cur;
     }
-    public Cursor getProductRegardingCategory454512(String categoryid, String retailerid, String orderid, String divisions) {
+    public Cursor getProductRegardingCategoryNotInOrderBoundDivisions(String categoryid, String retailerid, String orderid, String divisions) {
         // divisions is a comma-separated list; each entry is bound as a value of the IN clause
         List<String> args = new ArrayList<>();
         args.add(String.valueOf(categoryid));
@@ -4174,7 +4174,7 @@ public class DataBaseManipulate {
         return objSqliteDB.rawQuery(sql, new String[]{String.valueOf(grp_id), String.valueOf(balanceorderId)});
     }
 
-    public Cursor getFocusProductCategory111() {
+    public Cursor getFocusProducts() {
         Cursor cursor = objSqliteDB.rawQuery("select    * from product_data_insert_sale_table where focus=1", null);
         return cursor;
     }
@@ -4549,17 +4549,17 @@ public class DataBaseManipulate {
         return name;
     }
 
-    public long MakingPreviousToCurrent_Order122(String table, ContentValues cv, String old_order_id, String retailerId) {
+    public long MakingPreviousToCurrent_OrderByFulfillingId(String table, ContentValues cv, String old_order_id, String retailerId) {
         // Returns the number of rows updated, widened to long.
         return objSqliteDB.update(table, cv, "fulfillingOrderId=? AND RetailerId=?", new String[]{String.valueOf(old_order_id), String.valueOf(retailerId)});
     }
 
-    public long MakingPreviousToCurrent_Order1223434(String table, ContentValues cv, String old_order_id, String retailerId) {
+    public long MakingPreviousToCurrent_OrderByFulfillQty(String table, ContentValues cv, String old_order_id, String retailerId) {
         // fulfillQty is matched against old_order_id, and temp_pro_retailerid against retailerId.
         return objSqliteDB.update(table, cv, "fulfillQty=? AND temp_pro_retailerid=?", new String[]{String.valueOf(old_order_id), String.valueOf(retailerId)});
     }
 
-    public long getAllfillProduct1121434552321134(String table, ContentValues cv, String productId, String retailerID) {
+    public long UpdateFulfillRetailerLines(String table, ContentValues cv, String productId, String retailerID) {
         // Updates FulfillmentTempDataStore rows where temp_pro_new_order_id equals productId and
         // temp_pro_retailerid equals retailerID.
         return objSqliteDB.update("FulfillmentTempDataStore", cv, "temp_pro_new_order_id=? AND temp_pro_retailerid=?", new String[]{String.valueOf(productId), String.valueOf(retailerID)});

@@ -275,7 +275,7 @@ public class Damage extends Activity implements
                     List<String> child = new ArrayList<String>();
                     List<ChildModel> child2 = new ArrayList<ChildModel>();
                     Cursor c_product = db
-                            .getProductRegardingCategor3232y(productcat_id, productdivision);
+                            .getProductRegardingCategoryNonWBInDivisions(productcat_id, productdivision);
                     int mark = 1;
                     if (c_product.getCount() > 0) {
                         if (c_product.moveToFirst()) {

@@ -136,7 +136,7 @@ public class ISR_ExpandableListAdapter extends BaseExpandableListAdapter {
                     pro_code = pro_code1.getString(pro_code1.getColumnIndex("p_code"));
                     // Quantity and value already saved today for this product and dealer. They are
                     // shown in the read-only fields.
-                    Cursor cursor_checking = db.check_product_code11(pro_code,isr_dealerid,Validation.getDate());
+                    Cursor cursor_checking = db.check_product_code_in_isr(pro_code,isr_dealerid,Validation.getDate());
 
                     if(cursor_checking.getCount()>0)
                     {
@@ -359,7 +359,7 @@ public class ISR_ExpandableListAdapter extends BaseExpandableListAdapter {
 
                 db.UpdateData("ISR_Detail", cv, "isr_order_id", orderid);
 
-                Cursor cursor_checking = db.check_product_code11(pc,isr_dealerid,Validation.getDate());
+                Cursor cursor_checking = db.check_product_code_in_isr(pc,isr_dealerid,Validation.getDate());
 
                 // A row already saved today for this product and dealer is updated in place.
                 // Otherwise a new row is inserted. Entries with no typed quantity are skipped

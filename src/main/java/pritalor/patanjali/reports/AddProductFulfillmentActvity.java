@@ -190,7 +190,7 @@ public class AddProductFulfillmentActvity extends Activity {
     public void PrepareListData() {
         mProductmustsaleArrayList.clear();
         ArrayList<ChildModel> mHeaderArraylist = new ArrayList<>();
-        Cursor categoryCursor = dm.getFocusProductCategory11111();
+        Cursor categoryCursor = dm.getAllSaleProducts();
         if (categoryCursor.getCount() > 0) {
             try {
                 if (categoryCursor.moveToFirst()) {

@@ -91,7 +91,7 @@ public class DetailFulfillmentInvoiceActivity extends Activity
                     invoiceValues.put("invoice",invoiceValue);
                     // The update is keyed by order id and retailer id. If two rows share a
                     // retailer, the later row's value is the one left in the table.
-                    long l = dm.getAllfillProduct1121434552321134("FulfillmentTempDataStore", invoiceValues, fulfillingOrderId, rId);
+                    long l = dm.UpdateFulfillRetailerLines("FulfillmentTempDataStore", invoiceValues, fulfillingOrderId, rId);
                     if(l>0){
                         Log.e("DetailFulfillment","Data updated");
                     }
@@ -103,7 +103,7 @@ public class DetailFulfillmentInvoiceActivity extends Activity
                 {
                     // This must run after the invoice loop above, because the "invoice" column it
                     // reads is the one that loop just wrote.
-                    Cursor c = dm.check_ph_status1212(fulfillingOrderId);
+                    Cursor c = dm.check_fulfill_selected(fulfillingOrderId);
                     if (c != null && c.getCount() > 0)
                     {
                         int i = 0;
@@ -161,7 +161,7 @@ public class DetailFulfillmentInvoiceActivity extends Activity
                 {
                     // This uses a different query from the product block and yields one entry per
                     // summary row.
-                    Cursor c = dm.check_ph_status1232836983612(fulfillingOrderId);
+                    Cursor c = dm.check_fulfill_summary_per_retailer(fulfillingOrderId);
                     if (c != null && c.getCount() > 0)
                     {
                         int i = 0;
@@ -228,7 +228,7 @@ public class DetailFulfillmentInvoiceActivity extends Activity
 
         // The list and adapter are filled only when this cursor has rows. Otherwise arrayList
         // stays empty and submit writes no invoices.
-        Cursor c = dm.check_ph_status11212(fulfillingOrderId);
+        Cursor c = dm.check_fulfill_selected_per_retailer(fulfillingOrderId);
         if (c != null && c.getCount() > 0)
         {
             while (c.moveToNext())

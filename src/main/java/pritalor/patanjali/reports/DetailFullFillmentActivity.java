@@ -387,7 +387,7 @@ public void onClick(View arg0) {
 						newvalue.put("selStatus", "true");
 						// Update the stored fulfilment row of this product
 						long id222 = dm
-								.getAllfillProduct11212321134(
+								.UpdateFulfillProductLine(
 										newvalue, product_id,
 										new_orderid123,
 										retailer_id);
@@ -430,7 +430,7 @@ public void onClick(View arg0) {
 
 						// Update the stored fulfilment row of this product
 						long id222 = dm
-								.getAllfillProduct11212321134(
+								.UpdateFulfillProductLine(
 										newvalue, product_id,
 										new_orderid123,
 										retailer_id);
@@ -533,7 +533,7 @@ public void onClick(View arg0) {
 	{
 		listDataChild5 = new HashMap<DetailFullFillmentModel, List<DetailFullFillmentChildModel>>();
 		
-		Cursor c1234t = dm.getAllProductCategory4345etrftg1(new_orderid123);
+		Cursor c1234t = dm.getFulfillRetailersOfOrder(new_orderid123);
 		
 		groupList = new ArrayList<DetailFullFillmentModel>();
 		
@@ -585,7 +585,7 @@ public void onClick(View arg0) {
 			ArrayList<DetailFullFillmentChildModel> list = new ArrayList<DetailFullFillmentChildModel>();
 				
 			Log.e("DetailFulfillment12", "retailerId12345==" + retailerId12345);	
-			Cursor c123456 = dm.getProductRegardingCategory145454546(
+			Cursor c123456 = dm.getFulfillProductsOfRetailer(
 				retailerId12345, new_orderid123);
 			
 		
@@ -688,7 +688,7 @@ public void onClick(View arg0) {
 	
 		listDataChild5 = new HashMap<DetailFullFillmentModel, List<DetailFullFillmentChildModel>>();
 
-		Cursor c1234t = dm.getAllProductCategory4345etrftg1(new_orderid123);
+		Cursor c1234t = dm.getFulfillRetailersOfOrder(new_orderid123);
 		String retId456="";
 		groupList = new ArrayList<DetailFullFillmentModel>();
 		if(c1234t != null && c1234t.getCount() > 0)
@@ -737,7 +737,7 @@ public void onClick(View arg0) {
     	ArrayList<DetailFullFillmentChildModel> list = new ArrayList<DetailFullFillmentChildModel>();
     		
     	Log.e("DetailFulfillment12", "retailerId12345==" + retailerId12345);	
-    	Cursor c123456 = dm.getProductRegardingCategory145454546(
+    	Cursor c123456 = dm.getFulfillProductsOfRetailer(
     		retailerId12345, new_orderid123);
     	
     

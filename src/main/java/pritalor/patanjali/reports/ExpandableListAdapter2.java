@@ -474,7 +474,7 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter implements
 					ContentValues cvDisRet = new ContentValues();
 					cvDisRet.put("fulfillQty", Ff_qty45);
 					cvDisRet.put("selValue", "1");
-					long queryIns11 = dm.getAllfillProduct11212321134(cvDisRet,
+					long queryIns11 = dm.UpdateFulfillProductLine(cvDisRet,
 							prod_id456, new_orderid123, retailer_id56
 						);
 

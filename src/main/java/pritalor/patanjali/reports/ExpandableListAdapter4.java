@@ -487,7 +487,7 @@ viewHolder.mProductPCSDispatchValue
 						cv.put("selValue", "1");
 						// Rows are matched by product id, this adapter's order id and the child's
 						// retailer id. Only a positive result is logged.
-						long data_updatedRTY943=dm.getAllfillProduct11212321134(cv,prod_id,new_orderid123,ret_id);
+						long data_updatedRTY943=dm.UpdateFulfillProductLine(cv,prod_id,new_orderid123,ret_id);
 						if (data_updatedRTY943 > 0) 
 						
 						{
