@@ -749,9 +749,9 @@ public class DashActivity extends AppCompatActivity
         RelativeLayout menu_notifi_counter = (RelativeLayout) menu.findItem(R.id.menu_notificationcount).getActionView();
         RelativeLayout iconNotification = menu_notifi_counter.findViewById(R.id.rl_123);
         TextView counterView = menu_notifi_counter.findViewById(R.id.tv_21323e);
-        // The badge shows the row count of getNotificationtocheck23, recounted each time the menu
+        // The badge shows the row count of getNotificationtocheckUnread, recounted each time the menu
         // is prepared.
-        Cursor notifCursor = dm.getNotificationtocheck23();
+        Cursor notifCursor = dm.getNotificationtocheckUnread();
         counterView.setText(String.valueOf(notifCursor.getCount()));
         notifCursor.close();
         iconNotification.setOnClickListener(new OnClickListener() {
@@ -1545,7 +1545,7 @@ public class DashActivity extends AppCompatActivity
                     try {
                         if (resultss != null && !resultss.equals("")) {
                             dm.UpdateDataStatus1(balanceUniqueid);
-                            dm.UpdateDataStatus1ww();
+                            dm.UpdateDataStatusUnbooked();
                         }
                         String date = Validation.getDate1();
                         String time = Validation.getTime();

@@ -136,9 +136,9 @@ public class Home extends Activity implements OnClickListener {
 
 		// The badge shows the two notification query counts as "first/second".
 		String impression_a = String.valueOf(dm
-				.getNotificationtocheck23().getCount());
+				.getNotificationtocheckUnread().getCount());
 		String impression_b = String.valueOf(dm
-				.getNotificationtocheck244443().getCount());
+				.getNotificationtocheckAll().getCount());
 		mNotificationCountTextview.setText(impression_a + "/" + impression_b);
 
 		Generate_Notification.getInstance(mContext).GenerateNotification();

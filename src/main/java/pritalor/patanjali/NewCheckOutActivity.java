@@ -144,7 +144,7 @@ public class NewCheckOutActivity extends Activity {
                 JSONObject jsonObject = new JSONObject(result);
                 if (jsonObject.getString("response").equals("Y")) {
                     dm.UpdateDataStatus1(jsonObject.getString("unique_id"));
-                    dm.UpdateDataStatus1ww();
+                    dm.UpdateDataStatusUnbooked();
                     dm.deletestatusofsyncdata();
                     ContentValues cv = new ContentValues();
                     cv.put("delete_status", 1);

@@ -3961,7 +3961,7 @@ public class GetSyncData {
                                 try {
                                     if(data != null && !data.equals("")){
                                         db.UpdateDataStatus1(uniqueId);
-                                        db.UpdateDataStatus1ww();
+                                        db.UpdateDataStatusUnbooked();
                                     }
                                     String current_date = Validation.getDate1();
                                     String current_time = Validation.getTime();

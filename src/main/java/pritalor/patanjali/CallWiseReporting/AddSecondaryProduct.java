@@ -784,7 +784,7 @@ public class AddSecondaryProduct extends Activity implements DataTransferInterfa
         }
         // This delete runs before the insert below, so it can never remove the row that is about
         // to be written.
-        long delete11 = db.deleteNonbookedOrder23("tempdatastore", new_orderid);
+        long delete11 = db.deleteNonbookedOrderAnyStatus("tempdatastore", new_orderid);
         if (delete11 > 0) Log.e("AddSecondaryProduct", "data deleted==" + delete11);
 
         System.out.println("nonproductivedeletestatus" + delete11);

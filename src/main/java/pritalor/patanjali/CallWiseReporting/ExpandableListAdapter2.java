@@ -475,7 +475,7 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
     public void setTotalValueOrderBooking12(DataBaseManipulate mDatabaseDealer) {
 
         String getsomeOrderBooking = mDatabaseDealer.getTotalsomeOrderBooking(orderid);
-        String getCount = mDatabaseDealer.getTotalsomeOrderBooking12(orderid);
+        String getCount = mDatabaseDealer.getTotalsomeOrderBookingQty(orderid);
 
         // A null or empty total shows "0.00". A non-numeric total throws NumberFormatException.
         if (getsomeOrderBooking != null && !getsomeOrderBooking.isEmpty()) {

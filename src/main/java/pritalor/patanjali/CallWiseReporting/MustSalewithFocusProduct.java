@@ -352,7 +352,7 @@ public class MustSalewithFocusProduct extends Activity implements
 
 		// Removes any product rows already saved for this order, so the visit keeps only the
 		// non-productive marker row.
-		long status = dm.deleteNonbookedOrder23("tempdatastore",
+		long status = dm.deleteNonbookedOrderAnyStatus("tempdatastore",
 				new_orderid);
 		if (status > 0) {
 

@@ -188,7 +188,7 @@ public class ProductEdit_Activity extends Activity{
 				if (p_value == null || p_value.isEmpty()){
 					p_value = "0";
 				}
-				String pcs_value = db.getproduct_value789(p_id);
+				String pcs_value = db.getproduct_order_value(p_id);
 				if (pcs_value == null || pcs_value.isEmpty()){
 					pcs_value = "0";
 				}

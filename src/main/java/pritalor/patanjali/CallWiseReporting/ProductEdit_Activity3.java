@@ -158,7 +158,7 @@ public class ProductEdit_Activity3 extends Activity {
                 if (pro_stock == null || pro_stock.isEmpty()) {
                     pro_stock = "0";
                 }
-                String pro_stock789 = db.getproduct_value789(prod_id);
+                String pro_stock789 = db.getproduct_order_value(prod_id);
                 if (pro_stock789 == null || pro_stock789.isEmpty()) {
                     pro_stock789 = "0";
                 }

@@ -256,9 +256,9 @@ public class RetailerProfile extends Activity
             {
                 String dealer_id = cursor1.getString(cursor1.getColumnIndex("dealer_id"));
                 String addressOnBasisOfLatAndLong = cursor1.getString(cursor1.getColumnIndex("addressOnBasisOfLatAndLong"));
-                String dealer_name = db.getAllDealer1212(dealer_id);
+                String dealer_name = db.getDealerNameOrEmpty(dealer_id);
                 String beat_id = cursor1.getString(cursor1.getColumnIndex("l_id"));
-                String beat_name = db.getAllBeat1212(beat_id);
+                String beat_name = db.getBeatName(beat_id);
 
                 String c_name = cursor1.getString(cursor1.getColumnIndex("c_name"));
                 String cust_number = cursor1.getString(cursor1.getColumnIndex("cust_number"));

@@ -135,7 +135,7 @@ public class SkuReport extends Activity {
 				}
 
 			}
-			cursor12 = db.today_sku12121(time, code);
+			cursor12 = db.today_sku1_with_pcs(time, code);
 			// When there are no rows, the adapter is not replaced.
 			if (cursor12 != null && cursor12.getCount() > 0) {
 				while (cursor12.moveToNext()) {
@@ -226,7 +226,7 @@ public class SkuReport extends Activity {
 
 			// The rows still use the stored date time, not time1, so only the three totals follow
 			// the picked date.
-			cursor12 = db.today_sku12121(time, dcode);
+			cursor12 = db.today_sku1_with_pcs(time, dcode);
 			if (cursor12 != null && cursor12.getCount() > 0) {
 				while (cursor12.moveToNext()) {
 					String name = cursor12.getString(cursor12

@@ -84,13 +84,13 @@ public class Today_Saling_Record1 extends Activity {
 				}
 
 			}
-			// Its result is discarded. It runs before today_sku23 with the same time, cname and
+			// Its result is discarded. It runs before today_sku2_unsummed with the same time, cname and
 			// "false".
 			db.today_sku2(time, cname,"false").close();
 					
 			c.close();
 			c = null;
-			c=db.today_sku23(time, cname,"false");
+			c=db.today_sku2_unsummed(time, cname,"false");
 			if (c != null && c.getCount() > 0) {
 				// A fresh cursor starts before the first row, so this loop visits every row.
 				while (c.moveToNext()) {

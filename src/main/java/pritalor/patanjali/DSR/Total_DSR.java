@@ -129,7 +129,7 @@ public class Total_DSR extends Activity {
         int productiveCount = productive.getCount();
         productive.close();
         double value = 0;
-        Cursor sum = db.today_sku12121(date, dcode);
+        Cursor sum = db.today_sku1_with_pcs(date, dcode);
         while (sum.moveToNext()) {
             value += sum.getDouble(sum.getColumnIndex("temp_pro_total_value"));
         }

@@ -204,7 +204,7 @@ public class DataBaseManipulate {
      * "Date" still resolves to the date column of Root_Plan, since SQLite matches column names
      * without regard to case.
      */
-    public final static String Date12 = "Date";
+    public final static String Root_plan_date = "Date";
 
     public final static String Total_call_s = "Total_call";
     public final static String Total_cell_value_s = "Total_cell_value";
@@ -670,7 +670,7 @@ public class DataBaseManipulate {
      * These name columns of retLatAndLongTable from createRETAILERLATANDLONG_TABLE.
      */
     public static final String colRETAILERLATANDLONG_TABLERetailerId = "ret_id";
-    public static final String colRETAILERLATANDLONG_orderId12 = "orderId";
+    public static final String colRETAILERLATANDLONG_orderId = "orderId";
     public static final String colRETAILERLATANDLONG_addressOnBasisOfLatAndLong = "addressOnBasisOfLatAndLong";
     public static final String colRETAILERLATANDLONG_dealerID = "dealer_id";
     public static final String colRETAILERLATANDLONG_beatID = "beat_id";
@@ -721,7 +721,7 @@ public class DataBaseManipulate {
      * detailFulfillmentTable, fulfillingOrderId and invoice below name this table and two of its
      * columns.
      */
-    public static final String createDetailFulfillment123 = "create table detailFulfillmentTable(id INTEGER Primary Key Autoincrement,RetailerId TEXT,RetailerName TEXT,ProductId TEXT,fulfillingOrderId TEXT,OrderId TEXT,Date TEXT,FulfillQty TEXT,Rate TEXT,SaleValue TEXT,invoice TEXT,delete_status Integer DEFAULT 0)";
+    public static final String createDetailFulfillmentTable = "create table detailFulfillmentTable(id INTEGER Primary Key Autoincrement,RetailerId TEXT,RetailerName TEXT,ProductId TEXT,fulfillingOrderId TEXT,OrderId TEXT,Date TEXT,FulfillQty TEXT,Rate TEXT,SaleValue TEXT,invoice TEXT,delete_status Integer DEFAULT 0)";
 
     public static final String detailFulfillmentTable = "detailFulfillmentTable";
     public static final String fulfillingOrderId = "fulfillingOrderId";
@@ -1256,7 +1256,7 @@ public class DataBaseManipulate {
      * Unlike getFlightModeOnStatus, this also returns the status column. Both return only rows
      * with status 0.
      */
-    public Cursor getFlightModeOnStatus12() {
+    public Cursor getFlightModeOnStatusWithStatus() {
         return objSqliteDB.rawQuery("select FlightModeOnOffOrderId,FlightModeOnOffId,FlightModeOnOffStatus from FlightModeOnOffTable1 where FlightModeOnOffStatus = 0", null);
     }
     public Cursor check_status_date() {
@@ -1616,7 +1616,7 @@ public class DataBaseManipulate {
         return updateCount(selectQuery, new String[]{thirdary_value, orderid, productid, dealerid, isr_date});
     }
 
-    public long UpdateCountersale1111(String tablenname, String thirdary_value, String orderid, String productid, String dealerid, String isr_date) {
+    public long UpdateCountersaleValue(String tablenname, String thirdary_value, String orderid, String productid, String dealerid, String isr_date) {
         String selectQuery = "UPDATE " + tablenname + " SET calculate_value = ? WHERE isr_order_id= ? and isr_child_id = ? and dealer_id= ? and isr_date = ?";
         return updateCount(selectQuery, new String[]{thirdary_value, orderid, productid, dealerid, isr_date});
     }
@@ -1640,7 +1640,7 @@ public class DataBaseManipulate {
         String selectQuery = "Update tempdatastore set delete_status = 1 where temp_pro_uid in (" + id + ")";
         return updateCount(selectQuery, null);
     }
-    public int UpdateDataStatus1ww() {
+    public int UpdateDataStatusUnbooked() {
         String selectQuery = "Update tempdatastore set delete_status=1 where booked_order_type ='false'";
         return updateCount(selectQuery, null);
     }
@@ -2024,7 +2024,7 @@ public class DataBaseManipulate {
         objCursor = objSqliteDB.rawQuery(query, new String[]{did});
         return objCursor;
     }
-    public Cursor getAllDealers12() {
+    public Cursor getAllDealersWithSsId() {
         Cursor objCursor;
         String query = "SELECT DealerName,ss_id from Dealer order by DealerName ";
 
@@ -2251,7 +2251,7 @@ public class DataBaseManipulate {
         return objCursor;
     }
 
-    public Cursor getRetailer111(String beatId, String sequenceOfCharacters) {
+    public Cursor getRetailerPendingApproval(String beatId, String sequenceOfCharacters) {
         Cursor objCursor;
         String query = "select c_code, c_name from retailer_data_insert where " +
                 "l_id=? AND status=1";
@@ -2275,7 +2275,7 @@ public class DataBaseManipulate {
         return Retailercount;
     }
 
-    public Cursor Retailercount123(String id) {
+    public Cursor getRetailerLatAndLong(String id) {
         Cursor mcursor=null;
         String countQuery = "Select lat,long from retailer_data_insert where  c_code=?";
         mcursor = objSqliteDB.rawQuery(countQuery, new String[]{id});
@@ -2407,7 +2407,7 @@ public class DataBaseManipulate {
         return total;
     }
 
-    public String getTotalsome12(String orderid) {
+    public String getTotalsomeDistinct(String orderid) {
         Cursor objCursor;
         String Query = "select DISTINCT(temp_pro_child_id),temp_pro_total_value from tempdatastore where " +
                 "temp_pro_order_id=?";
@@ -2530,7 +2530,7 @@ public class DataBaseManipulate {
         return delete_previous;
     }
 
-    public long deleteNonbookedOrder23(String table, String orderId) {
+    public long deleteNonbookedOrderAnyStatus(String table, String orderId) {
         long delete = objSqliteDB.delete(table, "temp_pro_order_id=?", new String[]{orderId});
         return delete;
     }
@@ -2768,19 +2768,19 @@ public class DataBaseManipulate {
         return String.valueOf(v);
     }
 
-    public long UpdateOrderStatus(String TABLE_PRODUCT, ContentValues values, String id12, String retailerid12) {
+    public long UpdateOrderStatus(String TABLE_PRODUCT, ContentValues values, String id12, String orderStatus) {
 
         // The first argument is matched against temp_pro_retailerid and the second against
         // temp_pro_orderstatus, whatever the parameter names say. Returns the number of rows
         // updated.
-        return objSqliteDB.update(TABLE_PRODUCT, values, "temp_pro_retailerid=? AND temp_pro_orderstatus=?", new String[]{String.valueOf(id12), String.valueOf(retailerid12)});
+        return objSqliteDB.update(TABLE_PRODUCT, values, "temp_pro_retailerid=? AND temp_pro_orderstatus=?", new String[]{String.valueOf(id12), String.valueOf(orderStatus)});
     }
 
-    public long UpdateOrderStatus1(String TABLE_PRODUCT, ContentValues values, String id12, String retailerid12) {
+    public long UpdateOrderStatus1(String TABLE_PRODUCT, ContentValues values, String id12, String orderStatus) {
 
-        // Damage-table counterpart: id12 is matched against temp_dam_dealerid and retailerid12
+        // Damage-table counterpart: id12 is matched against temp_dam_dealerid and orderStatus
         // against temp_dam_orderstatus.
-        return objSqliteDB.update(TABLE_PRODUCT, values, "temp_dam_dealerid=? AND temp_dam_orderstatus=?", new String[]{String.valueOf(id12), String.valueOf(retailerid12)});
+        return objSqliteDB.update(TABLE_PRODUCT, values, "temp_dam_dealerid=? AND temp_dam_orderstatus=?", new String[]{String.valueOf(id12), String.valueOf(orderStatus)});
     }
 
     public String checkOrderStatus(String name) {
@@ -2846,7 +2846,7 @@ public class DataBaseManipulate {
         return str;
     }
 
-    public String getTotalsomeOrderBooking12(String name) {
+    public String getTotalsomeOrderBookingQty(String name) {
 
         String query = "select SUM(temp_pro_qty) as total_qty from tempdatastore where temp_pro_order_id=?";
 
@@ -3233,7 +3233,7 @@ public class DataBaseManipulate {
         Cursor objCursor = objSqliteDB.rawQuery(quary,new String[]{String.valueOf(retailer_id)});
         return objCursor;
     }
-    public Cursor get_allDamageProduct12(String retailer_id){
+    public Cursor get_allDamageProduct_unsummed(String retailer_id){
         // There are no aggregates here, so each damage_name group returns one row with qty, mrp
         // and value taken from a single row of the group, not summed.
         String sql = "SELECT damage_pid as _id, damage_name, damage_qty as  damage_qty,damage_mrp as damage_mrp,damage_value as damage_value from damageproduct_datetable where damage_retailerid=? group by damage_name";
@@ -3326,7 +3326,7 @@ public class DataBaseManipulate {
 
     //-------------------------------------------------Today Customer----------------------------
 
-    public Cursor today_cust_code11(String dateget,String retailerid) {
+    public Cursor today_cust_products(String dateget,String retailerid) {
 
         String[] table = {"(id) as _id", "temp_pro_child_name", "temp_pro_qty", "temp_pro_total_value"};
 
@@ -3377,7 +3377,7 @@ public class DataBaseManipulate {
     /**
      * One row per temp_pro_child_id, with the unsummed columns taken from a row of that group.
      */
-    public Cursor today_sku23(String select_current_date, String get_complete_result_for_saletime, String booked_order) {
+    public Cursor today_sku2_unsummed(String select_current_date, String get_complete_result_for_saletime, String booked_order) {
         String sql="select temp_pro_order_id  as _id, temp_pro_qty, temp_pro_total_value  ,temp_pro_scheme  ,temp_pro_child_name,temp_pro_pcs_qty from tempdatastore where temp_pro_current_date=? " +
                 "AND temp_pro_retailerid = ? " +
                 "AND booked_order_type != ? group by temp_pro_child_id " +
@@ -3412,7 +3412,7 @@ public class DataBaseManipulate {
      * Returns the value from the last matching row, or "" when none match; a NULL column gives
      * null.
      */
-    public String getproduct_value789(String edid) {
+    public String getproduct_order_value(String edid) {
         String select_child_totalvalue="select temp_pro_total_value from tempdatastore where temp_pro_child_id=?";
         Cursor cur = objSqliteDB.rawQuery(select_child_totalvalue, new String[]{String.valueOf(edid)});
         String selected_value = "";
@@ -3425,7 +3425,7 @@ public class DataBaseManipulate {
         }
         return selected_value;
     }
-    public Cursor today_sku12121(String select_current_date, String get_complete_result_for_saletime) {
+    public Cursor today_sku1_with_pcs(String select_current_date, String get_complete_result_for_saletime) {
         String sql="select (id) as _id ,SUM(temp_pro_qty) as temp_pro_qty, SUM(temp_pro_total_value) as temp_pro_total_value , temp_pro_child_name,SUM(temp_pro_pcs_qty) as temp_pro_pcs_qty from tempdatastore where temp_pro_current_date=? " +
                 "AND temp_pro_dealerid = ? AND booked_order_type='true'" +
                 " group by temp_pro_child_name order by temp_pro_child_name";
@@ -3487,7 +3487,7 @@ public class DataBaseManipulate {
     /**
      * Returns DealerName of the last matching row, or "" when no dealer has this id.
      */
-    public String getAllDealer1212(String dealer) {
+    public String getDealerNameOrEmpty(String dealer) {
         String Query1 = "select * from Dealer where id=?";
         Cursor cur = objSqliteDB.rawQuery(Query1, new String[]{String.valueOf(dealer)});
         String districtName = "";
@@ -3525,7 +3525,7 @@ public class DataBaseManipulate {
     /**
      * Returns l_name of the last matching row, or "" when the code is unknown.
      */
-    public String getAllBeat1212(String beat) {
+    public String getBeatName(String beat) {
         String Query1 = "select * from location_data_insert_sale_table where l_code=?";
         Cursor cur = objSqliteDB.rawQuery(Query1, new String[]{String.valueOf(beat)});
         String beatName = "";
@@ -3790,19 +3790,19 @@ public class DataBaseManipulate {
         Cursor cur = objSqliteDB.rawQuery(query, null);
         return cur;
     }
-    public long UpdateStatus434() {
+    public long UpdateNotificationsAsRead() {
         ContentValues cv = new ContentValues();
         cv.put("flag","1");
         // Sets every flag-0 notification to 1 at once and returns how many changed. After this,
-        // getNotificationtocheck23 finds none until new flag-0 rows appear.
+        // getNotificationtocheckUnread finds none until new flag-0 rows appear.
         return objSqliteDB.update("notification",cv,"flag=0",null);
     }
-    public Cursor getNotificationtocheck23(){
+    public Cursor getNotificationtocheckUnread(){
         String query = "select * from notification where flag=0";
         Cursor cur = objSqliteDB.rawQuery(query, null);
         return cur;
     }
-    public Cursor getNotificationtocheck244443(){
+    public Cursor getNotificationtocheckAll(){
         String query = "select * from notification";
         Cursor cur = objSqliteDB.rawQuery(query, null);
         return cur;
@@ -3818,21 +3818,21 @@ public class DataBaseManipulate {
      */
     public long payment_collection2(int dealercode, int locationcode, long retailercode, String paymode, String amount, String bbranch
             , String chequeno, String chequedate, String transactionno, String transactiondate, String date, String time, String imei) {
-        ContentValues initialValues45 = new ContentValues();
-        initialValues45.put("dealercode2", dealercode);
-        initialValues45.put("locationcode2", locationcode);
-        initialValues45.put("retailercode2", retailercode);
-        initialValues45.put("paymode2",paymode);
-        initialValues45.put("amount2", amount);
-        initialValues45.put("bbranch2",bbranch);
-        initialValues45.put("chequeno2",chequeno);
-        initialValues45.put("chequedate2",chequedate);
-        initialValues45.put("transactionno2",transactionno);
-        initialValues45.put("transactiondate2",transactiondate);
-        initialValues45.put("date2",date);
-        initialValues45.put("time2",time);
-        initialValues45.put("imei2",imei);
-        return objSqliteDB.insert("Payment_Collection_Data", null, initialValues45);
+        ContentValues paymentValues = new ContentValues();
+        paymentValues.put("dealercode2", dealercode);
+        paymentValues.put("locationcode2", locationcode);
+        paymentValues.put("retailercode2", retailercode);
+        paymentValues.put("paymode2",paymode);
+        paymentValues.put("amount2", amount);
+        paymentValues.put("bbranch2",bbranch);
+        paymentValues.put("chequeno2",chequeno);
+        paymentValues.put("chequedate2",chequedate);
+        paymentValues.put("transactionno2",transactionno);
+        paymentValues.put("transactiondate2",transactiondate);
+        paymentValues.put("date2",date);
+        paymentValues.put("time2",time);
+        paymentValues.put("imei2",imei);
+        return objSqliteDB.insert("Payment_Collection_Data", null, paymentValues);
     }
     public Cursor getCustomerCount(){
         String query = "select * from retailer_data_insert";
@@ -3950,7 +3950,7 @@ public class DataBaseManipulate {
         return c;
     }
 
-    public Cursor get_user_sku_reports123() {
+    public Cursor get_user_sku_reports_unsummed() {
         // This query has no aggregate. GROUP BY therefore returns a single stored row per product
         // name, not totals as get_user_sku_reports does.
         Cursor c = objSqliteDB.rawQuery("SELECT sku_user_id as _id, sku_user_productname,sku_user_quantity as sku_user_quantity ,sku_user_totalsalerate as sku_user_totalsalerate, sku_user_quantity_pcs" +
@@ -4131,9 +4131,9 @@ public class DataBaseManipulate {
 
     public int getUserid() {
         // Reads only the first row. An empty UserName_Return table makes getInt throw.
-        Cursor userInfo11 = objSqliteDB.rawQuery("select  user_id from UserName_Return", null);
-        userInfo11.moveToFirst();
-        int user_name_data = userInfo11.getInt(userInfo11.getColumnIndex("user_id"));
+        Cursor userIdCursor = objSqliteDB.rawQuery("select  user_id from UserName_Return", null);
+        userIdCursor.moveToFirst();
+        int user_name_data = userIdCursor.getInt(userIdCursor.getColumnIndex("user_id"));
 
         return user_name_data;
     }
@@ -4532,7 +4532,7 @@ public class DataBaseManipulate {
         return cursor;
     }
 
-    public String getApprovalList11(String code) {
+    public String getRetailerNameByCode(String code) {
 
         String name = "";
 
@@ -4602,7 +4602,7 @@ public class DataBaseManipulate {
             db.execSQL(createdailyExpenseImageNewTable);
             db.execSQL(createFulFillmentReportTotalTable);
             db.execSQL(createTotalFulFillmentTable1);
-            db.execSQL(createDetailFulfillment123);
+            db.execSQL(createDetailFulfillmentTable);
             db.execSQL(createFulfillmentTempDataStore);
             db.execSQL(createCounterSale_TABLE);
             db.execSQL(createAppDelivery_TABLE);

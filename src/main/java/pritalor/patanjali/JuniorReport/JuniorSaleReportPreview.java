@@ -181,7 +181,7 @@ public class JuniorSaleReportPreview extends Activity {
     public void LoadGrid() {
         Cursor cursor = null;
         try {
-            cursor = db.get_user_sku_reports123();
+            cursor = db.get_user_sku_reports_unsummed();
             String mGetSku;
             String mGetSkuQty, mGetSkuPcsQty, mGetSkuTotalVLaue;
             int totalqty = 0, totalpcs_qty = 0;

@@ -43,7 +43,7 @@ public class NotificationLayoutActivity extends Activity {
         String id, msg, title, time, delete_status, date, flag, image_path, imageName;
         Bitmap bitmap;
 
-        db.UpdateStatus434();
+        db.UpdateNotificationsAsRead();
         ContentValues cv = new ContentValues();
         cv.put("flag", 1);
         Cursor getNotifications = db.getNotificationtocheck2();

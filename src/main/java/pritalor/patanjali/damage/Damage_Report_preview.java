@@ -109,7 +109,7 @@ public class Damage_Report_preview extends Activity {
 	@SuppressLint("NewApi")
 	private void LoaddamageGrid(String ret_id) {
 		try {
-			Cursor cursor = db.get_allDamageProduct12(ret_id);
+			Cursor cursor = db.get_allDamageProduct_unsummed(ret_id);
 			int i_row = cursor.getCount();
 
 			String[] columns = new String[] { "damage_name", "damage_qty",

@@ -368,7 +368,7 @@ public class ISR_ExpandableListAdapter extends BaseExpandableListAdapter {
                 {
                     if (q != null && !q.isEmpty()) {
                         db.UpdateCountersale("ISR_Detail", q, orderid, pc,isr_dealerid,Validation.getDate());
-                        db.UpdateCountersale1111("ISR_Detail", total, orderid, pc,isr_dealerid,Validation.getDate());
+                        db.UpdateCountersaleValue("ISR_Detail", total, orderid, pc,isr_dealerid,Validation.getDate());
                     }
                 }
                 else

@@ -120,7 +120,7 @@ public class DetailFulfillmentInvoiceActivity extends Activity
                             String pcsRate = (c.getString(c.getColumnIndex("temp_pro_pcs_rate")));
                             String invoice = c.getString(c.getColumnIndex("invoice"));
                             String dealerId = (c.getString(c.getColumnIndex("temp_pro_dealerid")));
-                            dm.getApprovalList11(retId);
+                            dm.getRetailerNameByCode(retId);
 
                             String totalValue = (c.getString(c.getColumnIndex("temp_pro_total_value")));
                             String new_order_id = (c.getString(c.getColumnIndex("temp_pro_new_order_id")));
@@ -178,7 +178,7 @@ public class DetailFulfillmentInvoiceActivity extends Activity
 
                             String rate = (c.getString(c.getColumnIndex("temp_pro_rate")));
                             String invoices = c.getString(c.getColumnIndex("invoice"));
-                            dm.getApprovalList11(retailerId);
+                            dm.getRetailerNameByCode(retailerId);
 
                             String totalValue = (c.getString(c.getColumnIndex("temp_pro_total_value")));
                             String new_order_id = (c.getString(c.getColumnIndex("temp_pro_new_order_id")));

@@ -139,7 +139,7 @@ public class RetailerApprovalListItem extends Activity {
         // Clearing first keeps a repeated call from duplicating rows.
         gift_dbarray.clear();
 
-        Cursor c = db.getRetailer111(beat_id, "");
+        Cursor c = db.getRetailerPendingApproval(beat_id, "");
 
         if (c.getCount() > 0) {
             if (c.moveToFirst()) {
