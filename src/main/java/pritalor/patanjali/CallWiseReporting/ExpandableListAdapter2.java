@@ -450,7 +450,7 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
 
                     if (insert2 > 0) {
                         inserted = true;
-                        setTotalValueOrderBooking12(db);
+                        setTotalValueOrderBookingAndQty(db);
 
                     }
 
@@ -472,7 +472,7 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
 
     }
 
-    public void setTotalValueOrderBooking12(DataBaseManipulate mDatabaseDealer) {
+    public void setTotalValueOrderBookingAndQty(DataBaseManipulate mDatabaseDealer) {
 
         String getsomeOrderBooking = mDatabaseDealer.getTotalsomeOrderBooking(orderid);
         String getCount = mDatabaseDealer.getTotalsomeOrderBookingQty(orderid);

@@ -42,7 +42,7 @@ public class AddProductFulfillmentActvity extends Activity {
 
     DataBaseManipulate dm;
     String retailer_id, dealer_id, loc_Id, orderId, retailerName = "", orderDate = "";
-    String new_orderid456 = "";
+    String pref_new_orderid = "";
     String selStatus = "";
     Button mSubmitButton;
 
@@ -56,7 +56,7 @@ public class AddProductFulfillmentActvity extends Activity {
         mHeaderTextview = findViewById(R.id.header_text);
         mHeaderTextview.setText("Product Details");
 
-        new_orderid456 = Constants.getPrefrence(context, "new_orderid456");
+        pref_new_orderid = Constants.getPrefrence(context, "new_orderid456");
 
         Intent intent = getIntent();
         retailer_id = intent.getStringExtra("retailerId");
@@ -88,9 +88,9 @@ public class AddProductFulfillmentActvity extends Activity {
         mSubmitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the rows that pass the current search text are saved, because getAllData23
+                // Only the rows that pass the current search text are saved, because getFilteredData
                 // returns the filtered list.
-                List<ChildModel> savingDataModel = addProductFulfillmentAdapter.getAllData23();
+                List<ChildModel> savingDataModel = addProductFulfillmentAdapter.getFilteredData();
                 // With no rows, a tap neither saves nor navigates.
                 if (savingDataModel != null && !savingDataModel.isEmpty() && savingDataModel.size() > 0) {
                     for (ChildModel record : savingDataModel) {
@@ -135,7 +135,7 @@ public class AddProductFulfillmentActvity extends Activity {
                                 values.put("temp_pro_order_id", orderId);
                                 values.put("temp_pro_dealerid", dealer_id);
                                 values.put("selValue", "0");
-                                values.put("temp_pro_new_order_id", new_orderid456);
+                                values.put("temp_pro_new_order_id", pref_new_orderid);
                                 values.put("flag", "1");
                                 values.put("temp_pro_beatid", loc_Id);
                                 values.put("temp_pro_retailerid", retailer_id);

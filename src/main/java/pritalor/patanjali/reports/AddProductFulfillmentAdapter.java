@@ -170,7 +170,7 @@ public class AddProductFulfillmentAdapter extends BaseAdapter implements Filtera
 
         @Override
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-            // Replaces the list that getCount, getView and getAllData23 read.
+            // Replaces the list that getCount, getView and getFilteredData read.
             filteredList = (List<ChildModel>) filterResults.values;
             notifyDataSetChanged();
         }
@@ -344,7 +344,7 @@ public class AddProductFulfillmentAdapter extends BaseAdapter implements Filtera
     /**
      * Returns the live filtered list, not a copy: only rows matching the current search.
      */
-    public List<ChildModel> getAllData23() {
+    public List<ChildModel> getFilteredData() {
         return filteredList;
     }
 }

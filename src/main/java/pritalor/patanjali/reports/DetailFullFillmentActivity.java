@@ -86,15 +86,15 @@ public class DetailFullFillmentActivity extends Activity {
 
 	
 	String orderDate = "";
-	String orderId23, productid1, productname1;
-	String retName45, retid45;
+	String retailerOrderId, productid1, productname1;
+	String retName, retid;
 	private ExpandableListAdapter2 ExpAdapter;
 	private ExpandableListAdapter4 ExpAdapter2;
 	
 	
 	private ExpandableListView ExpandList;
 
-	String new_orderid123 = "";
+	String new_orderid = "";
 	DataBaseManipulate dm;
 
 	String key67, key45, key;
@@ -165,21 +165,21 @@ public class DetailFullFillmentActivity extends Activity {
 			// The local order id has 14 digits with one-second resolution. Opening this screen
 			// twice within the same second yields the same id.
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-			 new_orderid123 = sdf.format(new Date());
+			 new_orderid = sdf.format(new Date());
 			// Stored so that returning from AddProductFulfillmentActivity reuses this id and
 			// reloads the same rows.
-			Constants.setPrefrence(DetailFullFillmentActivity.this, "new_orderid456", new_orderid123);
+			Constants.setPrefrence(DetailFullFillmentActivity.this, "new_orderid456", new_orderid);
 			detailFullFillmentDetails();
 		} else {
 			if (retaialerNewOrderId
 					.equalsIgnoreCase("AddProductFulfillmentActivity")) {
 				// On return from AddProductFulfillmentActivity, the list is rebuilt from the
 				// database without a network call. "1" keeps the stored retailers.
-				new_orderid123 = Constants.getPrefrence(
+				new_orderid = Constants.getPrefrence(
 						DetailFullFillmentActivity.this, "new_orderid456");
 				currentDate = getIntent().getStringExtra("orderDate12");
 				mDateEditText.setText(currentDate);
-				prepareListData24343434("1");
+				prepareListDataStoredSelection("1");
 				setAdapter2();
 
 			}
@@ -342,9 +342,9 @@ public void onClick(View arg0) {
 			// check whether any retailer is selected
 			for (int j = 0; j < ExpGrpCount; j++ )
 			{
-				DetailFullFillmentModel group22
+				DetailFullFillmentModel groupToCheck
 				= (DetailFullFillmentModel) ExpAdapter2.getGroup(j);
-				if(group22.getSelected())
+				if(groupToCheck.getSelected())
 				{
 					chosenornot = true;
 					break;
@@ -386,13 +386,13 @@ public void onClick(View arg0) {
 						newvalue.put("selValue", "1");
 						newvalue.put("selStatus", "true");
 						// Update the stored fulfilment row of this product
-						long id222 = dm
+						long updateCount = dm
 								.UpdateFulfillProductLine(
 										newvalue, product_id,
-										new_orderid123,
+										new_orderid,
 										retailer_id);
 
-						if (id222 > 0) {
+						if (updateCount > 0) {
 								Log.e("Detail", "Data updated 123");
 						} else {
 							Log.e("Detail", "Data not updated 123");
@@ -429,12 +429,12 @@ public void onClick(View arg0) {
 						newvalue.put("selStatus", "false");
 
 						// Update the stored fulfilment row of this product
-						long id222 = dm
+						long updateCount = dm
 								.UpdateFulfillProductLine(
 										newvalue, product_id,
-										new_orderid123,
+										new_orderid,
 										retailer_id);
-						if (id222 > 0) {
+						if (updateCount > 0) {
 							Log.e("Detail", "Data updated 123");
 						} else {
 							Log.e("Detail", "Data not updated 123");
@@ -456,7 +456,7 @@ public void onClick(View arg0) {
 		if (chosenornot) {
 			Intent test = new Intent(DetailFullFillmentActivity.this,
 					DetailFulfillmentInvoiceActivity.class);
-			test.putExtra("fulfillingOrderId", new_orderid123);
+			test.putExtra("fulfillingOrderId", new_orderid);
 			startActivity(test);
 		}
 	}
@@ -529,32 +529,32 @@ public void onClick(View arg0) {
 	ArrayList<DistRetModel> arrDistRetModel2 = new ArrayList<DistRetModel>();
 	// get all stored retailers and their skus for the current order
 	
-	private void prepareListData24343434(String selStatus)
+	private void prepareListDataStoredSelection(String selStatus)
 	{
 		listDataChild5 = new HashMap<DetailFullFillmentModel, List<DetailFullFillmentChildModel>>();
 		
-		Cursor c1234t = dm.getFulfillRetailersOfOrder(new_orderid123);
+		Cursor retailerCursor = dm.getFulfillRetailersOfOrder(new_orderid);
 		
 		groupList = new ArrayList<DetailFullFillmentModel>();
 		
-		if(c1234t != null && c1234t.getCount() > 0)
+		if(retailerCursor != null && retailerCursor.getCount() > 0)
 		{
-			if(c1234t.moveToFirst())
+			if(retailerCursor.moveToFirst())
 			{
 				
 				do {
-					 String retName45 = "";
+					 String retName = "";
 					
-					String id = c1234t.getString(c1234t.getColumnIndex("temp_pro_retailerid"));
-					retName45 = c1234t.getString(c1234t.getColumnIndex("retailer_name"));
-					String dealerId = c1234t.getString(c1234t.getColumnIndex("temp_pro_dealerid"));
+					String id = retailerCursor.getString(retailerCursor.getColumnIndex("temp_pro_retailerid"));
+					retName = retailerCursor.getString(retailerCursor.getColumnIndex("retailer_name"));
+					String dealerId = retailerCursor.getString(retailerCursor.getColumnIndex("temp_pro_dealerid"));
 					
-					String beatId = c1234t.getString(c1234t.getColumnIndex("temp_pro_beatid"));
-					String date = c1234t.getString(c1234t.getColumnIndex("orderDate"));
-					String orderIds = c1234t.getString(c1234t.getColumnIndex("temp_pro_order_id"));
-					String selectedStatus  = c1234t.getString(c1234t.getColumnIndex("selStatus"));
+					String beatId = retailerCursor.getString(retailerCursor.getColumnIndex("temp_pro_beatid"));
+					String date = retailerCursor.getString(retailerCursor.getColumnIndex("orderDate"));
+					String orderIds = retailerCursor.getString(retailerCursor.getColumnIndex("temp_pro_order_id"));
+					String selectedStatus  = retailerCursor.getString(retailerCursor.getColumnIndex("selStatus"));
 					
-					DetailFullFillmentModel group = new DetailFullFillmentModel(id,retName45);
+					DetailFullFillmentModel group = new DetailFullFillmentModel(id,retName);
 
 					group.setBeat_id(beatId);
 					group.setDealer_id(dealerId);
@@ -568,61 +568,61 @@ public void onClick(View arg0) {
 					groupList.add(group);
 
 					Log.e("DetailFulfill", "sizeqwerty==" + groupList.size());
-				} while (c1234t.moveToNext());
+				} while (retailerCursor.moveToNext());
 
 			}
 			
 
 		}
-		c1234t.close();		
+		retailerCursor.close();		
 		
 		// Prepare the ListView
 		for (int j = 0; j < groupList.size(); j++) {
 			
-			String retailer_name1234 = groupList.get(j).getName();			
-			String retailerId12345 = groupList.get(j).getId();			
+			String groupRetailerName = groupList.get(j).getName();			
+			String groupRetailerId = groupList.get(j).getId();			
 			
 			ArrayList<DetailFullFillmentChildModel> list = new ArrayList<DetailFullFillmentChildModel>();
 				
-			Log.e("DetailFulfillment12", "retailerId12345==" + retailerId12345);	
-			Cursor c123456 = dm.getFulfillProductsOfRetailer(
-				retailerId12345, new_orderid123);
+			Log.e("DetailFulfillment12", "retailerId12345==" + groupRetailerId);	
+			Cursor productCursor = dm.getFulfillProductsOfRetailer(
+				groupRetailerId, new_orderid);
 			
 		
 			
-		if (c123456 != null && c123456.getCount() > 0) {
-			if (c123456.moveToFirst()) {
+		if (productCursor != null && productCursor.getCount() > 0) {
+			if (productCursor.moveToFirst()) {
 				do {
-					String productName = c123456.getString(c123456
+					String productName = productCursor.getString(productCursor
 							.getColumnIndex("temp_pro_child_name"));
-					String productId = c123456.getString(c123456
+					String productId = productCursor.getString(productCursor
 							.getColumnIndex("temp_pro_child_id"));
-					String rate = c123456.getString(c123456
+					String rate = productCursor.getString(productCursor
 							.getColumnIndex("temp_pro_rate"));
-					String casePrate = c123456.getString(c123456
+					String casePrate = productCursor.getString(productCursor
 							.getColumnIndex("temp_pro_pcs_rate"));
-					String mrp = c123456.getString(c123456
+					String mrp = productCursor.getString(productCursor
 							.getColumnIndex("mrp"));
-					String groupId = c123456.getString(c123456
+					String groupId = productCursor.getString(productCursor
 							.getColumnIndex("temp_pro_group_id"));
 					
-					String productquantity = c123456.getString(c123456
+					String productquantity = productCursor.getString(productCursor
 							.getColumnIndex("temp_pro_qty"));
 					
-					String productpcsquantity = c123456.getString(c123456
+					String productpcsquantity = productCursor.getString(productCursor
 							.getColumnIndex("temp_pro_pcs_qty"));
 					
-					String ffQuantity = c123456.getString(c123456
+					String ffQuantity = productCursor.getString(productCursor
 							.getColumnIndex("fulfillQty"));
-					String ffPcsQuantity = c123456.getString(c123456
+					String ffPcsQuantity = productCursor.getString(productCursor
 							.getColumnIndex("fulfillPCSQty"));
-					String ffCaseQuantity = c123456.getString(c123456
+					String ffCaseQuantity = productCursor.getString(productCursor
 							.getColumnIndex("fulfillCaseQty"));
 					
-					String totalValue = c123456.getString(c123456
+					String totalValue = productCursor.getString(productCursor
 							.getColumnIndex("temp_pro_total_value"));
 					
-					String retId = c123456.getString(c123456
+					String retId = productCursor.getString(productCursor
 							.getColumnIndex("temp_pro_retailerid"));
 					
 				
@@ -632,12 +632,12 @@ public void onClick(View arg0) {
 					
 					Log.e("DetailFulfillment12", "productName12=="
 							+ productName + ",qty12=" + totalValue
-							+ ",retailerId12==" + retailer_name1234);
+							+ ",retailerId12==" + groupRetailerName);
 
 					ch.setProduct_id(productId);
 					
 					ch.seChildtName(productName);
-					ch.setRetailerId(retailerId12345);
+					ch.setRetailerId(groupRetailerId);
 					// The case rate and the plain rate both come from temp_pro_rate. Only the
 					// piece rate reads temp_pro_pcs_rate.
 					ch.setRate(Double.parseDouble(rate));					
@@ -647,7 +647,7 @@ public void onClick(View arg0) {
 					ch.setProduct_id(productId);
 					
 					ch.seChildtName(productName);
-					ch.setRetailerId(retailerId12345);
+					ch.setRetailerId(groupRetailerId);
 					ch.setQuantity(productquantity);
 					ch.setPcsquantity(productpcsquantity);
 					ch.setCasequantity(ffCaseQuantity);
@@ -658,13 +658,13 @@ public void onClick(View arg0) {
 					ch.setSale_value(Double.parseDouble(totalValue));
 					list.add(ch);
 
-				} while (c123456.moveToNext());
+				} while (productCursor.moveToNext());
 
 				
 			}
 
 		}
-		c123456.close();
+		productCursor.close();
 		
 			Log.e("HashmapSize","siz434erere name="+groupList.get(j).getName());
 			listDataChild5.put(groupList.get(j), list);
@@ -684,34 +684,34 @@ public void onClick(View arg0) {
 	}
 
 
-	private void prepareListData234(String selStatus) {
+	private void prepareListDataAllSelected(String selStatus) {
 	
 		listDataChild5 = new HashMap<DetailFullFillmentModel, List<DetailFullFillmentChildModel>>();
 
-		Cursor c1234t = dm.getFulfillRetailersOfOrder(new_orderid123);
-		String retId456="";
+		Cursor retailerCursor = dm.getFulfillRetailersOfOrder(new_orderid);
+		String lastRetId="";
 		groupList = new ArrayList<DetailFullFillmentModel>();
-		if(c1234t != null && c1234t.getCount() > 0)
+		if(retailerCursor != null && retailerCursor.getCount() > 0)
 		{
-			if(c1234t.moveToFirst())
+			if(retailerCursor.moveToFirst())
 			{
 				do {
-					String id = c1234t.getString(c1234t.getColumnIndex("temp_pro_retailerid"));
-					 retId456 = c1234t.getString(c1234t.getColumnIndex("temp_pro_retailerid"));
-					String retName45 = c1234t.getString(c1234t.getColumnIndex("retailer_name"));
-					String dealerId = c1234t.getString(c1234t.getColumnIndex("temp_pro_dealerid"));
+					String id = retailerCursor.getString(retailerCursor.getColumnIndex("temp_pro_retailerid"));
+					 lastRetId = retailerCursor.getString(retailerCursor.getColumnIndex("temp_pro_retailerid"));
+					String retName = retailerCursor.getString(retailerCursor.getColumnIndex("retailer_name"));
+					String dealerId = retailerCursor.getString(retailerCursor.getColumnIndex("temp_pro_dealerid"));
 					
-					String beatId = c1234t.getString(c1234t.getColumnIndex("temp_pro_beatid"));
-					String date = c1234t.getString(c1234t.getColumnIndex("orderDate"));
-					String orderIds = c1234t.getString(c1234t.getColumnIndex("temp_pro_order_id"));
+					String beatId = retailerCursor.getString(retailerCursor.getColumnIndex("temp_pro_beatid"));
+					String date = retailerCursor.getString(retailerCursor.getColumnIndex("orderDate"));
+					String orderIds = retailerCursor.getString(retailerCursor.getColumnIndex("temp_pro_order_id"));
 					
-					DetailFullFillmentModel group = new DetailFullFillmentModel(id,retName45);
+					DetailFullFillmentModel group = new DetailFullFillmentModel(id,retName);
 				
 					group.setBeat_id(beatId);
 					group.setDealer_id(dealerId);
 					group.setDate(date);
 					group.setOrderid(orderIds);
-					// Unlike prepareListData24343434, every retailer here is marked selected
+					// Unlike prepareListDataStoredSelection, every retailer here is marked selected
 					// whatever is stored. Both the fulfil amount and the piece amount are read
 					// from fulfillQty.
 					group.setSelected(true);
@@ -719,53 +719,53 @@ public void onClick(View arg0) {
 					groupList.add(group);
 
 					Log.e("DetailFulfill", "sizeqwerty==" + groupList.size());
-				} while (c1234t.moveToNext());
+				} while (retailerCursor.moveToNext());
 
 			}
 			
 
 		}
-		c1234t.close();		
+		retailerCursor.close();		
 		
 		// Prepare the ListView
 					
 	for (int j = 0; j < groupList.size(); j++) {
     	
-    	String retailer_name1234 = groupList.get(j).getName();			
-    	String retailerId12345 = groupList.get(j).getId();			
+    	String groupRetailerName = groupList.get(j).getName();			
+    	String groupRetailerId = groupList.get(j).getId();			
     	
     	ArrayList<DetailFullFillmentChildModel> list = new ArrayList<DetailFullFillmentChildModel>();
     		
-    	Log.e("DetailFulfillment12", "retailerId12345==" + retailerId12345);	
-    	Cursor c123456 = dm.getFulfillProductsOfRetailer(
-    		retailerId12345, new_orderid123);
+    	Log.e("DetailFulfillment12", "retailerId12345==" + groupRetailerId);	
+    	Cursor productCursor = dm.getFulfillProductsOfRetailer(
+    		groupRetailerId, new_orderid);
     	
     
     	
-    if (c123456 != null && c123456.getCount() > 0) {
-    	if (c123456.moveToFirst()) {
+    if (productCursor != null && productCursor.getCount() > 0) {
+    	if (productCursor.moveToFirst()) {
     		do {
-    			String productName = c123456.getString(c123456
+    			String productName = productCursor.getString(productCursor
     					.getColumnIndex("temp_pro_child_name"));
-    			String productId = c123456.getString(c123456
+    			String productId = productCursor.getString(productCursor
     					.getColumnIndex("temp_pro_child_id"));
-    			String rate = c123456.getString(c123456
+    			String rate = productCursor.getString(productCursor
     					.getColumnIndex("temp_pro_rate"));
-    			String mrp = c123456.getString(c123456
+    			String mrp = productCursor.getString(productCursor
     					.getColumnIndex("mrp"));
-    			String groupId = c123456.getString(c123456
+    			String groupId = productCursor.getString(productCursor
     					.getColumnIndex("temp_pro_group_id"));
     			
-    			String productquantity = c123456.getString(c123456
+    			String productquantity = productCursor.getString(productCursor
     					.getColumnIndex("temp_pro_qty"));
     			
-    			String ffQuantity = c123456.getString(c123456
+    			String ffQuantity = productCursor.getString(productCursor
     					.getColumnIndex("fulfillQty"));
     			
-    			String totalValue = c123456.getString(c123456
+    			String totalValue = productCursor.getString(productCursor
     					.getColumnIndex("temp_pro_total_value"));
     			
-    			String retId = c123456.getString(c123456
+    			String retId = productCursor.getString(productCursor
     					.getColumnIndex("temp_pro_retailerid"));
     			
     		
@@ -775,18 +775,18 @@ public void onClick(View arg0) {
     			
     			Log.e("DetailFulfillment12", "productName12=="
     					+ productName + ",qty12=" + totalValue
-    					+ ",retailerId12==" + retailer_name1234);
+    					+ ",retailerId12==" + groupRetailerName);
 
     			ch.setProduct_id(productId);
     			
     			ch.seChildtName(productName);
-    			ch.setRetailerId(retailerId12345);
+    			ch.setRetailerId(groupRetailerId);
     			ch.setRate(Double.parseDouble(rate));
     			
     			ch.setProduct_id(productId);
     			
     			ch.seChildtName(productName);
-    			ch.setRetailerId(retailerId12345);
+    			ch.setRetailerId(groupRetailerId);
     			ch.setQuantity(productquantity);
     			
     			ch.setFf_amount(Integer.parseInt(ffQuantity));
@@ -794,13 +794,13 @@ public void onClick(View arg0) {
     			ch.setSale_value(Double.parseDouble(totalValue));
     			list.add(ch);
 
-    		} while (c123456.moveToNext());
+    		} while (productCursor.moveToNext());
 
     		
     	}
 
     }
-    c123456.close();
+    productCursor.close();
     
     	Log.e("HashmapSize","siz434erere name="+groupList.get(j).getName());
     	listDataChild5.put(groupList.get(j), list);
@@ -823,7 +823,7 @@ public void onClick(View arg0) {
 		
 		ExpAdapter = new ExpandableListAdapter2(groupList, listDataChild5,
 				mCtx, group1, child1, mDealerId, mLocationId,
-				new_orderid123);
+				new_orderid);
 		// Set the adapter.
 		ExpandList.setAdapter(ExpAdapter);
 		ExpAdapter.setActivity(DetailFullFillmentActivity.this);
@@ -832,7 +832,7 @@ public void onClick(View arg0) {
 	public void setAdapter2() {
 		ExpAdapter2 = new ExpandableListAdapter4(groupList, listDataChild5,
 				mCtx, group1, child1, mDealerId, mLocationId,
-				new_orderid123);
+				new_orderid);
 		// Set the adapter.
 		ExpandList.setAdapter(ExpAdapter2);
 		ExpandList
@@ -964,9 +964,9 @@ public void onClick(View arg0) {
 									// Runs only for the first non-null element of "result",
 									// before that element's retailers are inserted, so later
 									// elements keep what earlier passes stored.
-									long id90 = cleared ? 0 : dm.deleteAllFulfillmentData("0");
+									long deletedCount = cleared ? 0 : dm.deleteAllFulfillmentData("0");
 									cleared = true;
-									if (id90 > 0) {
+									if (deletedCount > 0) {
 
 										Log.e("Detail", "Data deleted");							
 									}
@@ -1015,7 +1015,7 @@ public void onClick(View arg0) {
 									orderDate = retailer_object
 											.getString("date");
 
-									orderId23 = retailer_object
+									retailerOrderId = retailer_object
 											.getString("order_id");
 									
 
@@ -1108,69 +1108,69 @@ public void onClick(View arg0) {
 										
 										
 
-										ContentValues cv23 = new ContentValues();
-										cv23.put("temp_pro_child_name",
+										ContentValues tempRowValues = new ContentValues();
+										tempRowValues.put("temp_pro_child_name",
 												mProductName);
-										cv23.put("temp_pro_qty", mProductQty);
-										cv23.put("temp_pro_pcs_qty",
+										tempRowValues.put("temp_pro_qty", mProductQty);
+										tempRowValues.put("temp_pro_pcs_qty",
 												mProductPCSQty);
-										cv23.put("temp_pro_total_value",
+										tempRowValues.put("temp_pro_total_value",
 												mProductSalesValue);
-										cv23.put("orderDate", orderDate);
+										tempRowValues.put("orderDate", orderDate);
 										// New rows start selected (selStatus "true") but with
 										// selValue "0". On reload, selStatus alone decides each
 										// retailer's checked state.
-										cv23.put("selStatus", "true");
-										cv23.put("selValue", "0");
-										cv23.put("temp_pro_uid", "");
-										cv23.put("retailer_name",
+										tempRowValues.put("selStatus", "true");
+										tempRowValues.put("selValue", "0");
+										tempRowValues.put("temp_pro_uid", "");
+										tempRowValues.put("retailer_name",
 												mRetailerName);
-										cv23.put("temp_pro_group_id", "");
+										tempRowValues.put("temp_pro_group_id", "");
 
-										cv23.put("temp_pro_child_id",
+										tempRowValues.put("temp_pro_child_id",
 												mProductId); 
-										cv23.put("temp_pro_rate", rate); 
+										tempRowValues.put("temp_pro_rate", rate); 
 
-										cv23.put("temp_pro_pcs_rate", price); 
+										tempRowValues.put("temp_pro_pcs_rate", price); 
 
-										cv23.put("temp_pro_pcs_mrp", mrp); 
+										tempRowValues.put("temp_pro_pcs_mrp", mrp); 
 
-										cv23.put("temp_pro_order_id", mOrderId); 
-										cv23.put("temp_pro_dealerid",
+										tempRowValues.put("temp_pro_order_id", mOrderId); 
+										tempRowValues.put("temp_pro_dealerid",
 												mDealerId); 
 										// Ties every stored row to the local order id. Both cursor
 										// queries and the submit update filter on this value.
-										cv23.put("temp_pro_new_order_id",
-												new_orderid123); 
+										tempRowValues.put("temp_pro_new_order_id",
+												new_orderid); 
 										// The editable fulfil quantities start as the ordered
 										// amounts. fulfillQty takes "cases", fulfillPCSQty takes
 										// "piece_quantity" and fulfillCaseQty takes "quantity".
 										// Submit later overwrites fulfillQty with the edited
 										// value.
-										cv23.put("fulfillQty",
+										tempRowValues.put("fulfillQty",
 												mProductQty); 
-										cv23.put("fulfillPCSQty",
+										tempRowValues.put("fulfillPCSQty",
 												mProductPCSQty); 
-										cv23.put("fulfillCaseQty",
+										tempRowValues.put("fulfillCaseQty",
 												mProductCaseQty); 
-										cv23.put("temp_pro_beatid",
+										tempRowValues.put("temp_pro_beatid",
 												mLocationId); 
-										cv23.put("temp_pro_retailerid",
+										tempRowValues.put("temp_pro_retailerid",
 												mRetailerId); 
-										cv23.put("temp_pro_current_time",
+										tempRowValues.put("temp_pro_current_time",
 												Validation.getTime()); 
-										cv23.put("temp_pro_current_date",
+										tempRowValues.put("temp_pro_current_date",
 												Validation.getDate()); 
-										cv23.put("booked_order_type",
+										tempRowValues.put("booked_order_type",
 												"true");
-										cv23.put("flag", "0");
+										tempRowValues.put("flag", "0");
 
 										// Inserting productsTempData in
 										// to local database
 										long id1 = dm
 												.InsertData(
 														"FulfillmentTempDataStore",
-														cv23, "id");
+														tempRowValues, "id");
 
 										
 										
@@ -1182,7 +1182,7 @@ public void onClick(View arg0) {
 								} 
 								// selstatus becomes "1" only after a retailer with a non-null "id"
 								// is processed. If none is found, "0" is passed on and
-								// prepareListData24343434 leaves the list empty.
+								// prepareListDataStoredSelection leaves the list empty.
 								selstatus = "1";
 								}
 				                      }
@@ -1194,9 +1194,9 @@ public void onClick(View arg0) {
 							}
 
 							// Rebuilds the list from the database rather than from the JSON. The
-							// rows were just stored under new_orderid123, and they are read back
+							// rows were just stored under new_orderid, and they are read back
 							// through that id.
-							prepareListData24343434(selstatus);
+							prepareListDataStoredSelection(selstatus);
 							setAdapter2();
 							
 
@@ -1206,7 +1206,7 @@ public void onClick(View arg0) {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
-					prepareListData24343434("0");
+					prepareListDataStoredSelection("0");
 					setAdapter2();
 					Toast.makeText(mCtx,
 							getResources().getString(
@@ -1220,11 +1220,11 @@ public void onClick(View arg0) {
 	}
 	
 	
-	public void setValue8(String productid1234, String retid45, String productname1,
+	public void setValue8(String productid, String retid, String productname1,
             String  quantity1, Double salevalue1,
 
             int ffquantity1,int ffpcsquantity1, Double totalRetWise7,
-			String orderId23) {
+			String retailerOrderId) {
 		
 		
 		// Keeps one entry per retailer, product name and quantity string in arrqwertyuiopkj. A
@@ -1237,7 +1237,7 @@ public void onClick(View arg0) {
 		while (iter.hasNext()) {
 			DetailFullFillmentChildModel str = iter.next();
 		
-			if (str.getRetailerId().equals(retid45) && str.getChildName().equals(productname1)
+			if (str.getRetailerId().equals(retid) && str.getChildName().equals(productname1)
 					&& str.getQuantity().equals(quantity1)) {
 
 				Log.e("Detail", "SAMPLE VENDOR");
@@ -1252,9 +1252,9 @@ public void onClick(View arg0) {
 		
 		// The new entry is always appended last, after every removal, so it is the final item the
 		// totalling loop below visits.
-		DetailFullFillmentChildModel hh9090 = new DetailFullFillmentChildModel(productid1234,retid45, productname1, quantity1, salevalue1, ffquantity1, ffpcsquantity1,totalRetWise7,orderId23);
+		DetailFullFillmentChildModel newEntry = new DetailFullFillmentChildModel(productid,retid, productname1, quantity1, salevalue1, ffquantity1, ffpcsquantity1,totalRetWise7,retailerOrderId);
 		
-		arrqwertyuiopkj.add(hh9090);
+		arrqwertyuiopkj.add(newEntry);
 		
 		
 
@@ -1266,7 +1266,7 @@ public void onClick(View arg0) {
 			for (DetailFullFillmentChildModel ghc : arrqwertyuiopkj) {
 				
 				
-				if (ghc.getRetailerId().equals(retid45)) {
+				if (ghc.getRetailerId().equals(retid)) {
 
 
 					

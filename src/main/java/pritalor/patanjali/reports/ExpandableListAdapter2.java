@@ -36,13 +36,13 @@ import pritalor.patanjali.R;
 public class ExpandableListAdapter2 extends BaseExpandableListAdapter implements
 		View.OnTouchListener, ExpandableListView.OnChildClickListener {
 
-	Double Total789;
+	Double retailerTotal;
 	int chl23, grp23, child5, group5;
 	private Holder holder;
 	Context context;
 	DetailFullFillmentChildModel childModel;
 	private DetailFullFillmentActivity activirty;
-	DetailFullFillmentModel groupModel, groupModel2, groupModel12;
+	DetailFullFillmentModel groupModel, groupModel2, groupModelToSave;
 	ArrayList<DetailFullFillmentModel> _listDataHeader;
 	DetailFullFillmentActivity detailFullFillmentActivity;
 	HashMap<DetailFullFillmentModel, List<DetailFullFillmentChildModel>> _listDataChild;
@@ -51,12 +51,12 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter implements
 	String temp;
 	ViewHolder viewHolder;
 	DetailFullFillmentChildModel objDetailFullFillmentChildModel,
-			childModel2, childModel3, objDetailFullFillmentChildModel2, childModel45,objDetailFullFillmentChildModel45,objDetailFullFillmentChildModel4;
+			childModel2, childModel3, objDetailFullFillmentChildModel2, collapsedChildModel,objDetailFullFillmentChildModel45,objDetailFullFillmentChildModel4;
 	HashMap<String, DetailFullFillmentChildModel> arrggg = new HashMap<String, DetailFullFillmentChildModel>();
 	HashMap<String, DetailFullFillmentChildModel> arrggg1 = new HashMap<String, DetailFullFillmentChildModel>();
-	String rId12365748 = "0",locationId, dealerId,
-			new_orderid123 = "", childText45;
-	Double RetTotalWise456 = 0.0, orderTotal123 = 0.0;
+	String matchName = "0",locationId, dealerId,
+			new_orderid = "", childText45;
+	Double retTotalWise = 0.0, orderTotal123 = 0.0;
 
 	ArrayList<DetailFullFillmentChildModel> arrchildfulfillment00123 = new ArrayList<DetailFullFillmentChildModel>();
 	ArrayList<DistRetModel> arrDistRetModel = new ArrayList<DistRetModel>();
@@ -85,13 +85,13 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter implements
 			ArrayList<DetailFullFillmentModel> listDataGroup,
 			HashMap<DetailFullFillmentModel, List<DetailFullFillmentChildModel>> listDataChild2,
 			Context context, int chl123, int grp1234, String dealerId,
-			String locationId, String new_orderid1239999) {
+			String locationId, String newOrderId) {
 		this._listDataHeader = listDataGroup;
 		this._listDataChild = listDataChild2;
 		this.context = context;
 		this.dealerId = dealerId;
 		this.locationId = locationId;
-		this.new_orderid123 = new_orderid1239999;
+		this.new_orderid = newOrderId;
 		// The database helper is used by the add-product button to save fulfilled quantities
 		// before leaving the screen.
 		dm = new DataBaseManipulate(context);
@@ -302,8 +302,8 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter implements
 		return convertView;
 	}
 
-	public void setRetailerTotal(Double Total123) {
-		Total789 = Total123;
+	public void setRetailerTotal(Double newTotal) {
+		retailerTotal = newTotal;
 	}
 
 	@Override
@@ -386,17 +386,17 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter implements
 				public void onClick(View v1) {
 
 					CheckBox mAllCheckbox = (CheckBox) v1;
-					DetailFullFillmentModel state11 = (DetailFullFillmentModel) mAllCheckbox
+					DetailFullFillmentModel clickedGroup = (DetailFullFillmentModel) mAllCheckbox
 							.getTag();
 
 					if (mAllCheckbox.isChecked()) {
-						state11.setSelected(true);
+						clickedGroup.setSelected(true);
 						notifyDataSetChanged();
 					}
 
 					else {
 
-						state11.setSelected(false);
+						clickedGroup.setSelected(false);
 						notifyDataSetChanged();
 					}
 
@@ -429,9 +429,9 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter implements
 
 		holder.mRetailerName.setTypeface(null, Typeface.BOLD);
 
-		if (groupModel.getName().equals(rId12365748)) {
+		if (groupModel.getName().equals(matchName)) {
 
-			holder.mTotalAmountTextView.setText(rId12365748);
+			holder.mTotalAmountTextView.setText(matchName);
 		}
 
 		// Before opening the add-product screen, every product's fulfilled amount in this group is
@@ -448,7 +448,7 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter implements
 						"Pos==" + String.valueOf(groupPosition),
 						Toast.LENGTH_SHORT).show();
 
-				groupModel12 = (DetailFullFillmentModel) getGroup(groupPosition);
+				groupModelToSave = (DetailFullFillmentModel) getGroup(groupPosition);
 
 				int cntChild = getChildrenCount(groupPosition);
 
@@ -457,50 +457,50 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter implements
 					DetailFullFillmentChildModel gt = (DetailFullFillmentChildModel) getChild(groupPosition,
 							i);
 
-					String retailer_id56 = gt.getRetailerId();
+					String child_retailer_id = gt.getRetailerId();
 
-					String ret_name564 = groupModel12.getName();
+					String group_name = groupModelToSave.getName();
 
-					String prod_id456 = gt.getProduct_id();
+					String prod_id = gt.getProduct_id();
 					String prod_name = gt.getChildName();
 					gt.getQuantity();
-					String Ff_qty45 = String.valueOf(gt.getFf_amount());
+					String fulfill_qty = String.valueOf(gt.getFf_amount());
 
 					Log.e("Expandablelist", "prod_name562==" + prod_name
-							+ ",prodQty==" + Ff_qty45 + ",ret_name="
-							+ ret_name564);
+							+ ",prodQty==" + fulfill_qty + ",ret_name="
+							+ group_name);
 
 					// store the fulfilled quantity of this product
 					ContentValues cvDisRet = new ContentValues();
-					cvDisRet.put("fulfillQty", Ff_qty45);
+					cvDisRet.put("fulfillQty", fulfill_qty);
 					cvDisRet.put("selValue", "1");
-					long queryIns11 = dm.UpdateFulfillProductLine(cvDisRet,
-							prod_id456, new_orderid123, retailer_id56
+					long updateCount = dm.UpdateFulfillProductLine(cvDisRet,
+							prod_id, new_orderid, child_retailer_id
 						);
 
-					if (queryIns11 > 0) {
+					if (updateCount > 0) {
 
 						Log.e("Expandablelist", "data_updatedRTY943=="
-								+ queryIns11);
+								+ updateCount);
 					}
 
 				}
 
 				// The group's dealer, retailer, beat, date and order id are passed on as extras.
 				addNewProductIntent.putExtra("dealerId",
-						groupModel12.getDealer_id());
+						groupModelToSave.getDealer_id());
 				addNewProductIntent.putExtra("retailerName",
-						groupModel12.getName());
+						groupModelToSave.getName());
 				addNewProductIntent.putExtra("retailerId",
-						groupModel12.getId());
+						groupModelToSave.getId());
 
 				addNewProductIntent.putExtra("locationId",
-						groupModel12.getBeat_id());
+						groupModelToSave.getBeat_id());
 
 				addNewProductIntent.putExtra("orderDate",
-						groupModel12.getDate());
+						groupModelToSave.getDate());
 				addNewProductIntent.putExtra("orderId",
-						groupModel12.getOrderid());
+						groupModelToSave.getOrderid());
 
 				context.startActivity(addNewProductIntent);
 
@@ -528,9 +528,9 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter implements
 	/**
 	 * Sets the value compared against each group name when binding.
 	 */
-	public void getDataFromactivity345(String rId123) {
+	public void setMatchName(String newMatchName) {
 
-		rId12365748 = rId123;
+		matchName = newMatchName;
 
 	}
 
@@ -576,13 +576,13 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter implements
 		private View view;
 		int quantity;
 		Double totalProductWise;
-		int grpPos654789, childPos654789;
+		int rowGroupPos, rowChildPos;
 
 		private MyTextWatcher(View view, int groupPosition,
-				int childPosititon345) {
+				int childPos) {
 			this.view = view;
-			this.grpPos654789 = groupPosition;
-			this.childPos654789 = childPosititon345;
+			this.rowGroupPos = groupPosition;
+			this.rowChildPos = childPos;
 		}
 
 		public void afterTextChanged(Editable s) {
@@ -594,7 +594,7 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter implements
 		}
 
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
-			DecimalFormat df12 = new DecimalFormat("#.##");
+			DecimalFormat saleValueFormat = new DecimalFormat("#.##");
 			String temp = s.toString().trim();
 			viewHolder.mProductDispatchValue2 = (EditText) view
 					.findViewById(R.id.detailfullfillment_productdispatchvalue_edt);
@@ -617,7 +617,7 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter implements
 				quantity = 0;
 				objDetailFullFillmentChildModel.setTotalValueProductWise(00.00);
 
-				viewHolder.mProductSaleValue2.setText(df12
+				viewHolder.mProductSaleValue2.setText(saleValueFormat
 						.format(objDetailFullFillmentChildModel
 								.getTotalValueProductWise()));
 
@@ -627,7 +627,7 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter implements
 				objDetailFullFillmentChildModel.setFf_amount(quantity);
 				objDetailFullFillmentChildModel.setTotalValueProductWise(00.00);
 
-				viewHolder.mProductSaleValue2.setText(df12
+				viewHolder.mProductSaleValue2.setText(saleValueFormat
 						.format(objDetailFullFillmentChildModel
 								.getTotalValueProductWise()));
 
@@ -638,9 +638,9 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter implements
 
 				objDetailFullFillmentChildModel.setFf_amount(quantity);
 
-				Double saleRate12 = objDetailFullFillmentChildModel.getRate();
+				Double saleRate = objDetailFullFillmentChildModel.getRate();
 
-				totalProductWise = (quantity * saleRate12);
+				totalProductWise = (quantity * saleRate);
 
 				objDetailFullFillmentChildModel
 						.setTotalValueProductWise(totalProductWise);
@@ -653,8 +653,8 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter implements
 					double prodSaleValue = objDetailFullFillmentChildModel
 							.getTotalValueProductWise();
 
-					RetTotalWise456 = RetTotalWise456 + prodSaleValue;
-					viewHolder.mProductSaleValue2.setText(df12
+					retTotalWise = retTotalWise + prodSaleValue;
+					viewHolder.mProductSaleValue2.setText(saleValueFormat
 							.format(prodSaleValue));
 
 				} else {
@@ -673,11 +673,11 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter implements
 						.getSale_value();
 				double product_total = objDetailFullFillmentChildModel
 						.getTotalValueProductWise();
-				String retailer_id56 = String
+				String child_retailer_id = String
 						.valueOf(objDetailFullFillmentChildModel
 								.getRetailerId());
 
-				String order_id56 = objDetailFullFillmentChildModel
+				String child_order_id = objDetailFullFillmentChildModel
 						.getOrderId();
 
 				childModel2.setProduct_id(product_id);
@@ -687,8 +687,8 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter implements
 
 				childModel2.setTotalValueProductWise(product_total);
 				childModel2.setSale_value(sale_price);
-				childModel2.setRetailerId(retailer_id56);
-				childModel2.setOrderId(order_id56);
+				childModel2.setRetailerId(child_retailer_id);
+				childModel2.setOrderId(child_order_id);
 
 			}
 		}
@@ -702,7 +702,7 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter implements
 
 		super.onGroupCollapsed(groupPosition);
 
-		String sgrp23 = String.valueOf(groupPosition);
+		String groupPosText = String.valueOf(groupPosition);
 
 		int cntChild = getChildrenCount(groupPosition);
 

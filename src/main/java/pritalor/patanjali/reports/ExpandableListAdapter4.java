@@ -47,14 +47,14 @@ public class ExpandableListAdapter4 extends BaseExpandableListAdapter {
 	
 	ViewHolder viewHolder;
 	
-	DetailFullFillmentModel groupModel,groupModel2,groupModel12,groupModel121;
+	DetailFullFillmentModel groupModel,groupModel2,groupModelToSave,tappedGroupModel;
 	
-	DetailFullFillmentChildModel childModel,childModel2,childModel3,childModel45;
+	DetailFullFillmentChildModel childModel,childModel2,childModel3,collapsedChildModel;
 	HashMap<String, DetailFullFillmentChildModel> arrggg = new HashMap<String, DetailFullFillmentChildModel>();
 	HashMap<String, DetailFullFillmentChildModel> arrggg1 = new HashMap<String, DetailFullFillmentChildModel>();
 	DistRetModel distretModel;
-	String rId12365748="0";
-	Double Total789,orderTotal123=0.0,RetTotalWise456=0.0;
+	String matchName="0";
+	Double retailerTotal,orderTotal123=0.0,retTotalWise=0.0;
 	ArrayList<DetailFullFillmentChildModel> arrchildfulfillment00123=new ArrayList<>();
 	ArrayList<DistRetModel> arrDistRetModel=new ArrayList<>();
 	ArrayList<DistRetModel> arrDistRetModel678=new ArrayList<>();
@@ -65,7 +65,7 @@ public class ExpandableListAdapter4 extends BaseExpandableListAdapter {
 	DecimalFormat df;
 	String[] arrtemp;
 	HashMap<String,ArrayList<DetailFullFillmentModel>> arrhashmodel=new HashMap<String,ArrayList<DetailFullFillmentModel>>();
-	String new_orderid123="";
+	String new_orderid="";
 	DataBaseManipulate dm;
 	private Holder holder;
 	/**
@@ -73,7 +73,7 @@ public class ExpandableListAdapter4 extends BaseExpandableListAdapter {
 	 */
 	public ExpandableListAdapter4(ArrayList<DetailFullFillmentModel> listDataHeader,
 								  HashMap<DetailFullFillmentModel, List<DetailFullFillmentChildModel>> listDataChild,
-								  Context context, int group, int child,String dealerId,String locationId,String new_orderid123) {
+								  Context context, int group, int child,String dealerId,String locationId,String new_orderid) {
 		this._listDataHeader = listDataHeader;
 
 		df = new DecimalFormat("#.##");
@@ -81,7 +81,7 @@ public class ExpandableListAdapter4 extends BaseExpandableListAdapter {
 		this._listDataChild = listDataChild;
 		this.context = context;
 		
-		this.new_orderid123=new_orderid123;
+		this.new_orderid=new_orderid;
 		this.dealerId=dealerId;
 		this.locationId=locationId;
 		dm = new DataBaseManipulate(context);
@@ -349,9 +349,9 @@ viewHolder.mProductPCSDispatchValue
 
 		return convertView;
 	}
-	public void setRetailerTotal(Double Total789)
+	public void setRetailerTotal(Double retailerTotal)
 	{
-		this.Total789=Total789;
+		this.retailerTotal=retailerTotal;
 	}
 
 	@Override
@@ -435,10 +435,10 @@ viewHolder.mProductPCSDispatchValue
 		 holder.mRetailerName.setText(groupModel.getName());
 		 holder.mRetailerName.setTypeface(null, Typeface.BOLD);
 		
-		 // rId12365748 starts as "0" and is replaced through getDataFromactivity345.
-		 if(groupModel.getName().equals(rId12365748))
+		 // matchName starts as "0" and is replaced through setMatchName.
+		 if(groupModel.getName().equals(matchName))
 		 {
-			 holder.mTotalAmountTextView.setText(rId12365748);
+			 holder.mTotalAmountTextView.setText(matchName);
 		 }
 		 
 		
@@ -455,14 +455,14 @@ viewHolder.mProductPCSDispatchValue
 				// every group are kept when the add-product screen opens.
 				for (int i = 0; i < grpCount; i++)
 				{
-					groupModel12 = (DetailFullFillmentModel) getGroup(i);
+					groupModelToSave = (DetailFullFillmentModel) getGroup(i);
 					int childconut = getChildrenCount(i);
 					for (int j = 0; j < childconut; j++) 
 					{
 						
 						DetailFullFillmentChildModel 	objDetailFullFillmentChildModel = (DetailFullFillmentChildModel)getChild(i, j);
 						String ret_id=objDetailFullFillmentChildModel.getRetailerId();
-						String ret_name= groupModel12.getName();
+						String ret_name= groupModelToSave.getName();
 						String prod_id=objDetailFullFillmentChildModel.getProduct_id();
 						String prod_name= objDetailFullFillmentChildModel.getChildName();
 						String prodQty=objDetailFullFillmentChildModel.getQuantity();
@@ -476,7 +476,7 @@ viewHolder.mProductPCSDispatchValue
 						
 					
 						// The group's selection is stored as the text "true" or "false".
-						if(groupModel12.getSelected())
+						if(groupModelToSave.getSelected())
 						{
 							cv.put("selStatus", "true");
 						}
@@ -487,11 +487,11 @@ viewHolder.mProductPCSDispatchValue
 						cv.put("selValue", "1");
 						// Rows are matched by product id, this adapter's order id and the child's
 						// retailer id. Only a positive result is logged.
-						long data_updatedRTY943=dm.UpdateFulfillProductLine(cv,prod_id,new_orderid123,ret_id);
-						if (data_updatedRTY943 > 0) 
+						long data_updated=dm.UpdateFulfillProductLine(cv,prod_id,new_orderid,ret_id);
+						if (data_updated > 0) 
 						
 						{
-								Log.e("Expandablelist","data_updatedRTY943=="+data_updatedRTY943);
+								Log.e("Expandablelist","data_updatedRTY943=="+data_updated);
 						}
 					}
 					
@@ -499,19 +499,19 @@ viewHolder.mProductPCSDispatchValue
 				
 				// The extras describe the tapped group, even though the loop above stored every
 				// group.
-				groupModel121 = (DetailFullFillmentModel) getGroup(groupPosition);
+				tappedGroupModel = (DetailFullFillmentModel) getGroup(groupPosition);
 				
-				intent.putExtra("dealerId", groupModel121.getDealer_id());
-				intent.putExtra("retailerName", groupModel121.getName());
+				intent.putExtra("dealerId", tappedGroupModel.getDealer_id());
+				intent.putExtra("retailerName", tappedGroupModel.getName());
 				
-				intent.putExtra("retailerId", groupModel121.getId());
+				intent.putExtra("retailerId", tappedGroupModel.getId());
 				
-				intent.putExtra("locationId", groupModel121.getBeat_id());
-				intent.putExtra("orderDate", groupModel121.getDate());
-				intent.putExtra("orderId", groupModel121.getOrderid());
+				intent.putExtra("locationId", tappedGroupModel.getBeat_id());
+				intent.putExtra("orderDate", tappedGroupModel.getDate());
+				intent.putExtra("orderId", tappedGroupModel.getOrderid());
 				
 				String selsts="false";
-		if(groupModel121.getSelected())
+		if(tappedGroupModel.getSelected())
 		{
 			selsts="true";
 		}
@@ -538,9 +538,9 @@ viewHolder.mProductPCSDispatchValue
 		
 		return convertView;
 	}
-	public void getDataFromactivity345(String rId12365748)
+	public void setMatchName(String matchName)
 	{
-		this.rId12365748=rId12365748;
+		this.matchName=matchName;
 	}
 
 	@Override
@@ -560,15 +560,15 @@ viewHolder.mProductPCSDispatchValue
 		int count = getChildrenCount(groupPosition);
 		for (int i = 0; i < count; i++) {
 			
-			DetailFullFillmentChildModel childModel45= (DetailFullFillmentChildModel) getChild(
+			DetailFullFillmentChildModel collapsedChildModel= (DetailFullFillmentChildModel) getChild(
 					groupPosition, i);
-			DetailFullFillmentModel groupModel45 = (DetailFullFillmentModel) getGroup(groupPosition);
+			DetailFullFillmentModel collapsedGroupModel = (DetailFullFillmentModel) getGroup(groupPosition);
 			
 			
 			Log.e("ExpandableListAdapter2", groupPosition + "" + i);
-			String product_code = childModel45.getRetailerId();
-			String ret_code=groupModel45.getId();
-			String ret_name=groupModel45.getName();
+			String product_code = collapsedChildModel.getRetailerId();
+			String ret_code=collapsedGroupModel.getId();
+			String ret_name=collapsedGroupModel.getName();
 			
 		}
 		
@@ -605,16 +605,16 @@ viewHolder.mProductPCSDispatchValue
 	public class MyTextWatcher implements TextWatcher {
 
 		private View view;
-		int grpPos654789;
-		int childPos654789;
+		int rowGroupPos;
+		int rowChildPos;
 		int quantity;
 		Double totalProductWise;
 
-		private MyTextWatcher(View view, int grpPos654789, int childPos654789) 
+		private MyTextWatcher(View view, int rowGroupPos, int rowChildPos) 
 		{
 			this.view = view;
-			this.grpPos654789 = grpPos654789;
-			this.childPos654789 = childPos654789;
+			this.rowGroupPos = rowGroupPos;
+			this.rowChildPos = rowChildPos;
 
 		}
 
@@ -702,7 +702,7 @@ viewHolder.mProductPCSDispatchValue
 					String pcheck = objDetailFullFillmentChildModel.getProduct_id();
 					String checkchildname = objDetailFullFillmentChildModel.getChildName();
 					String check =objDetailFullFillmentChildModel.getQuantity();
-					int check4512 =quantity;
+					int checkEnteredQty =quantity;
 					String cname=objDetailFullFillmentChildModel.getChildName();
 					Double sale_value=objDetailFullFillmentChildModel.getSale_value();
 					Double totalValueProductWise=objDetailFullFillmentChildModel.getTotalValueProductWise();
@@ -739,16 +739,16 @@ viewHolder.mProductPCSDispatchValue
 	public class MyPCSTextWatcher implements TextWatcher {
 
 		private View view;
-		int grpPos654789;
-		int childPos654789;
+		int rowGroupPos;
+		int rowChildPos;
 		int pcs_quantity;
 		Double totalProductWise;
 
-		private MyPCSTextWatcher(View view, int grpPos654789, int childPos654789) 
+		private MyPCSTextWatcher(View view, int rowGroupPos, int rowChildPos) 
 		{
 			this.view = view;
-			this.grpPos654789 = grpPos654789;
-			this.childPos654789 = childPos654789;
+			this.rowGroupPos = rowGroupPos;
+			this.rowChildPos = rowChildPos;
 
 		}
 
@@ -830,7 +830,7 @@ viewHolder.mProductPCSDispatchValue
 					String pcheck = objDetailFullFillmentChildModel.getProduct_id();
 					String checkchildname = objDetailFullFillmentChildModel.getChildName();
 					String check =objDetailFullFillmentChildModel.getQuantity();
-					int check4512 =pcs_quantity;
+					int checkEnteredQty =pcs_quantity;
 					String cname=objDetailFullFillmentChildModel.getChildName();
 					Double sale_value=objDetailFullFillmentChildModel.getSale_value();
 					Double totalValueProductWise=objDetailFullFillmentChildModel.getTotalValueProductWise();
