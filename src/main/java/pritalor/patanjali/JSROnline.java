@@ -64,9 +64,9 @@ public class JSROnline extends Activity {
     int qtySum = 0;
     double saleSum = 0;
     double ffSum = 0;
-    String date007, totalsalevalue;
-    String date0071;
-    String id007;
+    String fromDate, totalsalevalue;
+    String toDate;
+    String selectedUserId;
     JSONObject json;
     TextView header_text;
     EditText date_e, date_e1;
@@ -103,11 +103,11 @@ public class JSROnline extends Activity {
                 report_grid_root_plan_priview.setSelection((int) report_grid_root_plan_priview.getAdapter().getItemId(position));
                 // With a SimpleCursorAdapter the item id is the row's _id column, so this is the
                 // database key of the tapped row, not its position in the grid.
-                id007 = String.valueOf(report_grid_root_plan_priview.getAdapter().getItemId(position));
+                selectedUserId = String.valueOf(report_grid_root_plan_priview.getAdapter().getItemId(position));
 
                 // The loop keeps the last matching row. If the cursor is empty, totalsalevalue
                 // keeps its previous value, which may be the last one parsed during the fetch.
-                Cursor cur = db.juniorsaledata1(id007);
+                Cursor cur = db.juniorsaledata1(selectedUserId);
                 if (cur != null && cur.getCount() > 0) {
                     while (cur.moveToNext()) {
 
@@ -116,9 +116,9 @@ public class JSROnline extends Activity {
                 }
                 if (cur != null) cur.close();
                 Intent report_sku = new Intent(mContext, JuniorSaleReportPreview.class);
-                report_sku.putExtra("salesManId", id007);
-                report_sku.putExtra("from_date", date007);
-                report_sku.putExtra("to_date", date0071);
+                report_sku.putExtra("salesManId", selectedUserId);
+                report_sku.putExtra("from_date", fromDate);
+                report_sku.putExtra("to_date", toDate);
                 report_sku.putExtra("totalsale", totalsalevalue);
                 startActivity(report_sku);
                 overridePendingTransition(R.anim.animation_enter_from_right,
@@ -150,7 +150,7 @@ public class JSROnline extends Activity {
 
     private void initDate() {
 
-        // Listener for the first date field. Submitting requires date007 to be set, and it is only
+        // Listener for the first date field. Submitting requires fromDate to be set, and it is only
         // set by these listeners.
         final DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
 
@@ -164,12 +164,12 @@ public class JSROnline extends Activity {
                 String myFormat = "dd/MM/yyyy";
                 SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
                 date_e.setText(sdf.format(mycalendar.getTime()));
-                date007 = fmon;
-                // This replaces the dd/MM/yyyy text written above, so the field and date007 end up
+                fromDate = fmon;
+                // This replaces the dd/MM/yyyy text written above, so the field and fromDate end up
                 // holding whatever Validation.dateFormat returns. DatePicker months are
                 // zero-based.
                 date_e.setText((CharSequence) fmon);
-                date007 = date_e.getText().toString();
+                fromDate = date_e.getText().toString();
 
             }
         };
@@ -198,9 +198,9 @@ public class JSROnline extends Activity {
                 String myFormat = "dd/MM/yyyy";
                 SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
                 date_e1.setText(sdf.format(mycalendar.getTime()));
-                date0071 = fmon;
+                toDate = fmon;
                 date_e1.setText((CharSequence) fmon);
-                date0071 = date_e1.getText().toString();
+                toDate = date_e1.getText().toString();
 
             }
         };
@@ -224,7 +224,7 @@ public class JSROnline extends Activity {
      */
     private void submitReport() {
 
-        if (date007 == null || date0071 == null) {
+        if (fromDate == null || toDate == null) {
             Toast.makeText(mContext, "Please Select Date", Toast.LENGTH_LONG)
                     .show();
         } else {
@@ -264,7 +264,7 @@ public class JSROnline extends Activity {
                     try {
                         // Only spaces are escaped. Any other reserved character in a date would
                         // reach the server unencoded.
-                        String purl = Variables.main_url + "user_wise_sales_report_ff_new.php?user_id=" + userid + "&from_date=" + date007.replace(" ", "%20") + "&to_date=" + date0071.replace(" ", "%20");
+                        String purl = Variables.main_url + "user_wise_sales_report_ff_new.php?user_id=" + userid + "&from_date=" + fromDate.replace(" ", "%20") + "&to_date=" + toDate.replace(" ", "%20");
                         new getResponseTaskData().execute(purl);
 
                     } catch (Exception e) {
@@ -275,7 +275,7 @@ public class JSROnline extends Activity {
 
 
                     try {
-                        String url = Variables.main_url + "user_wise_sales_report_ff_new.php?dealerid=" + d_id + "&from_date=" + date007.replace(" ", "%20") + "&to_date=" + date0071.replace(" ", "%20");
+                        String url = Variables.main_url + "user_wise_sales_report_ff_new.php?dealerid=" + d_id + "&from_date=" + fromDate.replace(" ", "%20") + "&to_date=" + toDate.replace(" ", "%20");
                         new getResponseTaskData().execute(url);
                     } catch (Exception e) {
 

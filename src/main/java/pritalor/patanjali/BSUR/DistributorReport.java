@@ -55,7 +55,7 @@ public class DistributorReport extends Activity {
 	private JSONObject json;
 	private EditText date_e;
 
-	private String date007 = "";
+	private String reportDate = "";
 
 	/**
 	 * These six lists are parallel: index i in each describes the same entry of the "user" array.
@@ -86,7 +86,7 @@ public class DistributorReport extends Activity {
 
 					@Override
 					public void onClick(View v) {
-						if (date007 == null)
+						if (reportDate == null)
 							Toast.makeText(mContext, "Please Select Date",
 									Toast.LENGTH_LONG).show();
 						else {
@@ -99,7 +99,7 @@ public class DistributorReport extends Activity {
 											+ "user_stock_report.php?user_id="
 											+ Constants.getPrefrence(mContext,
 													"User_id") + "&date="
-											+ date007.replace(" ", "%20");
+											+ reportDate.replace(" ", "%20");
 									System.out.println("userurl----------------"
 											+ urls);
 
@@ -166,7 +166,7 @@ public class DistributorReport extends Activity {
 
 	private void initDate() {
 
-		// Two date forms are kept. date007, from Validation.dateFormat, goes to the server and
+		// Two date forms are kept. reportDate, from Validation.dateFormat, goes to the server and
 		// into the cache rows, while the field shows dd/MM/yyyy.
 		final DatePickerDialog.OnDateSetListener datePickerListener = new DatePickerDialog.OnDateSetListener() {
 			// when dialog box is closed, below method will be called.
@@ -181,7 +181,7 @@ public class DistributorReport extends Activity {
 				String myFormat = "dd/MM/yyyy"; // set date format as you like
 				SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
 
-				date007 = dt;
+				reportDate = dt;
 				date_e.setText(sdf.format(myCalendar.getTime()));
 			}
 		};
@@ -225,8 +225,8 @@ public class DistributorReport extends Activity {
 		TextView header_txt = (TextView) findViewById(R.id.header_text);
 		header_txt.setText("Distributor Stock Report");
 		date_e = (EditText) findViewById(R.id.distributor_report_date_edit);
-		// date007 and the field start from today's date, so submit works without picking one.
-		date007 = Validation.getDate();
+		// reportDate and the field start from today's date, so submit works without picking one.
+		reportDate = Validation.getDate();
 		date_e.setText(Validation.getDate1());
 		listview = (ListView) findViewById(R.id.distributor_report_list_preview);
 	}
@@ -397,7 +397,7 @@ public class DistributorReport extends Activity {
 										cv.put("balance_sku_user_scheme", cases);
 										// Each row carries the date that was submitted.
 										cv.put("balance_sku_today_date",
-												date007);
+												reportDate);
 
 										db.InsertData(
 												"balance_sku_user_table", cv,
@@ -427,10 +427,10 @@ public class DistributorReport extends Activity {
 		@Override
 		protected void onPostExecute(String result) {
 			dialog.dismiss();
-			// With no user row parsed, the toast shows only if checkAllValues(date007) returns an
+			// With no user row parsed, the toast shows only if checkAllValues(reportDate) returns an
 			// empty cursor. The list is set either way.
 			if (User_idarray.size() == 0) {
-				Cursor checkall = db.checkAllValues(date007);
+				Cursor checkall = db.checkAllValues(reportDate);
 				if (checkall != null && checkall.getCount() <= 0)
 					Toast.makeText(DistributorReport.this, "No Data Found",
 							Toast.LENGTH_SHORT).show();

@@ -54,8 +54,8 @@ public class Report_Under_Balance_Stock extends Activity{
 	/**
 	 * This is the chosen date text. While it is empty, submit is refused.
 	 */
-	private String date007="";
-	private String id007="";
+	private String reportDate="";
+	private String selectedUserId="";
 	private String dealer_id="";
 
 	/************************** Grid ***************************/
@@ -78,7 +78,7 @@ public class Report_Under_Balance_Stock extends Activity{
 			    date_e.setText(user_date);
 			   
 			    // The stored date is read back from the field, so it always matches what is shown.
-			    date007=date_e.getText().toString();
+			    reportDate=date_e.getText().toString();
 			}
 		};
 		date_e.setOnClickListener(new View.OnClickListener() {
@@ -99,7 +99,7 @@ public class Report_Under_Balance_Stock extends Activity{
 			@Override
 			public void onClick(View arg0) {
 				
-				if(date007==null || date007.isEmpty()){
+				if(reportDate==null || reportDate.isEmpty()){
 				 
 					Toast.makeText(context, "Please Select Date", Toast.LENGTH_LONG).show();
 				}
@@ -112,7 +112,7 @@ public class Report_Under_Balance_Stock extends Activity{
 
 							// Only spaces in the date are encoded as %20. Every other character is
 							// sent as it is.
-							String login_url =Variables.main_url+"user_stock_report.php?imei="+util.imei()+"&date="+date007.replace(" ", "%20");
+							String login_url =Variables.main_url+"user_stock_report.php?imei="+util.imei()+"&date="+reportDate.replace(" ", "%20");
 							System.out.println("userurl----------------"+login_url);
 
 							JSONParser json_parser = new JSONParser();
@@ -172,19 +172,19 @@ public class Report_Under_Balance_Stock extends Activity{
 			 
 			 @Override
 			 public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-				 // For a SimpleCursorAdapter the item id is the cursor's _id column, so id007 and
+				 // For a SimpleCursorAdapter the item id is the cursor's _id column, so selectedUserId and
 				 // dealer_id always carry the same value.
 				 balance_report_grid_root_plan_priview.setSelection((int) balance_report_grid_root_plan_priview.getAdapter().getItemId(position));
-				 id007= String.valueOf(balance_report_grid_root_plan_priview.getAdapter().getItemId(position));
+				 selectedUserId= String.valueOf(balance_report_grid_root_plan_priview.getAdapter().getItemId(position));
 				 dealer_id=String.valueOf(balance_report_grid_root_plan_priview.getAdapter().getItemId(position));
-				  System.out.println("id007-------"+id007);
+				  System.out.println("id007-------"+selectedUserId);
 				  System.out.println("dealer_id-----"+dealer_id);
 				  
 				  Toast.makeText(Report_Under_Balance_Stock.this, "You gridview ID "+balance_report_grid_root_plan_priview.getAdapter().getItemId(position), Toast.LENGTH_SHORT).show();
-				  Toast.makeText(Report_Under_Balance_Stock.this, "You Clicked at "+	id007, Toast.LENGTH_SHORT).show();
+				  Toast.makeText(Report_Under_Balance_Stock.this, "You Clicked at "+	selectedUserId, Toast.LENGTH_SHORT).show();
 				 
 				  Intent intent = new Intent(context, DistributorReport_Preview.class);
-				  intent.putExtra("user_id", id007);
+				  intent.putExtra("user_id", selectedUserId);
 				  intent.putExtra("dealer_id", dealer_id);
 				  startActivity(intent);
 				  Report_Under_Balance_Stock.this.overridePendingTransition(R.anim.animation_enter_from_right,

@@ -46,7 +46,7 @@ public class SkuReport extends Activity {
 	Context context;
 	public ListView grid;
 	DataBaseManipulate db;
-	ArrayList<Today_Saling_RecordModel> arrayList12;
+	ArrayList<Today_Saling_RecordModel> skuList;
 	SkuReportAdapter adapter;
 	TextView skuqty, header_text, skuval, sku_pcs_qty;
 	String dcode, time;
@@ -62,7 +62,7 @@ public class SkuReport extends Activity {
 		context = this;
 		header_text = (TextView) findViewById(R.id.header_text);
 		header_text.setText(" Total Sku Wise  ");
-		arrayList12 = new ArrayList<Today_Saling_RecordModel>();
+		skuList = new ArrayList<Today_Saling_RecordModel>();
 		date_e = (EditText) findViewById(R.id.date_editsku);
 		// Without focus the field never opens a keyboard, so the date can only come from the
 		// picker dialog. Clicks still reach the listener below.
@@ -116,8 +116,8 @@ public class SkuReport extends Activity {
 	public void LoadGrid(String code) {
 		// The adapter holds this same list object, so clearing it also empties the rows the
 		// current adapter sees.
-		arrayList12.clear();
-		Cursor c = null, cursor12 = null;
+		skuList.clear();
+		Cursor c = null, skuCursor = null;
 		try {
 
 			c = db.get_all_grand_sku(time, code);
@@ -135,26 +135,26 @@ public class SkuReport extends Activity {
 				}
 
 			}
-			cursor12 = db.today_sku1_with_pcs(time, code);
+			skuCursor = db.today_sku1_with_pcs(time, code);
 			// When there are no rows, the adapter is not replaced.
-			if (cursor12 != null && cursor12.getCount() > 0) {
-				while (cursor12.moveToNext()) {
-					String name = cursor12.getString(cursor12
+			if (skuCursor != null && skuCursor.getCount() > 0) {
+				while (skuCursor.moveToNext()) {
+					String name = skuCursor.getString(skuCursor
 							.getColumnIndex("temp_pro_child_name"));
-					String value = cursor12.getString(cursor12
+					String value = skuCursor.getString(skuCursor
 							.getColumnIndex("temp_pro_total_value"));
-					String quantity = cursor12.getString(cursor12
+					String quantity = skuCursor.getString(skuCursor
 							.getColumnIndex("temp_pro_qty"));
-					String pcsquantity = cursor12.getString(cursor12
+					String pcsquantity = skuCursor.getString(skuCursor
 							.getColumnIndex("temp_pro_pcs_qty"));
 					Today_Saling_RecordModel model = new Today_Saling_RecordModel();
 					model.setName(name);
 					model.setValue(value);
 					model.setQuantity(quantity);
 					model.setPcsquantity(pcsquantity);
-					arrayList12.add(model);
+					skuList.add(model);
 				}
-				adapter = new SkuReportAdapter(arrayList12, this);
+				adapter = new SkuReportAdapter(skuList, this);
 				grid.setAdapter(adapter);
 			}
 
@@ -195,18 +195,18 @@ public class SkuReport extends Activity {
 			if (c != null) {
 				c.close();
 			}
-			if (cursor12 != null) {
-				cursor12.close();
+			if (skuCursor != null) {
+				skuCursor.close();
 			}
 		}
 	}
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public void LoadGrid1(String time1) {
-		arrayList12.clear();
+		skuList.clear();
 		proD_qty = "";
 		prodD_tsrate = "";
-		Cursor c = null, cursor12 = null;
+		Cursor c = null, skuCursor = null;
 		try {
 			// Resetting the totals first keeps a previous load's values from showing when the new
 			// query returns no rows.
@@ -226,25 +226,25 @@ public class SkuReport extends Activity {
 
 			// The rows still use the stored date time, not time1, so only the three totals follow
 			// the picked date.
-			cursor12 = db.today_sku1_with_pcs(time, dcode);
-			if (cursor12 != null && cursor12.getCount() > 0) {
-				while (cursor12.moveToNext()) {
-					String name = cursor12.getString(cursor12
+			skuCursor = db.today_sku1_with_pcs(time, dcode);
+			if (skuCursor != null && skuCursor.getCount() > 0) {
+				while (skuCursor.moveToNext()) {
+					String name = skuCursor.getString(skuCursor
 							.getColumnIndex("temp_pro_child_name"));
-					String value = cursor12.getString(cursor12
+					String value = skuCursor.getString(skuCursor
 							.getColumnIndex("temp_pro_total_value"));
-					String quantity = cursor12.getString(cursor12
+					String quantity = skuCursor.getString(skuCursor
 							.getColumnIndex("temp_pro_qty"));
-					String pcsquantity = cursor12.getString(cursor12
+					String pcsquantity = skuCursor.getString(skuCursor
 							.getColumnIndex("temp_pro_pcs_qty"));
 					Today_Saling_RecordModel model = new Today_Saling_RecordModel();
 					model.setName(name);
 					model.setValue(value);
 					model.setQuantity(quantity);
 					model.setPcsquantity(pcsquantity);
-					arrayList12.add(model);
+					skuList.add(model);
 				}
-				adapter = new SkuReportAdapter(arrayList12, this);
+				adapter = new SkuReportAdapter(skuList, this);
 				adapter.notifyDataSetChanged();
 				grid.setAdapter(adapter);
 			}
@@ -281,8 +281,8 @@ public class SkuReport extends Activity {
 			if (c != null) {
 				c.close();
 			}
-			if (cursor12 != null) {
-				cursor12.close();
+			if (skuCursor != null) {
+				skuCursor.close();
 			}
 		}
 	}

@@ -373,7 +373,7 @@ public class DailyReportingOnline extends Activity {
                         JsonDAilyReportOnline.put(dailyReportingcount,
                                 jsonatteninsert);
                         dailyReportingcount++;
-                        // getalldata12 adds imei and user_id to this same object and wraps it,
+                        // getPostResponse adds imei and user_id to this same object and wraps it,
                         // giving {"response": {"ApprovRejectNewRetailer": [...], "imei": ...,
                         // "user_id": ...}}.
                         jsonobj.put("ApprovRejectNewRetailer",
@@ -637,7 +637,7 @@ public class DailyReportingOnline extends Activity {
      * This builds the request body from jsonobj plus the stored user row and posts it. It runs on
      * the background thread and returns the raw server text.
      */
-    public String getalldata12() {
+    public String getPostResponse() {
 
         String res = "";
         JSONArray jsonarr = new JSONArray();
@@ -703,7 +703,7 @@ public class DailyReportingOnline extends Activity {
             try {
                 File exSdcard = Environment.getExternalStorageDirectory();
 
-                String res = getalldata12();
+                String res = getPostResponse();
 
 
                 return res;

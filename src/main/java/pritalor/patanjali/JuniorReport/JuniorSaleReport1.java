@@ -52,11 +52,11 @@ public class JuniorSaleReport1 extends Activity {
     TextView header_text;
     ConnectionDetector cd;
     Util u;
-    String personrolevar, date007, date0071, datesingle, totalsalevalue, d_id;
+    String personrolevar, fromDate, toDate, datesingle, totalsalevalue, d_id;
     String userid, userUrl;
     JSONObject json;
     JSONArray user;
-    String id007, beatname;
+    String selectedUserId, beatname;
     int qtysumtotalcall = 0, qtySum = 0;
     int flag1 = 0;
     int qtyNum, qtyNumtotalcll;
@@ -156,7 +156,7 @@ public class JuniorSaleReport1 extends Activity {
                         String id = mJuniorUserArrayList.get(arg2).getId();
                         String saledate = mJuniorUserArrayList.get(arg2).getSaledate();
                         String totalsale = mJuniorUserArrayList.get(arg2).getTotalsalevalue();
-                        String beat005 = mJuniorUserArrayList.get(arg2).getUserlocation();
+                        String salesmanbeat = mJuniorUserArrayList.get(arg2).getUserlocation();
                         String salesmanname = mJuniorUserArrayList.get(arg2).getName();
                         Log.e("sales man Id:", "" + id);
                         Bundle b = new Bundle();
@@ -169,7 +169,7 @@ public class JuniorSaleReport1 extends Activity {
                         b.putString("totalsale", totalsale);
                         b.putString("from_date", datesingle);
                         b.putString("to_date", datesingle);
-                        b.putString("beat005", beat005);
+                        b.putString("beat005", salesmanbeat);
                         b.putString("salesmanname", salesmanname);
                         i.putExtras(b);
                         startActivity(i);
@@ -186,17 +186,17 @@ public class JuniorSaleReport1 extends Activity {
                         String id = mJuniorUserArrayList.get(arg2).getId();
                         String saledate = mJuniorUserArrayList.get(arg2).getSaledate();
                         String totalsale = mJuniorUserArrayList.get(arg2).getTotalsalevalue();
-                        String beat005 = mJuniorUserArrayList.get(arg2).getUserlocation();
+                        String salesmanbeat = mJuniorUserArrayList.get(arg2).getUserlocation();
                         String salesmanname = mJuniorUserArrayList.get(arg2).getName();
                         Log.e("sales man Id:", "" + id);
                         Bundle b = new Bundle();
                         Intent i = new Intent(mContext, JuniorSaleReportPreview.class);
                         b.putString("salesManId", id);
                         b.putString("date1234", saledate);
-                        b.putString("from_date", date007);
-                        b.putString("to_date", date0071);
+                        b.putString("from_date", fromDate);
+                        b.putString("to_date", toDate);
                         b.putString("totalsale", totalsale);
-                        b.putString("beat005", beat005);
+                        b.putString("beat005", salesmanbeat);
                         b.putString("salesmanname", salesmanname);
                         i.putExtras(b);
                         startActivity(i);
@@ -268,13 +268,13 @@ public class JuniorSaleReport1 extends Activity {
                 mycalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
                 SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-                date007 = date;
+                fromDate = date;
                 date_e.setText(sdf.format(mycalendar.getTime()));
-                // This replaces the dd/MM/yyyy text just set. The field and date007 both end up
+                // This replaces the dd/MM/yyyy text just set. The field and fromDate both end up
                 // holding Validation.dateFormat's output, which is the value later sent to the
                 // server.
                 date_e.setText(date);
-                date007 = date_e.getText().toString();
+                fromDate = date_e.getText().toString();
             }
         };
         date_e.setOnClickListener(new View.OnClickListener() {
@@ -297,10 +297,10 @@ public class JuniorSaleReport1 extends Activity {
                 mycalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
                 SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-                date0071 = date;
+                toDate = date;
                 date_e1.setText(sdf.format(mycalendar.getTime()));
                 date_e1.setText(date);
-                date0071 = date_e1.getText().toString();
+                toDate = date_e1.getText().toString();
             }
         };
         date_e1.setOnClickListener(new View.OnClickListener() {
@@ -341,12 +341,12 @@ public class JuniorSaleReport1 extends Activity {
     }
 
     /**
-     * Runs the periodic query. Both date007 and date0071 stay null until picked, so both pickers
+     * Runs the periodic query. Both fromDate and toDate stay null until picked, so both pickers
      * must have been used first. Role, user id and dealer id are re-read from the local database
      * on every submit.
      */
     private void submitReport() {
-        if (date007 == null || date0071 == null) {
+        if (fromDate == null || toDate == null) {
             Toast.makeText(mContext, "Please Select Date", Toast.LENGTH_LONG).show();
 
         } else {
@@ -386,7 +386,7 @@ public class JuniorSaleReport1 extends Activity {
                         // the URL as they are.
                         userUrl = Variables.main_url
                                 + "user_wise_sales_report_ff_c15.php?user_id="
-                                + userid + "&from_date=" + date007.replace(" ", "%20") + "&to_date=" + date0071.replace(" ", "%20");
+                                + userid + "&from_date=" + fromDate.replace(" ", "%20") + "&to_date=" + toDate.replace(" ", "%20");
 
                         // Only starts the request. The list and totals are filled in later by
                         // onPostExecute on the UI thread.
@@ -398,7 +398,7 @@ public class JuniorSaleReport1 extends Activity {
                     try {
                         userUrl = Variables.main_url
                                 + "user_wise_sales_report_ff_c15.php?dealerid="
-                                + d_id + "&from_date=" + date007.replace(" ", "%20") + "&to_date=" + date0071.replace(" ", "%20");
+                                + d_id + "&from_date=" + fromDate.replace(" ", "%20") + "&to_date=" + toDate.replace(" ", "%20");
                         new getResponseTaskData().execute(userUrl);
 
                     } catch (Exception e) {

@@ -44,13 +44,13 @@ public class JuniorSaleReportPreview extends Activity {
     EditText beatname,sku_user;
     Button reportunder;
     String fromdate, todate;
-    String report007, user_date007;
+    String report007, user_sale_date;
 
     ContentValues cv;
 
     ArrayList<JuniorSaleReportPreviewModel> arrayList;
     JuniorSaleReportPreviewAdapter adapter;
-    String user_id007, user_location007, user_totalsalevalue;
+    String salesman_id, user_location007, user_totalsalevalue;
     int pos;
     Boolean isNet = false;
 
@@ -79,22 +79,22 @@ public class JuniorSaleReportPreview extends Activity {
         u = new Util(mContext);
 
         // These extras are read by key. Any key the caller did not put arrives as null.
-        user_id007 = getIntent().getStringExtra("salesManId");
-        user_date007 = getIntent().getStringExtra("date1234");
+        salesman_id = getIntent().getStringExtra("salesManId");
+        user_sale_date = getIntent().getStringExtra("date1234");
         fromdate = getIntent().getStringExtra("from_date");
         todate = getIntent().getStringExtra("to_date");
         user_totalsalevalue = getIntent().getStringExtra("totalsale");
         // The total sale value is shown exactly as passed in, not summed from the SKU rows below.
         mTotalValue.setText(user_totalsalevalue);
         String salesmannameintent = getIntent().getStringExtra("salesmanname");
-        String beat005 = getIntent().getStringExtra("beat005");
+        String salesmanbeat = getIntent().getStringExtra("beat005");
         // Disabled and not focusable, so the name and beat fields are display only.
         sku_user.setEnabled(false);
         sku_user.setFocusable(false);
         beatname.setEnabled(false);
         beatname.setFocusable(false);
         sku_user.setText(salesmannameintent);
-        beatname.setText(beat005);
+        beatname.setText(salesmanbeat);
     }
 
     private void initJsonData() {
@@ -103,7 +103,7 @@ public class JuniorSaleReportPreview extends Activity {
             try {
                 // If from_date, to_date or salesManId is null, replace throws inside this try. The
                 // exception is only printed, no request is sent, and the list stays empty.
-                String purl = Variables.main_url + "user_wise_sales_report_data_c15.php?imei=" + u.imei() + "&from_date=" + fromdate.replace(" ", "%20") + "&to_date=" + todate.replace(" ", "%20") + "&user_id=" + user_id007.replace(" ", "%20");
+                String purl = Variables.main_url + "user_wise_sales_report_data_c15.php?imei=" + u.imei() + "&from_date=" + fromdate.replace(" ", "%20") + "&to_date=" + todate.replace(" ", "%20") + "&user_id=" + salesman_id.replace(" ", "%20");
                 // The table is cleared before the request, so a failed fetch shows an empty list
                 // rather than lines from an earlier user.
                 db.Alldelete("sku_user_table");

@@ -45,7 +45,7 @@ public class JuniorSaleRetailerActivity extends Activity implements AdapterView.
 	int flag = 0;
 	JSONArray user = null;
 
-	String date12356, date123567, date123568;
+	String rangeFromDate, rangeToDate, singleDate;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -69,9 +69,9 @@ public class JuniorSaleRetailerActivity extends Activity implements AdapterView.
 		if (mBundle != null && !mBundle.isEmpty()) {
 			salemanId = mBundle.getString("salesManId");
 
-			date12356 = mBundle.getString("daterrr");
-			date123567 = mBundle.getString("daterrr1");
-			date123568 = mBundle.getString("daterrr11");
+			rangeFromDate = mBundle.getString("daterrr");
+			rangeToDate = mBundle.getString("daterrr1");
+			singleDate = mBundle.getString("daterrr11");
 
 			// Saved because both request builders read the salesman id back from preferences
 			// rather than from their argument.
@@ -83,21 +83,21 @@ public class JuniorSaleRetailerActivity extends Activity implements AdapterView.
 		TextView mTitleTextView = (TextView) findViewById(R.id.header_text);
 		mTitleTextView.setText(getResources().getString(R.string.report_juniorsale_retailer_title));
 
-		Constants.setPrefrence(mCtx, "firstdate", date12356);
-		Constants.setPrefrence(mCtx, "seconddate", date123567);
-		Constants.setPrefrence(mCtx, "singledate", date123568);
+		Constants.setPrefrence(mCtx, "firstdate", rangeFromDate);
+		Constants.setPrefrence(mCtx, "seconddate", rangeToDate);
+		Constants.setPrefrence(mCtx, "singledate", singleDate);
 
 		currentDate = Constants.getPrefrence(mCtx, "current date");
 
-		if (date123568 != null) {
-			if (!date123568.equals("")) {
-				String fromdate = date123568;
+		if (singleDate != null) {
+			if (!singleDate.equals("")) {
+				String fromdate = singleDate;
 				// A single day is sent as a range whose from and to dates are equal.
-				String todate = date123568;
+				String todate = singleDate;
 				juniorSalesRetailerList1(salemanId, fromdate, todate);
 			}
 		} else {
-			juniorSalesRetailerList1(salemanId, date12356, date123567);
+			juniorSalesRetailerList1(salemanId, rangeFromDate, rangeToDate);
 		}
 
 		mListView.setOnItemClickListener(this);
@@ -106,8 +106,8 @@ public class JuniorSaleRetailerActivity extends Activity implements AdapterView.
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (date123568 == null || !date123568.equals("")) {
-			juniorSalesRetailerList1(salemanId, date123568 != null ? date123568 : date12356, date123568 != null ? date123568 : date123567);
+		if (singleDate == null || !singleDate.equals("")) {
+			juniorSalesRetailerList1(salemanId, singleDate != null ? singleDate : rangeFromDate, singleDate != null ? singleDate : rangeToDate);
 		}
 	}
 
@@ -127,7 +127,7 @@ public class JuniorSaleRetailerActivity extends Activity implements AdapterView.
 		if (mConnectionDetector.isConnectingToInternet()) {
 			try {
 				String salesmanId = Constants.getPrefrence(mCtx, "salesManId");
-				userUrl = Variables.main_url + "list_all_retailers_with_total_sale_v15.php?userid=" + salesmanId + "&report_date=" + date12356;
+				userUrl = Variables.main_url + "list_all_retailers_with_total_sale_v15.php?userid=" + salesmanId + "&report_date=" + rangeFromDate;
 				new JuniorSalesRetailerListAsync().execute(userUrl);
 			} catch (Exception e) {
 				e.printStackTrace();

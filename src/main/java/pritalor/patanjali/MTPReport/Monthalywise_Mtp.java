@@ -26,7 +26,7 @@ public class Monthalywise_Mtp extends Activity {
     TextView header_text;
     Context context;
     DataBaseManipulate db;
-    Cursor cursor11;
+    Cursor routePlanCursor;
     EditText mRemarksEditText;
 
     @Override
@@ -57,45 +57,45 @@ public class Monthalywise_Mtp extends Activity {
         // reads the actual table.
         if (actualplanned.equalsIgnoreCase("1")) {
 
-            cursor11 = db.getRootPlanbydate(date_intent);
+            routePlanCursor = db.getRootPlanbydate(date_intent);
         } else {
-            cursor11 = db.getRootPlanbydateActual(date_intent);
+            routePlanCursor = db.getRootPlanbydateActual(date_intent);
         }
 
         // If no row matches the date, every field keeps its layout default.
-        if (cursor11.getCount() != 0) {
-            if (cursor11.moveToFirst()) {
+        if (routePlanCursor.getCount() != 0) {
+            if (routePlanCursor.moveToFirst()) {
                 // Each row overwrites the previous values, so when several rows share a date only
                 // the last row reaches the screen.
                 do {
-                    date1 = cursor11.getString(cursor11
+                    date1 = routePlanCursor.getString(routePlanCursor
                             .getColumnIndex("date"));
-                    dealarname = cursor11.getString(cursor11
+                    dealarname = routePlanCursor.getString(routePlanCursor
                             .getColumnIndex("dealer"));
-                    loc_name = cursor11.getString(cursor11
+                    loc_name = routePlanCursor.getString(routePlanCursor
                             .getColumnIndex("location"));
-                    toatal_calls = cursor11.getString(cursor11
+                    toatal_calls = routePlanCursor.getString(routePlanCursor
                             .getColumnIndex("totalcalls"));
-                    toa_sells = cursor11.getString(cursor11
+                    toa_sells = routePlanCursor.getString(routePlanCursor
                             .getColumnIndex("totalsale"));
-                    tto = cursor11.getString(cursor11
+                    tto = routePlanCursor.getString(routePlanCursor
                             .getColumnIndex("tto"));
-                    tfrom = cursor11.getString(cursor11
+                    tfrom = routePlanCursor.getString(routePlanCursor
                             .getColumnIndex("tfrom"));
                     // These variable names do not match the columns they hold: tdistnace holds
                     // "tmode", tmode holds "status" and tstatus holds "totaldistance". The setText
                     // calls below pair them so each column lands in its matching field.
-                    tdistnace = cursor11.getString(cursor11
+                    tdistnace = routePlanCursor.getString(routePlanCursor
                             .getColumnIndex("tmode"));
-                    tmode = cursor11.getString(cursor11
+                    tmode = routePlanCursor.getString(routePlanCursor
                             .getColumnIndex("status"));
-                    tstatus = cursor11.getString(cursor11
+                    tstatus = routePlanCursor.getString(routePlanCursor
                             .getColumnIndex("totaldistance"));
 					
-					remarks = cursor11.getString(cursor11
+					remarks = routePlanCursor.getString(routePlanCursor
                             .getColumnIndex("remarks"));
 
-                } while (cursor11.moveToNext());
+                } while (routePlanCursor.moveToNext());
             }
 
             // The date comes from the intent, not from the row's "date" column.
@@ -111,7 +111,7 @@ public class Monthalywise_Mtp extends Activity {
             fromedit.setText(tfrom);
             toedit.setText(tto);
         }
-        cursor11.close();
+        routePlanCursor.close();
 
     }
 

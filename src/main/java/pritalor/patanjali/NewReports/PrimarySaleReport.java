@@ -53,10 +53,10 @@ public class PrimarySaleReport extends Activity {
 	PrimarySaleReportModel mJuniorReportUserModel;
 	PrimarySaleReportAdapter mJuniorUserListAdapter;
 	/**
-	 * date007 and date0071 are the range's from and to dates, and datesingle is the one-day date;
+	 * fromDate and toDate are the range's from and to dates, and datesingle is the one-day date;
 	 * each stays null until picked.
 	 */
-	String user_id = "", datesingle,id007, date007, date0071,report;
+	String user_id = "", datesingle,selectedUserId, fromDate, toDate,report;
 	ArrayList<PrimarySaleReportModel> mJuniorUserArrayList;
 	ProgressDialog dialog;
 	int  spinnerid;
@@ -141,7 +141,7 @@ public class PrimarySaleReport extends Activity {
 									int position, long id) {
 				// The mode chosen now decides which dates go to the detail screen, even if the
 				// list was loaded in the other mode, unless that mode's dates were never picked.
-				if (datesingle != null && (spinnerid == 1 || date007 == null || date0071 == null)) {
+				if (datesingle != null && (spinnerid == 1 || fromDate == null || toDate == null)) {
 					cd = new ConnectionDetector(mContext);
 					if (cd.isConnectingToInternet()) {
 						// The position indexes the list from the latest response, which holds the
@@ -181,8 +181,8 @@ public class PrimarySaleReport extends Activity {
 						Intent intent = new Intent(mContext,
 								PrimarySaleDetailActivity.class);
 						intent.putExtra("dealer_id", dealer_id);
-						intent.putExtra("fromdate", date007.replace(" ","%20"));
-						intent.putExtra("todate", date0071.replace(" ","%20"));
+						intent.putExtra("fromdate", fromDate.replace(" ","%20"));
+						intent.putExtra("todate", toDate.replace(" ","%20"));
 						intent.putExtra("user_id", user_id);
 						startActivity(intent);
 						overridePendingTransition(
@@ -248,12 +248,12 @@ public class PrimarySaleReport extends Activity {
 				mycalendar.set(Calendar.MONTH, arg2);
 				mycalendar.set(Calendar.DAY_OF_MONTH, arg3);
 				SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-				date007 = showdate;
+				fromDate = showdate;
 				date_e.setText(sdf.format(mycalendar.getTime()));
-				// The field and date007 end up holding the Validation.dateFormat text, which is
+				// The field and fromDate end up holding the Validation.dateFormat text, which is
 				// what the request sends.
 				date_e.setText(showdate);
-				date007 = date_e.getText().toString();
+				fromDate = date_e.getText().toString();
 			}
 
 		};
@@ -284,10 +284,10 @@ public class PrimarySaleReport extends Activity {
 				mycalendar.set(Calendar.MONTH, arg2);
 				mycalendar.set(Calendar.DAY_OF_MONTH, arg3);
 				SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-				date0071 = showdate;
+				toDate = showdate;
 				date_e1.setText(sdf.format(mycalendar.getTime()));
 				date_e1.setText(showdate);
-				date0071 = date_e1.getText().toString();
+				toDate = date_e1.getText().toString();
 
 			}
 
@@ -418,7 +418,7 @@ public class PrimarySaleReport extends Activity {
 	private void submitReport() {
 
 		// Both ends of the range must be picked; their order is not checked.
-		if (date007 == null || date0071 == null) {
+		if (fromDate == null || toDate == null) {
 			Toast.makeText(mContext, "Please Select Date", Toast.LENGTH_LONG).show();
 
 		}else{
@@ -456,7 +456,7 @@ public class PrimarySaleReport extends Activity {
 				if (!personrolevar.equalsIgnoreCase("DSM")){
 
 					try {
-						userUrl = Variables.main_url+  "distributor_primary_sale_api.php?user_id="+userid+"&fromdate="+date007.replace(" ","%20")+"&todate="+date0071.replace(" ","%20");
+						userUrl = Variables.main_url+  "distributor_primary_sale_api.php?user_id="+userid+"&fromdate="+fromDate.replace(" ","%20")+"&todate="+toDate.replace(" ","%20");
 						new getResponseTaskData().execute(userUrl);
 					}
 					catch (Exception e) {
@@ -464,7 +464,7 @@ public class PrimarySaleReport extends Activity {
 				}
 				else {
 					try {
-						userUrl = Variables.main_url+ "distributor_primary_sale_api.php?dealerid="+d_id+"&fromdate="+date007.replace(" ","%20")+"&todate="+date0071.replace(" ","%20");
+						userUrl = Variables.main_url+ "distributor_primary_sale_api.php?dealerid="+d_id+"&fromdate="+fromDate.replace(" ","%20")+"&todate="+toDate.replace(" ","%20");
 						new getResponseTaskData().execute(userUrl);
 					}
 					catch (Exception e) {

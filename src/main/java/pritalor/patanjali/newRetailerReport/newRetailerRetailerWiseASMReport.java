@@ -57,7 +57,7 @@ public class newRetailerRetailerWiseASMReport extends Activity {
     DataBaseManipulate db;
     String userId;
     JSONArray user = null;
-    String userId12;
+    String loginUserId;
     HashMap<String, NewRetailerRetailerWiseModel> hashqwe = new HashMap<String, NewRetailerRetailerWiseModel>();
     Cursor cursor;
     String text, textId, role;
@@ -136,7 +136,7 @@ public class newRetailerRetailerWiseASMReport extends Activity {
                         JsonArray.put(index, jobj);
                         index++;
                     }
-                    // Goes into the shared jsonobj, which getalldata12 then extends with imei and
+                    // Goes into the shared jsonobj, which getPostResponse then extends with imei and
                     // user_id. For example:
                     // {"response":{"ApprovRejectNewRetailer":[{"id":"12","status":"1"}],"imei":"...","user_id":"..."}}.
                     jsonobj.put("ApprovRejectNewRetailer", JsonArray);
@@ -158,7 +158,7 @@ public class newRetailerRetailerWiseASMReport extends Activity {
      * Sends the approval payload and returns the server's reply. It returns "" on a null reply or
      * any exception.
      */
-    public String getalldata12() {
+    public String getPostResponse() {
         JSONArray data_array = new JSONArray();
         String result_sync = "";
         String result = "";
@@ -221,7 +221,7 @@ public class newRetailerRetailerWiseASMReport extends Activity {
             String result = "";
             try {
                 File f1 = Environment.getExternalStorageDirectory();
-                result = getalldata12();
+                result = getPostResponse();
             } catch (NullPointerException e) {
                 e.printStackTrace();
                 // doInBackground runs on a worker thread, so the toast is shown on the UI thread.
@@ -309,7 +309,7 @@ public class newRetailerRetailerWiseASMReport extends Activity {
         mApprovalListView = (ListView) findViewById(R.id.lv_111);
         db = new DataBaseManipulate(context);
         jsonobj = new JSONObject();
-        userId12 = Constants.getPrefrence(context, "User_id");
+        loginUserId = Constants.getPrefrence(context, "User_id");
         arrSpinner = new ArrayList<>();
         arrCheckedData = new ArrayList<>();
         arrmodelASM = new ArrayList<>();

@@ -305,7 +305,7 @@ public class DetailFulfillmentInvoiceActivity extends Activity
      * Adds the user's imei and user_id to jsonobj, wraps it under "response", and posts it.
      * Returns "" when the call fails or yields null.
      */
-    public String getalldata12()
+    public String getPostResponse()
     {
         String response = "";
 
@@ -372,14 +372,14 @@ public class DetailFulfillmentInvoiceActivity extends Activity
         }
 
         /**
-         * Always returns a non-null string: getalldata12's result, or "" on any exception.
+         * Always returns a non-null string: getPostResponse's result, or "" on any exception.
          */
         protected String doInBackground(String... f_url)
         {
             try
             {
                 File SDCardRoot = Environment.getExternalStorageDirectory();
-                return getalldata12();
+                return getPostResponse();
             }
             catch (NullPointerException e)
             {

@@ -31,7 +31,7 @@ import pritalor.patanjali.R;
  */
 public class DistributorOrderReport extends Activity {
     Calendar mycalendar = Calendar.getInstance();
-    String date007,date0071,datesingle;
+    String fromDate,toDate,datesingle;
     EditText date_e,date_single,date_e1;
     Button mSubButton, mSubmit1Button;
     Context mContext;
@@ -99,12 +99,12 @@ public class DistributorOrderReport extends Activity {
             public void onClick(View v) {
                 // Both ends of the range are required. The order of the two dates is not checked
                 // here.
-                if (date007 == null || date0071 == null) {
+                if (fromDate == null || toDate == null) {
                     Toast.makeText(mContext, "Please Select Date", Toast.LENGTH_LONG).show();
                 } else {
                     Intent intent = new Intent(mContext, DistributorOrderReportPreview.class);
-                    intent.putExtra("from_date", date007);
-                    intent.putExtra("to_date", date0071);
+                    intent.putExtra("from_date", fromDate);
+                    intent.putExtra("to_date", toDate);
                     startActivity(intent);
                     overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
 
@@ -159,12 +159,12 @@ public class DistributorOrderReport extends Activity {
                 mycalendar.set(Calendar.MONTH, month);
                 mycalendar.set(Calendar.DATE, dayOfMonth);
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-                date007 = selectedDate;
+                fromDate = selectedDate;
                 date_e.setText(simpleDateFormat.format(mycalendar.getTime()));
                 date_e.setText(selectedDate);
                 // The stored date is the text the field shows last, which is the
                 // Validation.dateFormat result set just above.
-                date007 = date_e.getText().toString();
+                fromDate = date_e.getText().toString();
             }
         };
         date_e.setOnClickListener(new View.OnClickListener() {
@@ -189,10 +189,10 @@ public class DistributorOrderReport extends Activity {
                 mycalendar.set(Calendar.MONTH, month);
                 mycalendar.set(Calendar.DATE, dayOfMonth);
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-                date0071 = selectedDate;
+                toDate = selectedDate;
                 date_e1.setText(simpleDateFormat.format(mycalendar.getTime()));
                 date_e1.setText(selectedDate);
-                date0071 = date_e1.getText().toString();
+                toDate = date_e1.getText().toString();
             }
         };
         date_e1.setOnClickListener(new View.OnClickListener() {
