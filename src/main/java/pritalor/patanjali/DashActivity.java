@@ -129,7 +129,7 @@ public class DashActivity extends AppCompatActivity
     double lati = 0.00, longi = 0.00;
     GPSTracker gps;
     LocationTracker loc;
-    private String gps12 = "";
+    private String gpsEnabledFlag = "";
 
     @SuppressWarnings("deprecation")
     @Override
@@ -812,9 +812,9 @@ public class DashActivity extends AppCompatActivity
                     boolean enabled = service
                             .isProviderEnabled(LocationManager.GPS_PROVIDER);
                     if (enabled) {
-                        gps12 = "1";
+                        gpsEnabledFlag = "1";
                     } else {
-                        gps12 = "0";
+                        gpsEnabledFlag = "0";
                     }
                     mcc_mnc_cell_id = Constants.getMcc_Mnc_Lac_CellId(mContext);
                     lati = gps.getLatitude();
@@ -829,7 +829,7 @@ public class DashActivity extends AppCompatActivity
                     cv.put("location", location);
                     cv.put("date", date);
                     cv.put("time", this.time);
-                    cv.put("gps", gps12);
+                    cv.put("gps", gpsEnabledFlag);
                     long l = dm.InsertData("new_track", cv, "id");
                     if (l > 0) {
                         Log.e(TAG, "Tracking Data Saved");
@@ -841,9 +841,9 @@ public class DashActivity extends AppCompatActivity
             boolean enabled = service
                     .isProviderEnabled(LocationManager.GPS_PROVIDER);
             if (enabled) {
-                gps12 = "1";
+                gpsEnabledFlag = "1";
             } else {
-                gps12 = "0";
+                gpsEnabledFlag = "0";
             }
             mcc_mnc_cell_id = Constants.getMcc_Mnc_Lac_CellId(mContext);
             lati = gps.getLatitude();
@@ -858,7 +858,7 @@ public class DashActivity extends AppCompatActivity
             cv.put("location", location);
             cv.put("date", date);
             cv.put("time", time);
-            cv.put("gps", gps12);
+            cv.put("gps", gpsEnabledFlag);
             long l = dm.InsertData("new_track", cv, "id");
             if (l > 0) {
                 Log.e(TAG, "Tracking Data Saved");
@@ -1747,7 +1747,7 @@ public class DashActivity extends AppCompatActivity
 
                 Constants.setPrefrence(mContext, "HometoLogin", "1");
                 LoginActivity l = new LoginActivity();
-                l.checklogindata112(mContext, user, pass, getdatetime);
+                l.checklogindataForDataUpdate(mContext, user, pass, getdatetime);
 
 
             }

@@ -145,11 +145,11 @@ public class Home extends Activity implements OnClickListener {
 
 		// If several rows come back the last row's role wins; with no rows personrolevar keeps its
 		// previous value, "" on first start.
-		Cursor h_cursor123 = dm.getPersonRole();
-		if (h_cursor123 != null) {
-			if (h_cursor123.getCount() > 0) {
-				while (h_cursor123.moveToNext()) {
-					personrolevar = h_cursor123.getString(h_cursor123
+		Cursor h_cursorRole = dm.getPersonRole();
+		if (h_cursorRole != null) {
+			if (h_cursorRole.getCount() > 0) {
+				while (h_cursorRole.moveToNext()) {
+					personrolevar = h_cursorRole.getString(h_cursorRole
 							.getColumnIndex("personrole"));
 				}
 			}
@@ -293,13 +293,13 @@ public class Home extends Activity implements OnClickListener {
 			e.printStackTrace();
 		}
 
-		Cursor h_cursor1234 = dm.getPersonRole();
-		if (h_cursor1234 != null) {
-			if (h_cursor1234.getCount() > 0) {
-				while (h_cursor1234.moveToNext()) {
-					personrolevar = h_cursor1234.getString(h_cursor1234
+		Cursor h_cursorRoleCity = dm.getPersonRole();
+		if (h_cursorRoleCity != null) {
+			if (h_cursorRoleCity.getCount() > 0) {
+				while (h_cursorRoleCity.moveToNext()) {
+					personrolevar = h_cursorRoleCity.getString(h_cursorRoleCity
 							.getColumnIndex("personrole"));
-					cityid = h_cursor1234.getString(h_cursor1234
+					cityid = h_cursorRoleCity.getString(h_cursorRoleCity
 							.getColumnIndex("person_cityid"));
 				}
 			}
@@ -537,17 +537,17 @@ public class Home extends Activity implements OnClickListener {
 		// Unlike initData, which counts rows from getdatecount, this uses
 		// checkAttendenceTableCount for the same date.
 		crtstatusdiff = dm.checkAttendenceTableCount(curDate);
-		Cursor h_cursor1234 = dm.getPersonRole();
-		if (h_cursor1234 != null) {
-			if (h_cursor1234.getCount() > 0) {
-				while (h_cursor1234.moveToNext()) {
-					personrolevar = h_cursor1234.getString(h_cursor1234
+		Cursor h_cursorRoleCity = dm.getPersonRole();
+		if (h_cursorRoleCity != null) {
+			if (h_cursorRoleCity.getCount() > 0) {
+				while (h_cursorRoleCity.moveToNext()) {
+					personrolevar = h_cursorRoleCity.getString(h_cursorRoleCity
 							.getColumnIndex("personrole"));
-					cityid = h_cursor1234.getString(h_cursor1234
+					cityid = h_cursorRoleCity.getString(h_cursorRoleCity
 							.getColumnIndex("person_cityid"));
 				}
 			}
-			h_cursor1234.close();
+			h_cursorRoleCity.close();
 		}
 		if (personrolevar.equals("DSM")) {
 			findViewById(R.id.Attendance).setEnabled(false);
@@ -1633,7 +1633,7 @@ public class Home extends Activity implements OnClickListener {
 				pass = c.getString(c.getColumnIndex("pass"));
 				imei = c.getString(c.getColumnIndex("imei"));
 				Constants.setPrefrence(mContext, "HometoLogin", "1");
-				new LoginActivity().checklogindata112(mContext, user, pass, imei);
+				new LoginActivity().checklogindataForDataUpdate(mContext, user, pass, imei);
 
 			}
 		}
@@ -1694,7 +1694,7 @@ public class Home extends Activity implements OnClickListener {
 	}
 
 	/**
-	 * Same steps as updatedata, but calls checklogindata12 instead.
+	 * Same steps as updatedata, but calls checklogindataForRetailerUpdate instead.
 	 */
 	public void updateRetailer() {
 
@@ -1706,7 +1706,7 @@ public class Home extends Activity implements OnClickListener {
 				pass = c.getString(c.getColumnIndex("pass"));
 				imei = c.getString(c.getColumnIndex("imei"));
 				Constants.setPrefrence(mContext, "HometoLogin", "1");
-				new LoginActivity().checklogindata12(mContext, user, pass, imei);
+				new LoginActivity().checklogindataForRetailerUpdate(mContext, user, pass, imei);
 
 			}
 		}
@@ -1840,7 +1840,7 @@ public class Home extends Activity implements OnClickListener {
 					SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
 							"yyyyMM", Locale.getDefault());
 
-					Date result11 = null;
+					Date currentMonth = null;
 					try {
 						if (st != null && !st.equals("")) {
 							dm.UpdateDataStatus1(imgId);
@@ -1859,13 +1859,13 @@ public class Home extends Activity implements OnClickListener {
 						String dateNow = sdf.format(cal1.getTime());
 
 						try {
-							result11 = simpleDateFormat.parse(String
+							currentMonth = simpleDateFormat.parse(String
 									.valueOf(dateNow));
 						} catch (ParseException e) {
 							e.printStackTrace();
 						}
 
-						calendar.setTime(result11);
+						calendar.setTime(currentMonth);
 						calendar.add(Calendar.MONTH, -1);
 						String dbber1 = simpleDateFormat.format(calendar
 								.getTime());
@@ -2112,7 +2112,7 @@ public class Home extends Activity implements OnClickListener {
 					SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
 							"yyyyMM", Locale.getDefault());
 
-					Date result11 = null;
+					Date currentMonth = null;
 					try {
 						cv.clear();
 						String cluster = Validation.getDate1();
@@ -2125,13 +2125,13 @@ public class Home extends Activity implements OnClickListener {
 						String dateNow = sdf.format(cal1.getTime());
 
 						try {
-							result11 = simpleDateFormat.parse(String
+							currentMonth = simpleDateFormat.parse(String
 									.valueOf(dateNow));
 						} catch (ParseException e) {
 							e.printStackTrace();
 						}
 
-						calendar.setTime(result11);
+						calendar.setTime(currentMonth);
 						// Moves back one month, rolling across the year boundary, to name the
 						// previous month's sync file.
 						calendar.add(Calendar.MONTH, -1);
@@ -2176,8 +2176,8 @@ public class Home extends Activity implements OnClickListener {
 					dm.UpdateDataStatus("new_track", cv);
 
 					File externalStorage = Environment.getExternalStorageDirectory();
-					File a1file = new File(externalStorage, "/BaseProductData/sync.txt");
-					a1file.delete();
+					File syncTxtFile = new File(externalStorage, "/BaseProductData/sync.txt");
+					syncTxtFile.delete();
 					new Thread(new Runnable() {
 
 						public void run() {

@@ -2802,7 +2802,7 @@ public class LoginActivity extends Activity {
 
     }
 
-    public void checklogindata12(Context cn, String username, String uspwd, String imei) {
+    public void checklogindataForRetailerUpdate(Context cn, String username, String uspwd, String imei) {
 
         sdf = new SimpleDateFormat("yyyy-MM-dd");
         u = new Util(cn);
@@ -2819,7 +2819,7 @@ public class LoginActivity extends Activity {
 
     }
 
-    public void checklogindata112(Context cn, String username, String uspwd, String imei) {
+    public void checklogindataForDataUpdate(Context cn, String username, String uspwd, String imei) {
 
         sdf = new SimpleDateFormat("yyyy-MM-dd");
         u = new Util(cn);

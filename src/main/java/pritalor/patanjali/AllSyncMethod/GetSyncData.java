@@ -2017,7 +2017,7 @@ public class GetSyncData {
      * Sends balance-stock rows under "StockFirstTime", with a looked-up price per product. The key
      * is set only when the cursor is not null, and zero rows give an empty array.
      */
-    public void getSyncBalanceStock12() {
+    public void getSyncBalanceStockFirstTime() {
         try {
 
             // Declared outside the loop, so a row whose product code is null or empty reuses the
@@ -2102,7 +2102,7 @@ public class GetSyncData {
 
     /**
      * Sends balance-stock rows under "BalanceStock", with MRP, base price, location and device
-     * fields. The null-cursor and empty-array rules match getSyncBalanceStock12.
+     * fields. The null-cursor and empty-array rules match getSyncBalanceStockFirstTime.
      */
     public void getSyncBalanceStock() {
         try {
@@ -3971,9 +3971,9 @@ public class GetSyncData {
                                     db.InsertData("lasttimesyncdateandtime", imageValues, "id");
                                     Calendar calendar= Calendar.getInstance();
                                     SimpleDateFormat sdf1 = new SimpleDateFormat("yyyyMM");
-                                    String date11 = sdf1.format(calendar.getTime());
+                                    String yearMonth = sdf1.format(calendar.getTime());
                                     try {
-                                        d1 = smm.parse(String.valueOf(date11));
+                                        d1 = smm.parse(String.valueOf(yearMonth));
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
@@ -3982,15 +3982,15 @@ public class GetSyncData {
                                     // Calendar rolls the year back as well, so the first month of
                                     // a year gives the last month of the previous year.
                                     c.add(Calendar.MONTH, -1);
-                                    date11 = smm.format(c.getTime());
+                                    yearMonth = smm.format(c.getTime());
                                     try {
-                                        c.setTime(smm.parse(String.valueOf(date11)));
+                                        c.setTime(smm.parse(String.valueOf(yearMonth)));
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
                                     // This is last month's log, named "<yyyyMM>sync.txt" in
                                     // BaseProductData on external storage.
-                                    File this_month = new File(Environment.getExternalStorageDirectory() + "/BaseProductData/" + date11 + "sync.txt");
+                                    File this_month = new File(Environment.getExternalStorageDirectory() + "/BaseProductData/" + yearMonth + "sync.txt");
                                     if (this_month.exists()) this_month.delete();
                                 }catch (android.net.ParseException e) {
                                     e.printStackTrace();

@@ -37,7 +37,7 @@ public class TrackingAlarmReceiver extends BroadcastReceiver {
 	String time1 = "", mcc_mnc_cell_id = "", lat = "", lng = "", time = "", date = "", location = "";
 	double lati = 0.0, longi = 0.0;
 	ContentValues cv = new ContentValues();
-	String gps12;
+	String gpsEnabledFlag;
 	GPSTracker gps;
 	DataBaseManipulate db;
 
@@ -144,9 +144,9 @@ public class TrackingAlarmReceiver extends BroadcastReceiver {
 						// point was taken, independent of the coordinates.
 						if (locationManager
 								.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-							gps12 = "1";
+							gpsEnabledFlag = "1";
 						} else {
-							gps12 = "0";
+							gpsEnabledFlag = "0";
 
 						}
 						ContentValues cv = new ContentValues();
@@ -157,7 +157,7 @@ public class TrackingAlarmReceiver extends BroadcastReceiver {
 						cv.put("location", location);
 						cv.put("date", date);
 						cv.put("time", time);
-						cv.put("gps", gps12);
+						cv.put("gps", gpsEnabledFlag);
 						// Sync starts only when the insert returns a positive row id.
 						if (dm.InsertData("new_track", cv, "id") > 0) {
 							Log.e(TAG, "Data Saved");
@@ -183,9 +183,9 @@ public class TrackingAlarmReceiver extends BroadcastReceiver {
 
 					if (locationManager
 							.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-						gps12 = "1";
+						gpsEnabledFlag = "1";
 					} else {
-						gps12 = "0";
+						gpsEnabledFlag = "0";
 
 					}
 					ContentValues cv = new ContentValues();
@@ -196,7 +196,7 @@ public class TrackingAlarmReceiver extends BroadcastReceiver {
 					cv.put("location", location);
 					cv.put("date", date);
 					cv.put("time", time);
-					cv.put("gps", gps12);
+					cv.put("gps", gpsEnabledFlag);
 					if (dm.InsertData("new_track", cv, "id") > 0) {
 						Log.e(TAG, "Data Saved");
 						new PostDataAsyncTask().execute();

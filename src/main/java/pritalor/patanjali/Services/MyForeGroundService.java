@@ -38,7 +38,7 @@ public class MyForeGroundService extends Service {
     DataBaseManipulate dm;
     String mcc_mnc_cell_id = "";
     GPSTracker gps;
-    String gps12;
+    String gpsEnabledFlag;
     String lat="",lng="",time="",date="",location="",time1="";
 
     double lati = 0.0,longi = 0.0;
