@@ -154,9 +154,9 @@ public class AddSecondaryProduct extends Activity implements DataTransferInterfa
 
         // Both beat types load the product list in the same way.
         if (Beat_type.equalsIgnoreCase("W")) {
-            PrepareListDat123a();
+            PrepareListDataNotInOrder();
         } else {
-            PrepareListDat123a();
+            PrepareListDataNotInOrder();
         }
 
         previous_btn.setOnClickListener(new View.OnClickListener() {
@@ -563,7 +563,7 @@ public class AddSecondaryProduct extends Activity implements DataTransferInterfa
      * This rebuilds the must-sale list from scratch on each call. Stock is always "0", and the
      * last ChildModel argument (case) is always "".
      */
-    public void PrepareListDat123a() {
+    public void PrepareListDataNotInOrder() {
         mProductmustsaleArrayList.clear();
         String prdvalue = "";
         List<String> ProductListino = new ArrayList<String>();
@@ -680,8 +680,8 @@ public class AddSecondaryProduct extends Activity implements DataTransferInterfa
     @Override
     public void onBackPressed() {
         // Delete the unbooked rows of this order from the local table
-        long delete10 = db.deleteNonbookedOrder("tempdatastore", new_orderid, "false");
-        System.out.println("deletestatus" + delete10);
+        long deletedUnbookedRows = db.deleteNonbookedOrder("tempdatastore", new_orderid, "false");
+        System.out.println("deletestatus" + deletedUnbookedRows);
         Intent in = new Intent(mContext, Retailer_Activity.class);
         startActivity(in);
         finish();
@@ -784,10 +784,10 @@ public class AddSecondaryProduct extends Activity implements DataTransferInterfa
         }
         // This delete runs before the insert below, so it can never remove the row that is about
         // to be written.
-        long delete11 = db.deleteNonbookedOrderAnyStatus("tempdatastore", new_orderid);
-        if (delete11 > 0) Log.e("AddSecondaryProduct", "data deleted==" + delete11);
+        long deletedOrderRows = db.deleteNonbookedOrderAnyStatus("tempdatastore", new_orderid);
+        if (deletedOrderRows > 0) Log.e("AddSecondaryProduct", "data deleted==" + deletedOrderRows);
 
-        System.out.println("nonproductivedeletestatus" + delete11);
+        System.out.println("nonproductivedeletestatus" + deletedOrderRows);
         mRemarks = s;
 
         String imei = "", user_id = "";

@@ -311,13 +311,13 @@ public class ProductEdit_Activity extends Activity{
 					String emp_dealerId = curse_pro.getString(curse_pro.getColumnIndex("temp_pro_dealerid"));
 					String emp_scheme = curse_pro.getString(curse_pro.getColumnIndex("temp_pro_scheme"));
 					String emp_rate = curse_pro.getString(curse_pro.getColumnIndex("temp_pro_rate"));
-					String emp_rate456 = curse_pro.getString(curse_pro.getColumnIndex("temp_pro_pcs_rate"));
-					String emp_mrp123 = curse_pro.getString(curse_pro.getColumnIndex("temp_pro_pcs_mrp"));
-					String emp_rate12345 = curse_pro.getString(curse_pro.getColumnIndex("temp_pro_qty"));
-					String emp_rate123456 = curse_pro.getString(curse_pro.getColumnIndex("temp_pro_total_value"));
-					String emp_rate45678 = curse_pro.getString(curse_pro.getColumnIndex("temp_pro_group_id"));
-					String emp_rate123456789 = curse_pro.getString(curse_pro.getColumnIndex("temp_pro_child_id"));
-					String emp_rate456789 = curse_pro.getString(curse_pro.getColumnIndex("temp_pro_stock_value"));
+					String emp_pcs_rate = curse_pro.getString(curse_pro.getColumnIndex("temp_pro_pcs_rate"));
+					String emp_pcs_mrp = curse_pro.getString(curse_pro.getColumnIndex("temp_pro_pcs_mrp"));
+					String emp_qty = curse_pro.getString(curse_pro.getColumnIndex("temp_pro_qty"));
+					String emp_total_value = curse_pro.getString(curse_pro.getColumnIndex("temp_pro_total_value"));
+					String emp_group_id = curse_pro.getString(curse_pro.getColumnIndex("temp_pro_group_id"));
+					String emp_child_id = curse_pro.getString(curse_pro.getColumnIndex("temp_pro_child_id"));
+					String emp_stock_value = curse_pro.getString(curse_pro.getColumnIndex("temp_pro_stock_value"));
 					String order_booked = curse_pro.getString(curse_pro.getColumnIndex("booked_order_type"));
 					String group_child = curse_pro.getString(curse_pro.getColumnIndex("temp_pro_grpId_childId"));
 					String uid = curse_pro.getString(curse_pro.getColumnIndex("temp_pro_uid"));
@@ -354,18 +354,18 @@ public class ProductEdit_Activity extends Activity{
 							// These puts reuse keys set above. ContentValues keeps the last value,
 							// and each pair reads the same column, so the stored values do not
 							// change.
-							mcv.put("temp_pro_qty", emp_rate12345);
-							mcv.put("temp_pro_total_value", emp_rate123456);
-							mcv.put("temp_pro_group_id", emp_rate45678);
-							mcv.put("temp_pro_child_id", emp_rate123456789);
-							mcv.put("temp_pro_stock_value", emp_rate456789);
+							mcv.put("temp_pro_qty", emp_qty);
+							mcv.put("temp_pro_total_value", emp_total_value);
+							mcv.put("temp_pro_group_id", emp_group_id);
+							mcv.put("temp_pro_child_id", emp_child_id);
+							mcv.put("temp_pro_stock_value", emp_stock_value);
 							mcv.put("booked_order_type", order_booked);
 							mcv.put("temp_pro_current_date", Validation.getDate());
 							mcv.put("temp_pro_grpId_childId", group_child);
 							mcv.put("temp_pro_rate", rate);
 							mcv.put("temp_pro_case", empQTY1);
-							mcv.put("temp_pro_pcs_rate",emp_rate456);
-							mcv.put("temp_pro_pcs_mrp",emp_mrp123);
+							mcv.put("temp_pro_pcs_rate",emp_pcs_rate);
+							mcv.put("temp_pro_pcs_mrp",emp_pcs_mrp);
 
 							long status = db.InsertData("tempdatastore", mcv, "id");
 							if (status >0){
@@ -384,7 +384,7 @@ public class ProductEdit_Activity extends Activity{
 					prod_valuearray.add(empQStr);
 					prod_idarray.add(emtpId);
 					prod_case_rate.add(emp_rate);
-					prod_pcs_rate.add(emp_rate456);
+					prod_pcs_rate.add(emp_pcs_rate);
 				}while(curse_pro.moveToNext());
 			}
 		}
@@ -394,7 +394,7 @@ public class ProductEdit_Activity extends Activity{
 	/**
 	 * Dialog quantity + value
 	 * */
-	private void showDialog(String p_id, String p_name,String order_no,String prod_qty_old12,String prod_pcs_qty_old456,String pcs_total_perValue12,String pcs_rate,String p_case_rate,String p_pcs_rate) {
+	private void showDialog(String p_id, String p_name,String order_no,String prod_qty_old,String prod_pcs_qty_old,String prod_value_old,String pcs_rate,String p_case_rate,String p_pcs_rate) {
 		
 		// prod_qty, prod_pcs_qty and prod_value are instance fields that are reassigned each time
 		// the dialog opens. The watchers read whichever dialog was opened last.
@@ -417,9 +417,9 @@ public class ProductEdit_Activity extends Activity{
          Button no_btn = (Button) dialog.findViewById(R.id.btn_no);
          
          textview.setText(p_name);
-         prod_qty.setText(prod_qty_old12);
-         prod_pcs_qty.setText(prod_pcs_qty_old456);
-        prod_value.setText(pcs_total_perValue12);
+         prod_qty.setText(prod_qty_old);
+         prod_pcs_qty.setText(prod_pcs_qty_old);
+        prod_value.setText(prod_value_old);
          
          prod_qty.addTextChangedListener(new TextWatcher() {
 			

@@ -158,15 +158,15 @@ public class ProductEdit_Activity3 extends Activity {
                 if (pro_stock == null || pro_stock.isEmpty()) {
                     pro_stock = "0";
                 }
-                String pro_stock789 = db.getproduct_order_value(prod_id);
-                if (pro_stock789 == null || pro_stock789.isEmpty()) {
-                    pro_stock789 = "0";
+                String pro_total_value = db.getproduct_order_value(prod_id);
+                if (pro_total_value == null || pro_total_value.isEmpty()) {
+                    pro_total_value = "0";
                 }
                 String prod_qty_str1 = prod_qtyarray.get(position);
                 String prod_pcs_qty_str1 = prod_pcs_qtyarray.get(position);
                 String case_rate_str = prod_case_rate.get(position);
                 String pcs_rate_str = prod_pcs_rate.get(position);
-                showDialog(prod_id, productName, pro_stock, prod_qty_str1, prod_pcs_qty_str1, pro_stock789, PriceLAndUpdate, case_rate_str, pcs_rate_str);
+                showDialog(prod_id, productName, pro_stock, prod_qty_str1, prod_pcs_qty_str1, pro_total_value, PriceLAndUpdate, case_rate_str, pcs_rate_str);
             }
         });
 

@@ -37,7 +37,7 @@ public class RetailerProfile extends Activity
     EditText mOutletnameTextView, mContactNameTextView, mContactTextView, mGSTextView, mEmailTextView, mAddressEditText, mAddressEdittext, mPINEdittext, mLatitudeTextview, mLongitudeTextview, mDistributorNameEdittext, mBeatNameEditText, mLatAndLongAddressEditText;
     Context mCtx;
     Button mNextButton, mSaveButton, mSaveLatAndLongButton;
-    Button mSave12Button;
+    Button mSaveLocationButton;
     Spinner mOutletCategorySpinner, mOutletTypeSpinner;
     String[] cust_type = {"A", "B", "C", "D"};
     int outletTypeCount = 0;
@@ -47,7 +47,7 @@ public class RetailerProfile extends Activity
     String orderID = "";
     TextView mEditTextview, mEditLatAndLongTextview;
     private GPSTracker gps;
-    String outletid11 = "";
+    String outletTypeId = "";
     int outletcode;
 
     @Override
@@ -61,8 +61,8 @@ public class RetailerProfile extends Activity
 
         db = new DataBaseManipulate(RetailerProfile.this);
 
-        mSave12Button = findViewById(R.id.save_latAndLong_button12);
-        mSave12Button.setOnClickListener(new View.OnClickListener()
+        mSaveLocationButton = findViewById(R.id.save_latAndLong_button12);
+        mSaveLocationButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view)
@@ -154,7 +154,7 @@ public class RetailerProfile extends Activity
                 if (outletTypeCount >= 1)
                 {
                     outletcode = (int) mOutletTypeSpinner.getSelectedItemId();
-                    outletid11 = "" + outletcode;
+                    outletTypeId = "" + outletcode;
                 }
             }
 
@@ -417,15 +417,15 @@ public class RetailerProfile extends Activity
                     if (addQuestIsSu > 0)
                     {
 
-                        ContentValues cv123 = new ContentValues();
-                        cv123.put("c_name", retailerName);
-                        cv123.put("contact_name", contactNameInput);
-                        cv123.put("cust_number", contactNumberInput);
-                        cv123.put("gst", gstNumberInput);
-                        cv123.put("email_id", mailIdInput);
-                        cv123.put("pin_no", pin);
-                        cv123.put("address", retailerAddress);
-                        long quid1 = db.UpdateData("retailer_data_insert", cv123, "c_code", retailer_id);
+                        ContentValues retailerDataCv = new ContentValues();
+                        retailerDataCv.put("c_name", retailerName);
+                        retailerDataCv.put("contact_name", contactNameInput);
+                        retailerDataCv.put("cust_number", contactNumberInput);
+                        retailerDataCv.put("gst", gstNumberInput);
+                        retailerDataCv.put("email_id", mailIdInput);
+                        retailerDataCv.put("pin_no", pin);
+                        retailerDataCv.put("address", retailerAddress);
+                        long quid1 = db.UpdateData("retailer_data_insert", retailerDataCv, "c_code", retailer_id);
 
                         if (quid1 > 0)
                         {

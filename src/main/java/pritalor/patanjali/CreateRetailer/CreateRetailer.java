@@ -83,11 +83,11 @@ public class CreateRetailer extends AppCompatActivity implements AdapterView.OnI
 private  EditText cust_avg;
     private int outletcode, d_code, l_code, bankcode;
     private String timeStamp, imei, mcc_mnc_lac_cellId = "";
-    private String img_str, custimagename = "", dealerid67 = "", dealername67 = "", locid56 = "", locname56 = "";
+    private String img_str, custimagename = "", listDealerid = "", listDealername = "", listLocid = "", listLocname = "";
     private String cust_respo, address = "", customer_type007 = "", cust_avg_str = "", cust_associate_str = "", retailerid_, dealer_str = "", location_str = "";
     private String retailer_str = "", cont_person_str = "", mob_str = "", outlet_str = "", date = "", time = "", outlet_type_str = "", adres_str = "", pin_str = "", e_mail_str = "";
-    private String tin_str = "", loc6789 = "", createlocation, dl = "", ll = "";
-    private String bankid = "", swipefacility = "", currntac = "", bnkname = "", outletid11 = "", dealerid6789 = "";
+    private String tin_str = "", firstLocid = "", createlocation, dl = "", ll = "";
+    private String bankid = "", swipefacility = "", currntac = "", bnkname = "", outletTypeId = "", firstDealerid = "";
     private Uri fileUri;
     private File mediaFile;
     private boolean customerSaved;
@@ -138,7 +138,7 @@ private  EditText cust_avg;
                 public void onItemSelected(AdapterView<?> parent,
                                            View v, int position, long id) {
                     outletcode = (int) outlet_sp.getSelectedItemId();
-                    outletid11 = outletcode + "";
+                    outletTypeId = outletcode + "";
 
                 }
 
@@ -654,28 +654,28 @@ private  EditText cust_avg;
                             if (c.getCount() > 0) {
 
                                 if (c.moveToNext()) {
-                                    dealerid6789 = c.getString(c.getColumnIndex("_id"));
+                                    firstDealerid = c.getString(c.getColumnIndex("_id"));
 
 
                                 }
-                                d_code = Integer.parseInt(dealerid6789);
+                                d_code = Integer.parseInt(firstDealerid);
                             }
                             c.close();
                         }
                     }
                     // With no beat chosen, the first beat of the dealer is used. If the dealer has
-                    // no beats, loc6789 keeps whatever it held before. If it is still "", parseInt
+                    // no beats, firstLocid keeps whatever it held before. If it is still "", parseInt
                     // throws and the save ends in the catch below without a toast.
                     if (l_code == 0) {
                         Cursor loc_c = db.check_location(String.valueOf(d_code));
 
                         if (loc_c != null && loc_c.getCount() > 0 && loc_c.moveToNext()) {
-                            loc6789 = loc_c.getString(loc_c.getColumnIndex("_id"));
+                            firstLocid = loc_c.getString(loc_c.getColumnIndex("_id"));
                         }
                         if (loc_c != null) {
                             loc_c.close();
                         }
-                        l_code = Integer.parseInt(loc6789);
+                        l_code = Integer.parseInt(firstLocid);
                     }
 
                     dealer_str = d_code + "";
@@ -713,7 +713,7 @@ private  EditText cust_avg;
                     values.put("e_mail", e_mail_str);
                     // The outlet type comes from the value the outlet listener stored, not from
                     // outletId computed above.
-                    values.put("outlettype", outletid11);
+                    values.put("outlettype", outletTypeId);
                     values.put("tin", tin_str);
                     values.put("lat", latitude_str);
                     values.put("longi", longitude_str);
@@ -888,12 +888,12 @@ private  EditText cust_avg;
             if (ds > 0) {
                 while (c1.moveToNext()) {
 
-                    dealerid67 = c1.getString(c1
+                    listDealerid = c1.getString(c1
                             .getColumnIndex("_id"));
-                    dealername67 = c1.getString(c1
+                    listDealername = c1.getString(c1
                             .getColumnIndex("DealerName"));
 
-                    DistributorMod distribMod = new DistributorMod(dealerid67, dealername67);
+                    DistributorMod distribMod = new DistributorMod(listDealerid, listDealername);
 
                     arrdistribMod.add(distribMod);
 
@@ -905,17 +905,17 @@ private  EditText cust_avg;
                 R.layout.deptspinnerrow, c1, new String[]{"DealerName", "_id"}, new int[]{R.id.txtDeptName}, 0);
         dealer.setAdapter(init_v1);
 
-        // dealerid67 holds the last dealer row's _id, or "" when there are no dealers.
-        Cursor loc_c = db.check_location(dealerid67);
+        // listDealerid holds the last dealer row's _id, or "" when there are no dealers.
+        Cursor loc_c = db.check_location(listDealerid);
 
         if (loc_c != null) {
 
             if (loc_c.getCount() > 0) {
                 while (loc_c.moveToNext()) {
-                    locid56 = loc_c.getString(loc_c.getColumnIndex("_id"));
-                    locname56 = loc_c.getString(loc_c.getColumnIndex("l_name"));
+                    listLocid = loc_c.getString(loc_c.getColumnIndex("_id"));
+                    listLocname = loc_c.getString(loc_c.getColumnIndex("l_name"));
 
-                    LocationMod location = new LocationMod(locid56, locname56);
+                    LocationMod location = new LocationMod(listLocid, listLocname);
 
                     arrlocmod.add(location);
 

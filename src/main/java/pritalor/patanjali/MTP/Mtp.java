@@ -50,7 +50,7 @@ public class Mtp extends Activity {
 	int crday, crmonth, cryear, bufferdays;
 	Calendar cal;
 	SimpleDateFormat sdf;
-	String status456, day, mode_str;
+	String statusIdNoSel, day, mode_str;
 	EditText total_sale_value_edit, date_edit_s, day_edt_s, total_call_edit,
 			from, to, total_distance, mRemarksEditText;
 	SimpleCursorAdapter statusAdapter, motspinAdapter, superstockistAdapter;
@@ -59,7 +59,7 @@ public class Mtp extends Activity {
 	Spinner distributor, superstockist, beat, motspin, status;
 	Util util;
 	StringBuilder tmp;
-	String ss_name, l_code, l_name, code, d_name, ss_code, mode_str6789 = "";
+	String ss_name, l_code, l_name, code, d_name, ss_code, modeIdNoSel = "";
 	private String current_date;
 	/**
 	 * These hold spinner positions, not row ids. Position 0 makes the save handler fall back to
@@ -77,7 +77,7 @@ public class Mtp extends Activity {
 	int int_id = 0;
 	String status1,status_id,beat_id;
 	private String distri1 = null;
-    private String beat11 = null;
+    private String editBeatName = null;
     private String sscode1 = null;
 	EditText ed_cat, ed_value;
 	String dealerSSidNoSel = "", dealerSSNameNoSel = "";
@@ -155,7 +155,7 @@ public class Mtp extends Activity {
                 String date = intentExtras.getString("date");
 				stat = intentExtras.getString("status");
 				distri1 = intentExtras.getString("distri");
-				beat11= intentExtras.getString("beat");
+				editBeatName= intentExtras.getString("beat");
 				String Total_call = intentExtras.getString("tot_call");
 				String TotalSaleValue = intentExtras.getString("tot_sale_val");
               code = intentExtras.getString("dcode");
@@ -417,7 +417,7 @@ public class Mtp extends Activity {
 
 					try {
 
-						dataShow11(code);
+						dataShowBeatsOfDealer(code);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -487,9 +487,9 @@ public class Mtp extends Activity {
 									Cursor cur=dm.getAllAttnStatus();
 									if (cur != null && cur.getCount() > 0) {
 										if (cur.moveToNext()) {
-											status456=cur.getString(cur.getColumnIndex("_id"));		
+											statusIdNoSel=cur.getString(cur.getColumnIndex("_id"));		
 										}
-										stat = status456;
+										stat = statusIdNoSel;
 										Log.e("MTP", "stat="+stat);
 									}
 									if (cur != null) cur.close();
@@ -500,10 +500,10 @@ public class Mtp extends Activity {
 									Cursor cur=dm.getAllTravellingModes();
 									if (cur != null && cur.getCount() > 0) {
 										if (cur.moveToNext()) {
-											mode_str6789=cur.getString(cur.getColumnIndex("_id"));	
+											modeIdNoSel=cur.getString(cur.getColumnIndex("_id"));	
 											Log.e("MTP", "mode_str="+mode_str);
 										}
-										mode_str = mode_str6789;
+										mode_str = modeIdNoSel;
 										Log.e("MTP", "mode_str="+mode_str);
 									}
 									if (cur != null) cur.close();
@@ -743,7 +743,7 @@ public class Mtp extends Activity {
 	 * Replaces the beat list for the chosen dealer. In edit mode it selects the stored beat
 	 * position again once any name contains the stored beat name.
 	 */
-	private void dataShow11(String code2) {
+	private void dataShowBeatsOfDealer(String code2) {
 
 		// Get spinner value
 		ArrayAdapter<String> beatval = new ArrayAdapter<String>(this,
@@ -758,7 +758,7 @@ public class Mtp extends Activity {
 
 					for (String beatName : arr_beatname) {
 
-						if (beatName.contains(beat11)) {
+						if (beatName.contains(editBeatName)) {
 							// Set the value from getting in edit mode,
 							beat.setSelection(Integer.valueOf(beat_id));
 
@@ -860,7 +860,7 @@ public class Mtp extends Activity {
                 R.layout.deptspinnerrow, R.id.txtDeptName);
         beatval.setDropDownViewResource(R.layout.deptspinnerrow);
         beat.setAdapter(beatval);
-        beatval.add(beat11);
+        beatval.add(editBeatName);
 	}
 	
 	/**

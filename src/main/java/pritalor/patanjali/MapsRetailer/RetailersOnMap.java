@@ -42,7 +42,7 @@ public class RetailersOnMap extends FragmentActivity implements OnMapReadyCallba
     private GoogleMap mMap;
     private TextView resutText;
     Button savelocation;
-    String ret_id78="";
+    String ret_id_extra="";
     Double lat11, long11;
     String retailer_id="";
     SupportMapFragment mapFragment;
@@ -66,7 +66,7 @@ retailer_id= Constants.getPrefrence(RetailersOnMap.this,"RETAILERID12");
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_retailers_on_map);
-        ret_id78 = getIntent().getStringExtra("ret_id34");
+        ret_id_extra = getIntent().getStringExtra("ret_id34");
         resutText=(TextView) findViewById(R.id.dragg_result);
         savelocation=(Button)findViewById(R.id.savelocation);
         savelocation.setOnClickListener(new View.OnClickListener() {
@@ -133,14 +133,14 @@ long x=db.UpdateData("retailer_data_insert",values,"c_code",retailer_id);
 
                         // Quotes become spaces first, then everything but letters, digits, space
                         // and comma is dropped, e.g. 12-B, "Main" Rd. becomes 12B,  Main  Rd.
-                        String st21 = locality.replaceAll("\"", " ");
-                        String st231 = country.replaceAll("\"", " ");
-                        String st21a = st21.replaceAll("[^a-zA-Z0-9 ,]", "");
-                        String st231a = st231.replaceAll("[^a-zA-Z0-9 ,]", "");
+                        String addressLineNoQuotes = locality.replaceAll("\"", " ");
+                        String countryNoQuotes = country.replaceAll("\"", " ");
+                        String addressLineClean = addressLineNoQuotes.replaceAll("[^a-zA-Z0-9 ,]", "");
+                        String countryClean = countryNoQuotes.replaceAll("[^a-zA-Z0-9 ,]", "");
 
                         // The text changes only when both parts are non-empty after filtering.
-                        if (!st21a.isEmpty() && !st231a.isEmpty()) {
-                            resutText.setText(st21a + "  " + st231a);
+                        if (!addressLineClean.isEmpty() && !countryClean.isEmpty()) {
+                            resutText.setText(addressLineClean + "  " + countryClean);
                         }
                     }
                 } catch (IOException e) {

@@ -48,7 +48,7 @@ public class CounterSale extends Activity implements
 
     SpinnerAdapter adapter;
     DistributorMod model;
-    String dealerid6789;
+    String firstDealerid;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -192,9 +192,9 @@ public class CounterSale extends Activity implements
                     Cursor mCursor = dm.getAllDealers();
                     if (mCursor != null && mCursor.getCount() > 0) {
                         if (mCursor.moveToNext()) {
-                            dealerid6789 = mCursor.getString(mCursor.getColumnIndex("_id"));
+                            firstDealerid = mCursor.getString(mCursor.getColumnIndex("_id"));
                         }
-                        d_code = Integer.parseInt(dealerid6789);
+                        d_code = Integer.parseInt(firstDealerid);
                         dl = d_code + "";
                     }
                     if (mCursor != null) {

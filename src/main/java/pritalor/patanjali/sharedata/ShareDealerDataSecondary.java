@@ -346,8 +346,8 @@ public class ShareDealerDataSecondary extends Activity
                     // the row count. For example, 3 rows are written to sheet rows 1 to 3, and the
                     // total goes on row 4.
                     int k = dr.getPosition() + 1;
-                    Label Column41 = new Label(3, k, "TOTAL AMOUNT", headerFormat);
-                    sheet.addCell(Column41);
+                    Label totalLabel = new Label(3, k, "TOTAL AMOUNT", headerFormat);
+                    sheet.addCell(totalLabel);
                     // Rounds to two decimals: 1234.5678 becomes 123456.78, which rounds to 123457
                     // and gives 1234.57. String.valueOf drops trailing zeros (1234.5) and uses E
                     // notation from 10^7 upward.

@@ -263,8 +263,8 @@ public class ShareDealerDataSecondaryAdapter extends BaseAdapter  {
                     // after the last data row. For example, 5 rows means the total is on sheet row
                     // 6.
                     int k = dr.getPosition() + 1;
-                    Label Column41 = new Label(3, k, "TOTAL AMOUNT", headerFormat);
-                    sheet.addCell(Column41);
+                    Label totalLabel = new Label(3, k, "TOTAL AMOUNT", headerFormat);
+                    sheet.addCell(totalLabel);
                     // Rounds to two decimals: 99.995 becomes 9999.5, which rounds to 10000 and
                     // gives 100.0.
                     long total = Math.round(totalAmount * 100);
