@@ -1123,32 +1123,26 @@ public class DataBaseManipulate {
      * retailer.
      */
     public Cursor check_fulfill_selected(String orderid) {
-        Cursor cursor = null;
         String temp=  "Select * from FulfillmentTempDataStore Where temp_pro_new_order_id=?"
                 + " and selValue='"+ 1 +  "'";
 
-        cursor = objSqliteDB.rawQuery(temp, new String[]{String.valueOf(orderid)});
-        return cursor;
+        return objSqliteDB.rawQuery(temp, new String[]{String.valueOf(orderid)});
     }
     /**
      * Same rows as check_fulfill_selected_per_retailer below. Only the trailing space in the query differs.
      */
     public Cursor check_fulfill_summary_per_retailer(String orderid) {
-        Cursor cursor = null;
         String temp=  "Select * from FulfillmentTempDataStore Where temp_pro_new_order_id=?"
                 + " and selValue='"+ 1 +  "'" + " group by " + DataBaseManipulate.temp_pro_retailerid + " ";
 
-        cursor = objSqliteDB.rawQuery(temp, new String[]{String.valueOf(orderid)});
-        return cursor;
+        return objSqliteDB.rawQuery(temp, new String[]{String.valueOf(orderid)});
     }
 
     public Cursor check_fulfill_selected_per_retailer(String orderid) {
-        Cursor cursor = null;
         String temp=  "Select * from FulfillmentTempDataStore Where temp_pro_new_order_id=?"
                 + " and selValue='"+ 1 +  "'" + " group by " + DataBaseManipulate.temp_pro_retailerid;
 
-        cursor = objSqliteDB.rawQuery(temp, new String[]{String.valueOf(orderid)});
-        return cursor;
+        return objSqliteDB.rawQuery(temp, new String[]{String.valueOf(orderid)});
     }
 
 
@@ -1203,19 +1197,15 @@ public class DataBaseManipulate {
     }
 
     public Cursor check_fulfill_detail_of_retailer(String orderid, String retailerId) {
-        Cursor cursor = null;
         String temp=  "Select * from detailFulfillmentTable Where fulfillingOrderId=? and RetailerId=?";
 
-        cursor = objSqliteDB.rawQuery(temp, new String[]{String.valueOf(orderid), String.valueOf(retailerId)});
-        return cursor;
+        return objSqliteDB.rawQuery(temp, new String[]{String.valueOf(orderid), String.valueOf(retailerId)});
     }
 
     public Cursor check_fulfill_detail_per_retailer(String orderid) {
-        Cursor cursor = null;
         String temp=  "Select * from detailFulfillmentTable Where fulfillingOrderId=? group by RetailerId";
 
-        cursor = objSqliteDB.rawQuery(temp, new String[]{String.valueOf(orderid)});
-        return cursor;
+        return objSqliteDB.rawQuery(temp, new String[]{String.valueOf(orderid)});
     }
 
 
@@ -1232,8 +1222,7 @@ public class DataBaseManipulate {
     public Cursor getAllDataFromRetailerTable(String retailer_id) {
         // The retailer id is matched against c_code, not a retailer_id column.
         String quer = "select * from retailer_data_insert where " + "c_code" + "=?";
-        Cursor crr = objSqliteDB.rawQuery(quer, new String[]{String.valueOf(retailer_id)});
-        return crr;
+        return objSqliteDB.rawQuery(quer, new String[]{String.valueOf(retailer_id)});
     }
 
 
@@ -1548,8 +1537,7 @@ public class DataBaseManipulate {
 
     public int deleteAllAttandance(String value1) {
 
-        int delete = objSqliteDB.delete("attendance_store_table", "attn_id=?", new String[]{value1});
-        return delete;
+        return objSqliteDB.delete("attendance_store_table", "attn_id=?", new String[]{value1});
     }
 
     public long atten_insert(String value1, String value2, String value3, String value4, String value5, String value6,
@@ -1828,8 +1816,7 @@ public class DataBaseManipulate {
 
     public int checkuserfillanyproduct_isr(String value1) {
         String sql = "select * from ISR_Detail where isr_order_id=? and delete_status ='0' ";
-        int count = objSqliteDB.rawQuery(sql, new String[]{value1}).getCount();
-        return count;
+        return objSqliteDB.rawQuery(sql, new String[]{value1}).getCount();
     }
 
     public Cursor checkuserfillanyproduct_isrdatewise(String isrdate, String dealerid) {
@@ -1845,8 +1832,7 @@ public class DataBaseManipulate {
 
     public int deleteIsrDataIfNotSubmitted(String tablename, String value1, String value2) {
 
-        int delete = objSqliteDB.delete(tablename, "isr_order_id=? AND isr_orderstatus=?", new String[]{value1, value2});
-        return delete;
+        return objSqliteDB.delete(tablename, "isr_order_id=? AND isr_orderstatus=?", new String[]{value1, value2});
     }
 
     public long addDamageReplace(DamageSetter setter)
@@ -1957,8 +1943,7 @@ public class DataBaseManipulate {
                 "balance_user_id=?",
                 new String[]{like}, null, null, null);
         quality.moveToFirst();
-        String post = quality.getString(quality.getColumnIndex("balance_user_name"));
-        return post;
+        return quality.getString(quality.getColumnIndex("balance_user_name"));
 
 
     }
@@ -1987,49 +1972,37 @@ public class DataBaseManipulate {
 
 
     public Cursor getUser_balancestock_sku_preview(String p_userID, String p_dealerId, String p_orderid) {
-        Cursor objCursor;
         String query = "SELECT * from balance_sku_user_table  WHERE balance_sku_user_id=? AND balance_sku_dealer_id=? AND balance_sku_order_id=?";
 
-        objCursor = objSqliteDB.rawQuery(query, new String[]{p_userID, p_dealerId, p_orderid});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{p_userID, p_dealerId, p_orderid});
     }
 
     public Cursor get_user_balancestock_reports() {
-        Cursor objCursor;
         String query = "SELECT balance_user_id as _id, balance_user_name, balance_dealer_id " +
                 ", balance_dealer_name  , balance_user_designation  from balance_user_table";
 
-        objCursor = objSqliteDB.rawQuery(query, new String[]{});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{});
     }
     public Cursor get_user_balancestock_sku_reports() {
-        Cursor objCursor;
         String query = "SELECT balance_sku_user_id as _id, balance_sku_user_productname, balance_sku_user_quantity, balance_sku_user_scheme  from balance_sku_user_table";
 
-        objCursor = objSqliteDB.rawQuery(query, new String[]{});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{});
     }
 
     public Cursor getAllDealers() {
-        Cursor objCursor;
         String query = "SELECT id as _id, DealerName,product_division from Dealer order by DealerName ";
 
-        objCursor = objSqliteDB.rawQuery(query, new String[]{});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{});
     }
     public Cursor getAllDealersStatus(String did) {
-        Cursor objCursor;
         String query = "SELECT * from Dealer where id=?";
 
-        objCursor = objSqliteDB.rawQuery(query, new String[]{did});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{did});
     }
     public Cursor getAllDealersWithSsId() {
-        Cursor objCursor;
         String query = "SELECT DealerName,ss_id from Dealer order by DealerName ";
 
-        objCursor = objSqliteDB.rawQuery(query, new String[]{});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{});
     }
 
     public Cursor getSuperStokiest(String ss_id) {
@@ -2043,59 +2016,47 @@ public class DataBaseManipulate {
     }
 
     public Cursor getAllsearchDealers(String sequenceOfChars) {
-        Cursor objCursor;
         String query = "SELECT id as _id, DealerName , ss_id,dealer_division , product_division from Dealer " +
                 "Where DealerName like ? order by DealerName";
 
-        objCursor = objSqliteDB.rawQuery(query, new String[]{"%" + sequenceOfChars + "%"});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{"%" + sequenceOfChars + "%"});
     }
 
     public Cursor getDealerName() {
-        Cursor objCursor;
         String query = "SELECT DealerName from Dealer";
 
-        objCursor = objSqliteDB.rawQuery(query, new String[]{});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{});
     }
 
     public Cursor getAllsearchProduct(String sequenceOfChars) {
-        Cursor objCursor;
         String query = "SELECT id as _id,p_code,p_name from product_data_insert_sale_table " +
                 "Where p_name like ? order by p_name";
 
-        objCursor = objSqliteDB.rawQuery(query, new String[]{"%" + sequenceOfChars + "%"});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{"%" + sequenceOfChars + "%"});
     }
 
 
     public Cursor getAllReatailers() {
-        Cursor objCursor;
         String query = "SELECT c_code as _id, c_name from retailer_data_insert";
 
-        objCursor = objSqliteDB.rawQuery(query, new String[]{});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{});
     }
 
 
     public Cursor getAllFullfillment(String date, String distributorId) {
-        Cursor objCursor;
         String Formatdate1 = date;
         String query = "SELECT FulFillmentReportTotalTable_date   from FulFillmentReportTotal" +
                 " where FulFillmentReportTotalTable_date=?" + " AND " +
                 "FulFillmentReportDistributor=?";
 
-        objCursor = objSqliteDB.rawQuery(query, new String[]{Formatdate1, distributorId});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{Formatdate1, distributorId});
     }
 
     public Cursor getAllSale() {
-        Cursor objCursor;
         String query = "SELECT id as _id, temp_pro_rate,temp_pro_stock_value," +
                 "temp_pro_qty from tempdatastore";
 
-        objCursor = objSqliteDB.rawQuery(query, new String[]{});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{});
     }
 
 
@@ -2143,11 +2104,9 @@ public class DataBaseManipulate {
 
 
     public Cursor getAlldailyreproting() {
-        Cursor objCursor;
         String query = "SELECT id as _id, new_searching from daily_reporting";
 
-        objCursor = objSqliteDB.rawQuery(query, new String[]{});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{});
     }
 
     public String[] getallbeat() {
@@ -2202,10 +2161,8 @@ public class DataBaseManipulate {
 
 
     public Cursor beatNameSelect() {
-        Cursor objCursor;
         String query = "SELECT l_name from location_data_insert_sale_table";
-        objCursor = objSqliteDB.rawQuery(query, new String[]{});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{});
     }
 
 
@@ -2234,30 +2191,24 @@ public class DataBaseManipulate {
     }
 
     public Cursor getRetailer(String beatId, String sequenceOfCharacters) {
-        Cursor objCursor;
         String query = "select c_code, c_name from retailer_data_insert where " +
                 "l_id=? AND c_name like ?";
 
-        objCursor = objSqliteDB.rawQuery(query, new String[]{beatId, "%" + sequenceOfCharacters + "%"});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{beatId, "%" + sequenceOfCharacters + "%"});
     }
 
     public Cursor getRetailerInformation(String retailerId) {
-        Cursor objCursor;
         String query = "select * from retailer_data_insert where " +
                 "c_code=?";
 
-        objCursor = objSqliteDB.rawQuery(query, new String[]{retailerId});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{retailerId});
     }
 
     public Cursor getRetailerPendingApproval(String beatId, String sequenceOfCharacters) {
-        Cursor objCursor;
         String query = "select c_code, c_name from retailer_data_insert where " +
                 "l_id=? AND status=1";
 
-        objCursor = objSqliteDB.rawQuery(query, new String[]{beatId});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{beatId});
     }
 
 
@@ -2284,26 +2235,22 @@ public class DataBaseManipulate {
     }
 
     public Cursor setTempStore(String retailerid, String date, String orderId, String childId) {
-        Cursor objCursor;
         String query = "select * from tempdatastore " +
                 " where temp_pro_retailerid= ? " +
                 "and temp_pro_order_id=? " +
                 "and temp_pro_current_date2=? " +
                 "and temp_pro_child_id=?";
 
-        objCursor = objSqliteDB.rawQuery(query, new String[]{retailerid, date, orderId, childId});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{retailerid, date, orderId, childId});
     }
 
     public Cursor setTempStore2(String retailerid, String date, String orderId) {
-        Cursor objCursor;
         String query = "select * from tempdatastore " +
                 " where temp_pro_retailerid= ? " +
                 "and temp_pro_order_id=? " +
                 "and temp_pro_current_date=?";
 
-        objCursor = objSqliteDB.rawQuery(query, new String[]{retailerid, orderId, date});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{retailerid, orderId, date});
     }
 
     public long UpdateTempProductLine(ContentValues cv, String child_id, String orderId) {
@@ -2324,19 +2271,15 @@ public class DataBaseManipulate {
 
 
     public Cursor getAllProductCategory() {
-        Cursor objCursor;
 
         String Query = "select category_id,category_name  from product_category_table ";
-        objCursor = objSqliteDB.rawQuery(Query, null);
-        return objCursor;
+        return objSqliteDB.rawQuery(Query, null);
     }
 
     public Cursor getAllPreviousCounterSaleData() {
-        Cursor objCursor;
 
         String Query = "select category_id,category_name  from product_category_table ";
-        objCursor = objSqliteDB.rawQuery(Query, null);
-        return objCursor;
+        return objSqliteDB.rawQuery(Query, null);
     }
 
     public String[] getProductScheme(String productId) {
@@ -2360,35 +2303,27 @@ public class DataBaseManipulate {
 
 
     public Cursor getAllSameProductCategory(String retailerId) {
-        Cursor objCursor;
 
         String Query = "select Distinct(temp_pro_group_id),(temp_pro_group_name)  from tempdatastore where temp_pro_retailerid=?";
 
-        objCursor = objSqliteDB.rawQuery(Query, new String[]{retailerId});
-        return objCursor;
+        return objSqliteDB.rawQuery(Query, new String[]{retailerId});
     }
 
     public Cursor getAllDailyReporting() {
-        Cursor objCursor;
 
         String Query = "SELECT did, name from DailyReporting_Routine_Master";
-        objCursor = objSqliteDB.rawQuery(Query, null);
-        return objCursor;
+        return objSqliteDB.rawQuery(Query, null);
     }
 
     public Cursor getAllProductCategory1() {
-        Cursor objCursor;
         String Query = "select category_id,category_name  from product_category_table ";
-        objCursor = objSqliteDB.rawQuery(Query, null);
-        return objCursor;
+        return objSqliteDB.rawQuery(Query, null);
     }
 
     public Cursor getAlldamageProductCategory() {
-        Cursor objCursor;
 
         String Query = "select category_id,category_name  from damageproduct_category_table";
-        objCursor = objSqliteDB.rawQuery(Query, null);
-        return objCursor;
+        return objSqliteDB.rawQuery(Query, null);
     }
 
     public String getTotalsome(String orderid) {
@@ -2442,35 +2377,27 @@ public class DataBaseManipulate {
     }
 
     public Cursor getProductRegardingCategory(String productcategoryid) {
-        Cursor objCursor;
         String Query = "select * from product_data_insert_sale_table where categoryid=?" +
                 " order by  p_name";
 
-        objCursor = objSqliteDB.rawQuery(Query, new String[]{productcategoryid});
-        return objCursor;
+        return objSqliteDB.rawQuery(Query, new String[]{productcategoryid});
     }
 
 
     public Cursor getProductRegardingCategoryNonWBInDivisions(String productcategoryid,String productDivision) {
-        Cursor objCursor;
         String Query = "select * from product_data_insert_sale_table where categoryid=?" +
                 " AND product_Division!='WB'"+" AND product_Division IN ("+productDivision+")"+" order by  p_name";
-        objCursor = objSqliteDB.rawQuery(Query, new String[]{productcategoryid});
-        return objCursor;
+        return objSqliteDB.rawQuery(Query, new String[]{productcategoryid});
     }
     public Cursor getProductRegardingCategor112y(String productcategoryid,String productDivision) {
-        Cursor objCursor;
         String Query = "select * from product_data_insert_sale_table where categoryid=?" +
                 " AND product_Division!='WB'"+" AND product_Division IN ("+productDivision+")"+" order by  p_name";
-        objCursor = objSqliteDB.rawQuery(Query, new String[]{productcategoryid});
-        return objCursor;
+        return objSqliteDB.rawQuery(Query, new String[]{productcategoryid});
     }
     public Cursor getProductRegardingCategoryInDivisions(String productcategoryid,String productDivision) {
-        Cursor objCursor;
         String Query = "select * from product_data_insert_sale_table where categoryid=?" +
                 " AND product_Division IN ("+productDivision+")"+" order by  p_name";
-        objCursor = objSqliteDB.rawQuery(Query, new String[]{productcategoryid});
-        return objCursor;
+        return objSqliteDB.rawQuery(Query, new String[]{productcategoryid});
     }
     public Cursor getProductRegardingCatego456ry12545453434(String productcategoryid,String retailerid,
                                                                    String orderId,String productDivision) {
@@ -2499,40 +2426,32 @@ public class DataBaseManipulate {
 
     //temp_pro_group_id
     public Cursor getSameProductRegardingCategory(String productcategoryid) {
-        Cursor objCursor;
         String Query = "select * from tempdatastore where temp_pro_group_id=?" + " order by  temp_pro_child_name";
 
-        objCursor = objSqliteDB.rawQuery(Query, new String[]{productcategoryid});
-        return objCursor;
+        return objSqliteDB.rawQuery(Query, new String[]{productcategoryid});
     }
 
     public Cursor getProductRegardingCategory1(String productcategoryid) {
-        Cursor objCursor;
         String Query = "select * from product_data_insert_sale_table where categoryid=?" + " order by  p_name";
 
-        objCursor = objSqliteDB.rawQuery(Query, new String[]{productcategoryid});
-        return objCursor;
+        return objSqliteDB.rawQuery(Query, new String[]{productcategoryid});
     }
 
 
     public Cursor getdamageProductRegardingCategory(String p_code) {
-        Cursor objCursor;
         String Query = "select * from damageproduct_data_insert_sale_table where p_code=?";
 
-        objCursor = objSqliteDB.rawQuery(Query, new String[]{p_code});
-        return objCursor;
+        return objSqliteDB.rawQuery(Query, new String[]{p_code});
     }
 
     public int deleteNonbookedOrder(String TABLE_NAME, String orderId, String status) {
-        int delete_previous = objSqliteDB.delete(TABLE_NAME,
+        return objSqliteDB.delete(TABLE_NAME,
                 "temp_pro_order_id=? AND temp_pro_orderstatus=?",
                 new String[]{orderId, status});
-        return delete_previous;
     }
 
     public long deleteNonbookedOrderAnyStatus(String table, String orderId) {
-        long delete = objSqliteDB.delete(table, "temp_pro_order_id=?", new String[]{orderId});
-        return delete;
+        return objSqliteDB.delete(table, "temp_pro_order_id=?", new String[]{orderId});
     }
 
 
@@ -2556,49 +2475,39 @@ public class DataBaseManipulate {
     }
 
     public Cursor checkPreviousRecord(String temp_pro_retailerid, String status) {
-        Cursor objCursor;
         String query = "select temp_pro_order_id from tempdatastore where " +
                 "temp_pro_retailerid=? " +
                 "AND temp_pro_orderstatus=?";
 
-        objCursor = objSqliteDB.rawQuery(query, new String[]{temp_pro_retailerid, status});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{temp_pro_retailerid, status});
     }
     public Cursor checkPreviousDateRecord(String temp_pro_retailerid, String date) {
-        Cursor objCursor;
         String query = "select temp_pro_order_id from tempdatastore where " +
                 "temp_pro_retailerid=? " +
                 "AND temp_pro_current_date=?";
 
-        objCursor = objSqliteDB.rawQuery(query, new String[]{temp_pro_retailerid, date});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{temp_pro_retailerid, date});
     }
 
     public Cursor checkPreviousRecordDate(String temp_pro_retailerid) {
-        Cursor objCursor;
         String query = "select Distinct (temp_pro_current_date) from tempdatastore where " +
                 "temp_pro_retailerid=?" ;
 
-        objCursor = objSqliteDB.rawQuery(query, new String[]{temp_pro_retailerid});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{temp_pro_retailerid});
     }
     public Cursor checkPreviousRecordProductDetail(String temp_pro_retailerid) {
-        Cursor objCursor;
         String query = "select Distinct (temp_pro_child_id),(temp_pro_child_name) from tempdatastore where " +
                 "temp_pro_retailerid=?" ;
 
-        objCursor = objSqliteDB.rawQuery(query, new String[]{temp_pro_retailerid});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{temp_pro_retailerid});
     }
 
     public Cursor checkPreviousRecord1(String temp_pro_retailerid, String status) {
-        Cursor objCursor;
         String query = "select temp_pro_order_id from tempdatastore where " +
                 "temp_pro_retailerid=? " +
                 "AND temp_pro_orderstatus=?";
 
-        objCursor = objSqliteDB.rawQuery(query, new String[]{temp_pro_retailerid, status});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{temp_pro_retailerid, status});
     }
 
     public long MakingPreviousToCurrent_Order(String TABLE_NAME, ContentValues cv,
@@ -2610,11 +2519,9 @@ public class DataBaseManipulate {
     }
 
     public Cursor check_product_code(String p_name) {
-        Cursor objCursor;
         String query = "select * from product_data_insert_sale_table where " +
                 "p_name=? order by  p_name";
-        objCursor = objSqliteDB.rawQuery(query, new String[]{p_name});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{p_name});
     }
 
     public Cursor check_product_code_in_isr(String child_id,String dealer_id,String date) {
@@ -2628,93 +2535,72 @@ public class DataBaseManipulate {
     }
 
     public Cursor check_product_code_in_isr(String child_id) {
-        Cursor objCursor;
         String query = "select * from ISR_Detail where " +
                 "isr_child_id=?";
-        objCursor = objSqliteDB.rawQuery(query, new String[]{child_id});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{child_id});
     }
     public Cursor check_product_code112(String p_code) {
-        Cursor objCursor;
         String query = "select * from product_data_insert_sale_table where " +
                 "p_code=?"+" order by  p_name";
 
-        objCursor = objSqliteDB.rawQuery(query, new String[]{p_code});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{p_code});
     }
     public Cursor check_product_code_by_p_code(String p_code) {
-        Cursor objCursor;
         String query = "select * from product_data_insert_sale_table where " +
                 "p_code=?"+" order by  p_name";
 
-        objCursor = objSqliteDB.rawQuery(query, new String[]{p_code});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{p_code});
     }
 
     public Cursor check_product_code2(String p_code) {
-        Cursor objCursor;
         String query = "select * from product_data_insert_sale_table where " +
                 "p_code=?"+" order by  p_name";
-        objCursor = objSqliteDB.rawQuery(query, new String[]{p_code});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{p_code});
     }
 
     public Cursor check_product_code4263(String pro_name) {
-        Cursor objCursor;
         String query = "select * from product_data_insert_sale_table where " +
                 "p_name=?"+" order by  p_name";
-        objCursor = objSqliteDB.rawQuery(query, new String[]{pro_name});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{pro_name});
     }
     public Cursor check_scheme_code(String p_code) {
-        Cursor objCursor;
         String query = "select * from SCHEME_TYPE where " +
                 "product_id=?";
-        objCursor = objSqliteDB.rawQuery(query, new String[]{p_code});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{p_code});
     }
 
     public Cursor check_Fullfillmentproduct_code(String pro_name) {
-        Cursor objCursor;
         String query = "select * from FullfillmentReportProductTable where " +
                 "FullfillmentReportproductname=?"+" order by  FullfillmentReportproductname";
 
-        objCursor = objSqliteDB.rawQuery(query, new String[]{pro_name});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{pro_name});
     }
     public Cursor getRetailerInfo(String retailerName) {
-        Cursor objCursor;
         String query = "select * from FullfillmentReportProductTable where " +
                 "FullfillmentRetailerName=?";
 
-        objCursor = objSqliteDB.rawQuery(query, new String[]{retailerName});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{retailerName});
     }
 
     public Cursor getRetailerTotalFulfillAmount(String retailerName) {
-        Cursor objCursor;
         String query = "select * from FullfillmentReportProductTable where " +
                 "FullfillmentReportproductRetailerId=?";
 
-        objCursor = objSqliteDB.rawQuery(query, new String[]{retailerName});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{retailerName});
     }
 
     public int deletetable( String TABLE_NAME) {
-        int delete_previous = objSqliteDB.delete(TABLE_NAME,
+        return objSqliteDB.delete(TABLE_NAME,
                 null
                 ,
                 null);
-        return delete_previous;
     }
 
 
     public Cursor check_damage_product_code(String pro_name) {
-        Cursor objCursor;
         String query = "select * from damageproduct_data_insert_sale_table where " +
                 "p_name=?";
-        objCursor = objSqliteDB.rawQuery(query, new String[]{pro_name});
-        return objCursor;
+        return objSqliteDB.rawQuery(query, new String[]{pro_name});
     }
 
     public Cursor checkProducts(String temp_pro_grpId_childId, String temp_pro_order_id ){
@@ -3077,8 +2963,7 @@ public class DataBaseManipulate {
     public Cursor checkAllValues(String servercurrentdate) {
         String sdfdata = "select * from balance_sku_user_table where balance_sku_today_date= ?";
 
-        Cursor cursor = objSqliteDB.rawQuery(sdfdata, new String[]{String.valueOf(servercurrentdate)});
-        return cursor;
+        return objSqliteDB.rawQuery(sdfdata, new String[]{String.valueOf(servercurrentdate)});
     }
 
     //.............................................................daily report............................
@@ -3230,8 +3115,7 @@ public class DataBaseManipulate {
     }
     public Cursor getAllDamagePRoduct(String retailer_id){
         String quary = "select * from damageproduct_datetable where damage_retailerid=?";
-        Cursor objCursor = objSqliteDB.rawQuery(quary,new String[]{String.valueOf(retailer_id)});
-        return objCursor;
+        return objSqliteDB.rawQuery(quary,new String[]{String.valueOf(retailer_id)});
     }
     public Cursor get_allDamageProduct_unsummed(String retailer_id){
         // There are no aggregates here, so each damage_name group returns one row with qty, mrp
@@ -3370,9 +3254,8 @@ public class DataBaseManipulate {
                 "temp_pro_child_name from tempdatastore where temp_pro_current_date=? " +
                 "AND temp_pro_retailerid = ? AND booked_order_type != ? group by temp_pro_child_id " +
                 "order by  temp_pro_child_id";
-        Cursor cur = objSqliteDB.rawQuery(sql, new String[]{String.valueOf(select_current_date),
+        return objSqliteDB.rawQuery(sql, new String[]{String.valueOf(select_current_date),
                 String.valueOf(get_complete_result_for_saletime), String.valueOf(booked_order)});
-        return cur;
     }
     /**
      * One row per temp_pro_child_id, with the unsummed columns taken from a row of that group.
@@ -3382,9 +3265,8 @@ public class DataBaseManipulate {
                 "AND temp_pro_retailerid = ? " +
                 "AND booked_order_type != ? group by temp_pro_child_id " +
                 "order by  temp_pro_child_id";
-        Cursor cur = objSqliteDB.rawQuery(sql, new String[]{String.valueOf(select_current_date),
+        return objSqliteDB.rawQuery(sql, new String[]{String.valueOf(select_current_date),
                 String.valueOf(get_complete_result_for_saletime), String.valueOf(booked_order)});
-        return cur;
     }
     /**
      * Without GROUP BY this always yields exactly one row, and the sums are NULL when nothing
@@ -3394,9 +3276,8 @@ public class DataBaseManipulate {
         String sql="SELECT temp_pro_child_id  as _id, SUM(temp_pro_qty) as quantity, SUM(temp_pro_total_value) as totalsalerate, " +
                 "SUM(temp_pro_scheme) as proscheme, SUM(temp_pro_pcs_qty) as pcs_quantity   from tempdatastore Where temp_pro_current_date=? AND temp_pro_retailerid=? " +
                 "and booked_order_type != 'false'";
-        Cursor cur = objSqliteDB.rawQuery(sql, new String[]{String.valueOf(select_current_date),
+        return objSqliteDB.rawQuery(sql, new String[]{String.valueOf(select_current_date),
                 String.valueOf(get_complete_result_for_saletime)});
-        return cur;
     }
     public Cursor today_sku1(String select_current_date, String get_complete_result_for_saletime) {
         // Scoped by dealer rather than retailer, only 'true' orders, with one row per product
@@ -3404,9 +3285,8 @@ public class DataBaseManipulate {
         String sql="select (id) as _id , SUM(temp_pro_qty) as temp_pro_qty, SUM(temp_pro_total_value) as temp_pro_total_value , temp_pro_child_name from tempdatastore where temp_pro_current_date=? " +
                 "AND temp_pro_dealerid = ? AND booked_order_type='true'" +
                 " group by temp_pro_child_name order by temp_pro_child_name";
-        Cursor cur1 = objSqliteDB.rawQuery(sql, new String[]{String.valueOf(select_current_date),
+        return objSqliteDB.rawQuery(sql, new String[]{String.valueOf(select_current_date),
                 String.valueOf(get_complete_result_for_saletime)});
-        return cur1;
     }
     /**
      * Returns the value from the last matching row, or "" when none match; a NULL column gives
@@ -3429,9 +3309,8 @@ public class DataBaseManipulate {
         String sql="select (id) as _id ,SUM(temp_pro_qty) as temp_pro_qty, SUM(temp_pro_total_value) as temp_pro_total_value , temp_pro_child_name,SUM(temp_pro_pcs_qty) as temp_pro_pcs_qty from tempdatastore where temp_pro_current_date=? " +
                 "AND temp_pro_dealerid = ? AND booked_order_type='true'" +
                 " group by temp_pro_child_name order by temp_pro_child_name";
-        Cursor cur1 = objSqliteDB.rawQuery(sql, new String[]{String.valueOf(select_current_date),
+        return objSqliteDB.rawQuery(sql, new String[]{String.valueOf(select_current_date),
                 String.valueOf(get_complete_result_for_saletime)});
-        return cur1;
     }
     public Cursor get_all_grand_sku2(String select_current_date, String get_complete_result_for_saletime) {
         // Always one row; sums are NULL when the dealer has no rows on the date. The aliases match
@@ -3439,50 +3318,43 @@ public class DataBaseManipulate {
         String sql_grand1="SELECT id  as _id, SUM(temp_pro_qty) as temp_pro_qty, SUM(temp_pro_total_value) as temp_pro_total_value," +
                 " SUM(temp_pro_pcs_qty) as temp_pro_pcs_qty from tempdatastore Where temp_pro_current_date=? AND temp_pro_dealerid=?";
 
-        Cursor cur = objSqliteDB.rawQuery(sql_grand1, new String[]{String.valueOf(select_current_date),
+        return objSqliteDB.rawQuery(sql_grand1, new String[]{String.valueOf(select_current_date),
                 String.valueOf(get_complete_result_for_saletime)});
-        return cur;
     }
     public Cursor get_all_grand_sku(String select_current_date, String get_complete_result_for_saletime) {
         // Same totals as get_all_grand_sku2, but callers read quantity, totalsalerate and
         // pcs_quantity.
         String sql="SELECT id  as _id, SUM(temp_pro_qty) as quantity, SUM(temp_pro_total_value) as totalsalerate, SUM(temp_pro_pcs_qty) as pcs_quantity " +
                 "from tempdatastore Where temp_pro_current_date=? AND  temp_pro_dealerid=?";
-        Cursor cur = objSqliteDB.rawQuery(sql, new String[]{String.valueOf(select_current_date),
+        return objSqliteDB.rawQuery(sql, new String[]{String.valueOf(select_current_date),
                 String.valueOf(get_complete_result_for_saletime)});
-        return cur;
     }
     public Cursor today_dealerwisecust_recordAll(String select_current_date, String get_complete_result_for_saletime) {
         // DISTINCT covers all three columns, so a retailer with both 'true' and other
         // booked_order_type rows on the date appears once per type.
         String sql="select distinct(retailer_name) , temp_pro_retailerid,booked_order_type  from tempdatastore where temp_pro_current_date=? AND temp_pro_dealerid = ?";
-        Cursor cur = objSqliteDB.rawQuery(sql, new String[]{String.valueOf(select_current_date),
+        return objSqliteDB.rawQuery(sql, new String[]{String.valueOf(select_current_date),
                 String.valueOf(get_complete_result_for_saletime)});
-        return cur;
     }
     public Cursor today_dealerwisecust_record(String select_current_date, String get_complete_result_for_saletime) {
         // Limited to booked_order_type 'true', so each retailer appears at most once here.
         String sql="select distinct(retailer_name) , temp_pro_retailerid ,booked_order_type  from tempdatastore where temp_pro_current_date=? AND temp_pro_dealerid = ? AND  booked_order_type='true'";
-        Cursor cur = objSqliteDB.rawQuery(sql, new String[]{String.valueOf(select_current_date),
+        return objSqliteDB.rawQuery(sql, new String[]{String.valueOf(select_current_date),
                 String.valueOf(get_complete_result_for_saletime)});
-        return cur;
     }
     public Cursor getMTPConstants() {
-        Cursor result = objSqliteDB.rawQuery(
+        return objSqliteDB.rawQuery(
                 "select mtpapproverequire, mtpextended, buffurdays from constants_flag", null);
-        return result;
     }
     public Cursor getTotalCountDsrSale(String todayDate) {
         String Query1 = "select count(Distinct(temp_pro_retailerid)) as totalretailer from tempdatastore where temp_pro_current_date = ?" ;
-        Cursor cur1 = objSqliteDB.rawQuery(Query1, new String[]{String.valueOf(todayDate)});
-        return cur1;
+        return objSqliteDB.rawQuery(Query1, new String[]{String.valueOf(todayDate)});
     }
     public Cursor getProductiveCountDsrSale(String todayDate) {
         // Counts each retailer once. Rows typed 'false' or NULL are left out, so this never
         // exceeds the total from getTotalCountDsrSale for the same date.
         String Query1 = "select count(Distinct(temp_pro_retailerid)) as totalproductiveretailer from tempdatastore where temp_pro_current_date = ? and booked_order_type != 'false'" ;
-        Cursor cur1 = objSqliteDB.rawQuery(Query1, new String[]{String.valueOf(todayDate)});
-        return cur1;
+        return objSqliteDB.rawQuery(Query1, new String[]{String.valueOf(todayDate)});
     }
     /**
      * Returns DealerName of the last matching row, or "" when no dealer has this id.
@@ -3542,8 +3414,7 @@ public class DataBaseManipulate {
         // back.
         String sql="select * from product_data_insert_sale_table where p_code not in ( SELECT temp_pro_child_id from tempdatastore WHERE temp_pro_retailerid=?" +
                 " AND temp_pro_order_id=?)";
-        Cursor cur = objSqliteDB.rawQuery(sql, new String[]{String.valueOf(retailerid), String.valueOf(orderid)});
-        return cur;
+        return objSqliteDB.rawQuery(sql, new String[]{String.valueOf(retailerid), String.valueOf(orderid)});
     }
     public Cursor getProductRegardingCategoryNotInOrderBoundDivisions(String categoryid, String retailerid, String orderid, String divisions) {
         // divisions is a comma-separated list; each entry is bound as a value of the IN clause
@@ -3573,8 +3444,7 @@ public class DataBaseManipulate {
         String sql="select * from product_data_insert_sale_table where categoryid=?" +
                 " AND p_code not in ( SELECT temp_pro_child_id from tempdatastore WHERE temp_pro_retailerid=?" +
                 " AND temp_pro_order_id=?)  AND product_Division IN (" + placeholders + ") order by  p_name";
-        Cursor cur = objSqliteDB.rawQuery(sql, args.toArray(new String[0]));
-        return cur;
+        return objSqliteDB.rawQuery(sql, args.toArray(new String[0]));
     }
     /**
      * Strips one pair of surrounding single quotes and turns each doubled quote inside into a
@@ -3590,8 +3460,7 @@ public class DataBaseManipulate {
     public Cursor getNonSyncDsrSale(String todayDate) {
         // NULL when no row for the date has delete_status 0.
         String Query1 = "select SUM(temp_pro_total_value) as temp_pro_total_value from tempdatastore where temp_pro_current_date = ? and delete_status= 0" ;
-        Cursor cur1 = objSqliteDB.rawQuery(Query1, new String[]{String.valueOf(todayDate)});
-        return cur1;
+        return objSqliteDB.rawQuery(Query1, new String[]{String.valueOf(todayDate)});
     }
     public List<Map<String, String>> getAllDealer() {
         List<Map<String, String>> map_son = new ArrayList<>();
@@ -3627,8 +3496,7 @@ public class DataBaseManipulate {
     }
     public Cursor getLocationNotSelected(String edit) {
         String Query1 = "SELECT * from location_data_insert_sale_table where dis_id=?";
-        Cursor cur = objSqliteDB.rawQuery(Query1, new String[]{String.valueOf(edit)});
-        return cur;
+        return objSqliteDB.rawQuery(Query1, new String[]{String.valueOf(edit)});
     }
 
     public int getMtp_id() {
@@ -3726,8 +3594,7 @@ public class DataBaseManipulate {
     public Cursor getRootPlan1(int rid) {
         // rid is an int, so it is written straight into the SQL text.
         String query1="SELECT * from Root_Plan where delete_status=0 AND Root_plan_id="+rid;
-        Cursor cur = objSqliteDB.rawQuery(query1, null);
-        return cur;
+        return objSqliteDB.rawQuery(query1, null);
     }
     public Cursor select_Root_Plan() {
         String[] columns={"_id","date","distributor","beat","Total_call"};
@@ -3744,51 +3611,43 @@ public class DataBaseManipulate {
     }
     public Cursor getRootPlanbydate(String date_pd) {
         String sql="SELECT * from planned_datetable where  date=?";
-        Cursor cur = objSqliteDB.rawQuery(sql, new String[]{String.valueOf(date_pd)});
-        return cur;
+        return objSqliteDB.rawQuery(sql, new String[]{String.valueOf(date_pd)});
     }
     public Cursor getRootPlanbydateActual(String date_pd) {
         String sql="SELECT * from actual_datetable where  date=?";
-        Cursor cur = objSqliteDB.rawQuery(sql, new String[]{String.valueOf(date_pd)});
-        return cur;
+        return objSqliteDB.rawQuery(sql, new String[]{String.valueOf(date_pd)});
     }
     public Cursor getPlanned() {
         String query = "SELECT _id as _id, date,dealer  from planned_datetable";
-        Cursor cur = objSqliteDB.rawQuery(query, new String[]{});
-        return cur;
+        return objSqliteDB.rawQuery(query, new String[]{});
     }
 
     public Cursor ReportRetailer(String select_date,String select_retid) {
         String sql_grand1="select  retailer_name  ,temp_pro_child_name,temp_pro_qty,temp_pro_total_value, " +
                 "temp_pro_scheme from tempdatastore where temp_pro_current_date= ?" +
                 " AND  temp_pro_retailerid= ? AND booked_order_type='true'";
-        Cursor cur = objSqliteDB.rawQuery(sql_grand1, new String[]{String.valueOf(select_date), String.valueOf(select_retid)});
-        return cur;
+        return objSqliteDB.rawQuery(sql_grand1, new String[]{String.valueOf(select_date), String.valueOf(select_retid)});
     }
     public Cursor ReportDealer(String select_date,String select_dealid) {
         String sql_grand1="select  retailer_name  ,temp_pro_child_name,temp_pro_qty,temp_pro_pcs_qty ,temp_pro_total_value, " +
                 "temp_pro_scheme from tempdatastore where temp_pro_current_date= ?" +
                 " AND  temp_pro_dealerid= ? AND booked_order_type='true'";
 
-        Cursor cur = objSqliteDB.rawQuery(sql_grand1, new String[]{String.valueOf(select_date), String.valueOf(select_dealid)});
-        return cur;
+        return objSqliteDB.rawQuery(sql_grand1, new String[]{String.valueOf(select_date), String.valueOf(select_dealid)});
     }
 
     public Cursor getActual(){
         String query = "SELECT dealer_id as _id, date from actual_datetable";
-        Cursor cur = objSqliteDB.rawQuery(query, new String[]{});
-        return cur;
+        return objSqliteDB.rawQuery(query, new String[]{});
     }
     public Cursor getNotification(){
         String query = "select * from notification where delete_status=0";
-        Cursor cur = objSqliteDB.rawQuery(query, null);
-        return cur;
+        return objSqliteDB.rawQuery(query, null);
     }
     public Cursor getNotificationtocheck2(){
         // Yields one row per notification id.
         String query = "select * from notification group by id";
-        Cursor cur = objSqliteDB.rawQuery(query, null);
-        return cur;
+        return objSqliteDB.rawQuery(query, null);
     }
     public long UpdateNotificationsAsRead() {
         ContentValues cv = new ContentValues();
@@ -3799,18 +3658,15 @@ public class DataBaseManipulate {
     }
     public Cursor getNotificationtocheckUnread(){
         String query = "select * from notification where flag=0";
-        Cursor cur = objSqliteDB.rawQuery(query, null);
-        return cur;
+        return objSqliteDB.rawQuery(query, null);
     }
     public Cursor getNotificationtocheckAll(){
         String query = "select * from notification";
-        Cursor cur = objSqliteDB.rawQuery(query, null);
-        return cur;
+        return objSqliteDB.rawQuery(query, null);
     }
     public Cursor getNotificationtocheck(){
         String query = "select * from notification";
-        Cursor cur = objSqliteDB.rawQuery(query, null);
-        return cur;
+        return objSqliteDB.rawQuery(query, null);
     }
     /**
      * Column names carry a "2" suffix, and amount is stored as given text. Returns the new row id,
@@ -3836,14 +3692,12 @@ public class DataBaseManipulate {
     }
     public Cursor getCustomerCount(){
         String query = "select * from retailer_data_insert";
-        Cursor cur = objSqliteDB.rawQuery(query, null);
-        return cur;
+        return objSqliteDB.rawQuery(query, null);
     }
 
     public Cursor getRootPlandetail(String date) {
         String query1="select * from Root_Plan where date=? ";
-        Cursor cur = objSqliteDB.rawQuery(query1, new String[]{String.valueOf(date)});
-        return cur;
+        return objSqliteDB.rawQuery(query1, new String[]{String.valueOf(date)});
     }
     public List<String> getAllRetailerName() {
         List<String> labels = new ArrayList<>();
@@ -3912,8 +3766,7 @@ public class DataBaseManipulate {
     public Cursor get_user_reports() {
         String sql="SELECT user_id as _id, user_name, user_totalcalls, user_totalprodcalls," +
                 " user_totalsalevalue, full_fill, user_beat_name  from user_table";
-        Cursor cursor = objSqliteDB.rawQuery(sql, new String[]{});
-        return cursor;
+        return objSqliteDB.rawQuery(sql, new String[]{});
     }
     /**
      * Precondition: a user_table row with this user_id must exist. With no row, moveToFirst fails
@@ -3925,8 +3778,7 @@ public class DataBaseManipulate {
         String selectSQL[] = new String[]{"user_table_id as _id", "user_name"};
         Cursor cur = objSqliteDB.query("user_table", selectSQL, "user_id=?", new String[]{ret}, null, null, null);
         cur.moveToFirst();
-        String returnvalue = cur.getString(cur.getColumnIndex("user_name"));
-        return returnvalue;
+        return cur.getString(cur.getColumnIndex("user_name"));
     }
 
     public String GetUserLocation(String user_id) {
@@ -3935,8 +3787,7 @@ public class DataBaseManipulate {
         // If no row matches user_id, the cursor stays unpositioned and getString throws.
         Cursor c = objSqliteDB.query("user_table", new String[]{"user_table_id as _id", "user_beat_name"}, "user_id=?", new String[]{str_user_id}, null, null, null);
         c.moveToFirst();
-        String address = c.getString(c.getColumnIndex("user_beat_name"));
-        return address;
+        return c.getString(c.getColumnIndex("user_beat_name"));
 
     }
 
@@ -3944,19 +3795,17 @@ public class DataBaseManipulate {
         // Gives one row per product name, with quantity and sale value summed over that name. For
         // example, rows with quantities 2 and 3 for one product give a single row with 5. The _id
         // value comes from one of the grouped rows.
-        Cursor c = objSqliteDB.rawQuery("SELECT sku_user_id as _id, sku_user_productname, SUM(sku_user_quantity) as sku_user_quantity ,SUM(sku_user_totalsalerate )as sku_user_totalsalerate" +
+        return objSqliteDB.rawQuery("SELECT sku_user_id as _id, sku_user_productname, SUM(sku_user_quantity) as sku_user_quantity ,SUM(sku_user_totalsalerate )as sku_user_totalsalerate" +
                         " from sku_user_table GROUP BY sku_user_productname"
                 , new String[]{});
-        return c;
     }
 
     public Cursor get_user_sku_reports_unsummed() {
         // This query has no aggregate. GROUP BY therefore returns a single stored row per product
         // name, not totals as get_user_sku_reports does.
-        Cursor c = objSqliteDB.rawQuery("SELECT sku_user_id as _id, sku_user_productname,sku_user_quantity as sku_user_quantity ,sku_user_totalsalerate as sku_user_totalsalerate, sku_user_quantity_pcs" +
+        return objSqliteDB.rawQuery("SELECT sku_user_id as _id, sku_user_productname,sku_user_quantity as sku_user_quantity ,sku_user_totalsalerate as sku_user_totalsalerate, sku_user_quantity_pcs" +
                         " from sku_user_table GROUP BY sku_user_productname"
                 , new String[]{});
-        return c;
     }
 
 
@@ -3964,9 +3813,8 @@ public class DataBaseManipulate {
 
 
         // Aliased to _id so the cursor can feed an adapter directly.
-        Cursor c = objSqliteDB.rawQuery("SELECT cat_id as _id, catname_retailerwise from category_retailer_wise"
+        return objSqliteDB.rawQuery("SELECT cat_id as _id, catname_retailerwise from category_retailer_wise"
                 , new String[]{});
-        return c;
     }
 
 
@@ -4175,8 +4023,7 @@ public class DataBaseManipulate {
     }
 
     public Cursor getFocusProducts() {
-        Cursor cursor = objSqliteDB.rawQuery("select    * from product_data_insert_sale_table where focus=1", null);
-        return cursor;
+        return objSqliteDB.rawQuery("select    * from product_data_insert_sale_table where focus=1", null);
     }
 
     public Cursor checkPreviousBalanceStockproduct(String grp_id, String balanceorderId) {
@@ -4242,57 +4089,49 @@ public class DataBaseManipulate {
 
     public Cursor getBalanceStockProductTotalQty(String balance_product_code) {
         String sql = "select balance_total_value from Balance_Stock where balance_product_code_=?";
-        Cursor cursor = objSqliteDB.rawQuery(sql, new String[]{String.valueOf(balance_product_code)});
-        return cursor;
+        return objSqliteDB.rawQuery(sql, new String[]{String.valueOf(balance_product_code)});
 
     }
 
     public Cursor getMRPandBasePrice(String productCode) {
         String sql = "select * from product_data_insert_sale_table where p_code=?";
-        Cursor cursor = objSqliteDB.rawQuery(sql, new String[]{String.valueOf(productCode)});
-        return cursor;
+        return objSqliteDB.rawQuery(sql, new String[]{String.valueOf(productCode)});
 
     }
 
     public Cursor get_Stock_value(String orderId) {
         String sql = "select * from tempdatastore where temp_pro_order_id=?";
-        Cursor cursor = objSqliteDB.rawQuery(sql, new String[]{String.valueOf(orderId)});
-        return cursor;
+        return objSqliteDB.rawQuery(sql, new String[]{String.valueOf(orderId)});
     }
 
     public Cursor get_Stock_value2(String orderId) {
         String sql = "select * from damage_replace_table where temp_dam_order_id=?";
-        Cursor cursor = objSqliteDB.rawQuery(sql, new String[]{String.valueOf(orderId)});
-        return cursor;
+        return objSqliteDB.rawQuery(sql, new String[]{String.valueOf(orderId)});
     }
 
     public Cursor get_Stock_value1(String orderId) {
         String sql = "select * from tempdatastore where temp_pro_order_id=?";
-        Cursor cursor = objSqliteDB.rawQuery(sql, new String[]{String.valueOf(orderId)});
-        return cursor;
+        return objSqliteDB.rawQuery(sql, new String[]{String.valueOf(orderId)});
     }
 
     public Cursor sync_daily_report(String tablename) {
         // tablename is put into the SQL as given. For a table X this builds: select * from X where
         // daily_status='0'.
         String sql = "select * from " + tablename + " where daily_status" + "=" + "'" + 0 + "'";
-        Cursor cursor = objSqliteDB.rawQuery(sql, null);
-        return cursor;
+        return objSqliteDB.rawQuery(sql, null);
     }
 
 
     public Cursor sync_get_attendence(String tablename) {
         // Same pattern as sync_daily_report, but filters on delete_status='0'.
         String sql = "select * from " + tablename + " where delete_status" + "=" + "'" + 0 + "'";
-        Cursor cursor = objSqliteDB.rawQuery(sql, null);
-        return cursor;
+        return objSqliteDB.rawQuery(sql, null);
     }
 
     public Cursor getCompetitors() {
 
         String select_quary = "Select compititor_id as _id,compititor_name from competitor";
-        Cursor cursor = objSqliteDB.rawQuery(select_quary, null);
-        return cursor;
+        return objSqliteDB.rawQuery(select_quary, null);
     }
     public void deleteCompititor(){
         objSqliteDB.delete("competitor",null,null);
@@ -4304,10 +4143,8 @@ public class DataBaseManipulate {
 
 
     public Cursor getLatLongOfAllDealer_AND_Retailer() {
-        Cursor c;
 
-        c = objSqliteDB.rawQuery("select * from geo_fancing_table ", null);
-        return c;
+        return objSqliteDB.rawQuery("select * from geo_fancing_table ", null);
     }
 
     public int checkId_inGeoTableforstatuswise(String dealerId, String status) {
@@ -4321,20 +4158,17 @@ public class DataBaseManipulate {
     public Cursor juniorsaledata(String uid, String totalvale) {
         String query = "select user_id,user_totalsalevalue from user_table where user_id=?" +
                 " AND " + "user_totalsalevalue=?";
-        Cursor c = objSqliteDB.rawQuery(query, new String[]{String.valueOf(uid), String.valueOf(totalvale)});
-        return c;
+        return objSqliteDB.rawQuery(query, new String[]{String.valueOf(uid), String.valueOf(totalvale)});
     }
 
     public Cursor juniorsaledata1(String uid) {
         String query = "select user_id,user_totalsalevalue from user_table where user_id=?";
-        Cursor c = objSqliteDB.rawQuery(query, new String[]{String.valueOf(uid)});
-        return c;
+        return objSqliteDB.rawQuery(query, new String[]{String.valueOf(uid)});
     }
 
     public Cursor check_geoFancing_data() {
         // Picks rows that are not deleted and have status 2.
-        Cursor cursor = objSqliteDB.rawQuery("select * from geofancing_timedetails_table" + " where " + "delete_status=" + 0 + " AND status=2", null);
-        return cursor;
+        return objSqliteDB.rawQuery("select * from geofancing_timedetails_table" + " where " + "delete_status=" + 0 + " AND status=2", null);
     }
 
     public int checkRetailerLat_Long(String c_code) {
@@ -4516,20 +4350,17 @@ public class DataBaseManipulate {
     }
 
     public Cursor getuserpass() {
-        Cursor userInfo = objSqliteDB.rawQuery("select  * from UserName_Return", null);
-        return userInfo;
+        return objSqliteDB.rawQuery("select  * from UserName_Return", null);
     }
 
     public Cursor getBeatList() {
-        Cursor cursor = objSqliteDB.rawQuery("select  * from beat_insert_table", null);
-        return cursor;
+        return objSqliteDB.rawQuery("select  * from beat_insert_table", null);
 
     }
 
 
     public Cursor getApprovalList() {
-        Cursor cursor = objSqliteDB.rawQuery("select  * from retailer_approve_table", null);
-        return cursor;
+        return objSqliteDB.rawQuery("select  * from retailer_approve_table", null);
     }
 
     public String getRetailerNameByCode(String code) {
@@ -4899,8 +4730,7 @@ public class DataBaseManipulate {
     }
 
     public int DeleteSalesHeadNotifi() {
-        int a = 1;
-        return a;
+        return 1;
     }
 
     public long insertOtherCompanyDetails(String name, String spelling, String brand_name, String mfg_company_name,
