@@ -324,8 +324,7 @@ public class AttendanceActivity extends Activity implements View.OnClickListener
 		protected JSONObject doInBackground(String... url) {
 			JSONParser jParser = new JSONParser();
 			// Getting JSON from URL
-			JSONObject json = jParser.getJSONFromUrl(userUrl);
-			return json;
+			return jParser.getJSONFromUrl(userUrl);
 
 		}
 

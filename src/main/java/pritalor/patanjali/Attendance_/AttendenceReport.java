@@ -229,8 +229,7 @@ public class AttendenceReport extends Activity {
 		@Override
 		protected String doInBackground(String... arg0) {
 
-			String response = SimpleHTTPConnection.sendByGET(arg0[0]);
-			return response;
+			return SimpleHTTPConnection.sendByGET(arg0[0]);
 		}
 
 		@Override

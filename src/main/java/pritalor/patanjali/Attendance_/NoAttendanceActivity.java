@@ -475,8 +475,7 @@ public class NoAttendanceActivity extends Activity implements View.OnClickListen
 			JSONParser jParser = new JSONParser();
 			// Fetches from the userUrl field, which the caller assigns just before execute. The
 			// argument passed to execute holds the same string.
-			JSONObject json = jParser.getJSONFromUrl(userUrl);
-			return json;
+			return jParser.getJSONFromUrl(userUrl);
 		}
 
 		@Override

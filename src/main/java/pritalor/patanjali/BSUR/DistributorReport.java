@@ -236,28 +236,23 @@ public class DistributorReport extends Activity {
 	 * IndexOutOfBoundsException.
 	 */
 	public static String getDealerId(int position) {
-		String id = Dealer_idarray.get(position);
-		return id;
+		return Dealer_idarray.get(position);
 	}
 
 	public static String getDealerName(int position) {
-		String name = Dealer_namearray.get(position);
-		return name;
+		return Dealer_namearray.get(position);
 	}
 
 	public static String getUserId(int position) {
-		String u_id = User_idarray.get(position);
-		return u_id;
+		return User_idarray.get(position);
 	}
 
 	public static String getUserName(int position) {
-		String U_name = User_namearray.get(position);
-		return U_name;
+		return User_namearray.get(position);
 	}
 
 	public static String getUserorderid(int position) {
-		String order_id = Userorder_idarray.get(position);
-		return order_id;
+		return Userorder_idarray.get(position);
 	}
 
 	private void setAdapter() {

@@ -390,8 +390,7 @@ public class ProductEdit_Activity2 extends Activity
 	 */
 	public static String getActivityarray(int position) {
 
-		String array_position = prod_idarray.get(position);
-		return array_position;
+		return prod_idarray.get(position);
 	}
 
 	public static String getActivity_Tag() {

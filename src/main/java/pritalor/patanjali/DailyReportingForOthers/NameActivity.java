@@ -355,8 +355,7 @@ public class NameActivity extends Activity implements View.OnClickListener,Adapt
 			JSONParser jParser = new JSONParser();
 			// Reads the userUrl field, set just before execute; the passed argument is not used.
 			String url = userUrl;
-			JSONObject json = jParser.getJSONFromUrl(url);
-			return json;
+			return jParser.getJSONFromUrl(url);
 		}
 
 		@Override

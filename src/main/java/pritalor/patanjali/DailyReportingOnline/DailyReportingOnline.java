@@ -911,8 +911,7 @@ public class DailyReportingOnline extends Activity {
         protected JSONObject doInBackground(String... args) {
             JSONParser jParser = new JSONParser();
             // This fetches userUrl, which is "" unless it is set elsewhere.
-            JSONObject json = jParser.getJSONFromUrl(userUrl);
-            return json;
+            return jParser.getJSONFromUrl(userUrl);
         }
 
         @Override

@@ -139,8 +139,7 @@ public class dailyreportonlinereport extends Activity{
         protected JSONObject doInBackground(String... args)
         {
             JSONParser jParser = new JSONParser();
-            JSONObject json = jParser.getJSONFromUrl(userUrl);
-            return json;
+            return jParser.getJSONFromUrl(userUrl);
         }
 
         protected void onPostExecute(JSONObject json)

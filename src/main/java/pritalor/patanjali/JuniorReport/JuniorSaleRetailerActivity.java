@@ -204,8 +204,7 @@ public class JuniorSaleRetailerActivity extends Activity implements AdapterView.
 		protected JSONObject doInBackground(String... args) {
 			JSONParser jParser = new JSONParser();
 			// Getting JSON from URL
-			JSONObject json = jParser.getJSONFromUrl(userUrl);
-			return json;
+			return jParser.getJSONFromUrl(userUrl);
 		}
 
 		@SuppressWarnings("unused")

@@ -474,8 +474,7 @@ public class JuniorSalesRetailerWiseActivity extends Activity implements View.On
             // The URL comes from the userUrl field, not from params, so the request uses whatever
             // userUrl holds when the background work starts.
             JSONParser jsonParser = new JSONParser();
-            JSONObject json = jsonParser.getJSONFromUrl(userUrl);
-            return json;
+            return jsonParser.getJSONFromUrl(userUrl);
         }
 
         @Override
@@ -583,8 +582,7 @@ public class JuniorSalesRetailerWiseActivity extends Activity implements View.On
         @Override
         protected JSONObject doInBackground(String... params) {
             JSONParser jsonParser = new JSONParser();
-            JSONObject json = jsonParser.getJSONFromUrl(userUrl);
-            return json;
+            return jsonParser.getJSONFromUrl(userUrl);
         }
 
         @Override

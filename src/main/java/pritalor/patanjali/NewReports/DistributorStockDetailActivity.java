@@ -102,8 +102,7 @@ public class DistributorStockDetailActivity extends Activity {
         @Override
         protected JSONObject doInBackground(String... params) {
             JSONParser jParser = new JSONParser();
-            JSONObject json = jParser.getJSONFromUrl(userUrl);
-            return json;
+            return jParser.getJSONFromUrl(userUrl);
         }
 
         @Override

@@ -204,8 +204,7 @@ public class DistributorStockReport extends Activity {
         @Override
         protected JSONObject doInBackground(String... params) {
             JSONParser jParser = new JSONParser();
-            JSONObject json = jParser.getJSONFromUrl(userUrl);
-            return json;
+            return jParser.getJSONFromUrl(userUrl);
         }
 
         @Override

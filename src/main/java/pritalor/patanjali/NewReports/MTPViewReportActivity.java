@@ -201,8 +201,7 @@ mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
         @Override
         protected JSONObject doInBackground(String... urlArray) {
             JSONParser jParser = new JSONParser();
-            JSONObject json = jParser.getJSONFromUrl(userUrl);
-            return json;
+            return jParser.getJSONFromUrl(userUrl);
         }
 
         @Override

@@ -116,8 +116,7 @@ Context mContext;
         protected JSONObject doInBackground(String... urlArray) {
             JSONParser jParser = new JSONParser();
             // Reads the userUrl field, not urlArray, so the field must be set before execute.
-            JSONObject json = jParser.getJSONFromUrl(userUrl);
-            return json;
+            return jParser.getJSONFromUrl(userUrl);
         }
 
         @Override

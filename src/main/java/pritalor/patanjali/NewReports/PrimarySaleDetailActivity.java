@@ -115,8 +115,7 @@ Context mContext;
         protected JSONObject doInBackground(String... urlArray) {
             JSONParser jParser = new JSONParser();
             // Uses the userUrl field, not urlArray, so the field must be assigned before execute.
-            JSONObject json = jParser.getJSONFromUrl(userUrl);
-            return json;
+            return jParser.getJSONFromUrl(userUrl);
         }
 
         @Override

@@ -349,8 +349,7 @@ public class PrimarySaleReport extends Activity {
 		protected JSONObject doInBackground(String... Urls) {
 			// Reads the userUrl field, not the Urls argument; callers set the field just before
 			// execute.
-			JSONObject json = new JSONParser().getJSONFromUrl( userUrl);
-			return json;
+			return new JSONParser().getJSONFromUrl( userUrl);
 		}
 		@Override
 		protected void onPostExecute(JSONObject json) {

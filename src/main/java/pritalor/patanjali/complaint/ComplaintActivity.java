@@ -445,8 +445,7 @@ public class ComplaintActivity extends Activity {
         // The authority must match a FileProvider declared as the package name plus ".provider".
         // It is a content Uri rather than a file Uri, so the camera app can be granted write
         // access.
-        Uri uri =  FileProvider.getUriForFile(this, getPackageName() + ".provider", mediaFile);
-       return uri;
+        return FileProvider.getUriForFile(this, getPackageName() + ".provider", mediaFile);
     }
 
 

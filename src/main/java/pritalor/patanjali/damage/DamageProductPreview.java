@@ -467,8 +467,7 @@ public class DamageProductPreview extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Uri pat = FileProvider.getUriForFile(mContext, "pritalor.patanjali.provider", mediaFile);
-        return pat;
+        return FileProvider.getUriForFile(mContext, "pritalor.patanjali.provider", mediaFile);
     }
 
     @Override

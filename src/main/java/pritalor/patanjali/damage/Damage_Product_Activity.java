@@ -293,9 +293,8 @@ public class Damage_Product_Activity extends Activity {
 		protected String doInBackground(Void... params) {
 			// This fills parentobject, which is what gets posted next.
 			getSyncDamageDetail();
-			String receiveddamageResponse = Constants.sendByPOSTJson(
+			return Constants.sendByPOSTJson(
 					Variables.main_url + "sync_post.php", parentobject);
-			return receiveddamageResponse;
 		}
 
 		@Override

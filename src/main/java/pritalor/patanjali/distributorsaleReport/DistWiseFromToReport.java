@@ -403,8 +403,7 @@ public class DistWiseFromToReport extends Activity implements View.OnClickListen
 			JSONParser jParser = new JSONParser();
 
 			// Getting JSON from URL
-			JSONObject json = jParser.getJSONFromUrl(userUrl);
-			return json;
+			return jParser.getJSONFromUrl(userUrl);
 		}
 
 		@Override

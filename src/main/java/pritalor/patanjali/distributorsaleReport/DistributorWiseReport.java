@@ -117,8 +117,7 @@ public class DistributorWiseReport extends Activity implements
 			JSONParser jParser = new JSONParser();
 
 			// Getting JSON from URL
-			JSONObject json = jParser.getJSONFromUrl(userUrl);
-			return json;
+			return jParser.getJSONFromUrl(userUrl);
 		}
 
 		@Override

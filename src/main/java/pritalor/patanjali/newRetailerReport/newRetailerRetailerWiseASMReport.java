@@ -406,8 +406,7 @@ public class newRetailerRetailerWiseASMReport extends Activity {
             JSONParser jParser = new JSONParser();
             // Reads the userUrl field rather than args, so markAttendance must set userUrl before
             // execute.
-            JSONObject json = jParser.getJSONFromUrl(userUrl);
-            return json;
+            return jParser.getJSONFromUrl(userUrl);
         }
 
         @Override

@@ -391,14 +391,12 @@ public class DetailFulfillmentInvoiceActivity extends Activity
                         Toast.makeText(mCtx, "No Data Found To Sync", Toast.LENGTH_LONG).show();
                     }
                 });
-                String str = "";
-                return str;
+                return "";
             }
             catch (Exception e2)
             {
                 e2.printStackTrace();
-                String str = "";
-                return str;
+                return "";
             }
         }
 

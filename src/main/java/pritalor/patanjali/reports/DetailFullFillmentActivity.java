@@ -932,8 +932,7 @@ public void onClick(View arg0) {
 
 			// Reads the userUrl field, not args[0]. The field must therefore be assigned before
 			// execute(), as both callers do.
-			JSONObject json = jParser.getJSONFromUrl(userUrl);
-			return json;
+			return jParser.getJSONFromUrl(userUrl);
 		}
 
 		@Override

@@ -125,8 +125,7 @@ public class FulfillmentReport5 extends Activity implements AdapterView.OnItemCl
 		protected JSONObject doInBackground(String... args)
 		{
 			JSONParser jParser = new JSONParser();
-			JSONObject json = jParser.getJSONFromUrl(userUrl);
-			return json;
+			return jParser.getJSONFromUrl(userUrl);
 		}
 
 		@Override

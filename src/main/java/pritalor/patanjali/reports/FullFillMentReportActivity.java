@@ -164,8 +164,7 @@ public class FullFillMentReportActivity extends Activity implements
 		protected JSONObject doInBackground(String... args)
 		{
 			JSONParser jParser = new JSONParser();
-			JSONObject json = jParser.getJSONFromUrl(userUrl);
-			return json;
+			return jParser.getJSONFromUrl(userUrl);
 		}
 
 		@Override
@@ -306,8 +305,7 @@ public class FullFillMentReportActivity extends Activity implements
 		protected JSONObject doInBackground(String... args)
 		{
 			JSONParser jParser = new JSONParser();
-			JSONObject json = jParser.getJSONFromUrl(userUrl);
-			return json;
+			return jParser.getJSONFromUrl(userUrl);
 		}
 
 		@Override

@@ -390,8 +390,7 @@ public class FromToReport12 extends Activity implements View.OnClickListener, Ad
             JSONParser jsonParser = new JSONParser();
             // This reads the userUrl field rather than the execute() argument, so the field must
             // be set before execute(), as both callers do.
-            JSONObject json = jsonParser.getJSONFromUrl(userUrl);
-            return json;
+            return jsonParser.getJSONFromUrl(userUrl);
         }
         @Override
         protected void onPostExecute(JSONObject json) {

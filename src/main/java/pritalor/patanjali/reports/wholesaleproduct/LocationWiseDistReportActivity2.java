@@ -183,8 +183,7 @@ public class LocationWiseDistReportActivity2 extends Activity implements Adapter
             JSONParser jParser = new JSONParser();
 
             // Getting JSON from URL
-            JSONObject json = jParser.getJSONFromUrl(userUrl);
-            return json;
+            return jParser.getJSONFromUrl(userUrl);
         }
 
         @Override

@@ -159,8 +159,7 @@ public class ProductWiseDistReportActivity2 extends Activity
 			JSONParser jParser = new JSONParser();
 
 			// Getting JSON from URL
-			JSONObject json = jParser.getJSONFromUrl(userUrl);
-			return json;
+			return jParser.getJSONFromUrl(userUrl);
 		}
 
 		@Override

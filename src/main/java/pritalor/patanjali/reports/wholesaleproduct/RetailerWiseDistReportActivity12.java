@@ -162,8 +162,7 @@ public class RetailerWiseDistReportActivity12 extends Activity implements Adapte
             JSONParser jParser = new JSONParser();
             // Reads the userUrl field rather than params[0]. Both hold the same value, because
             // execute is given userUrl.
-            JSONObject json = jParser.getJSONFromUrl(userUrl);
-            return json;
+            return jParser.getJSONFromUrl(userUrl);
         }
 
         @Override

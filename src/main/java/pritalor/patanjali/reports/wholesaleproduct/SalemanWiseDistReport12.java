@@ -143,8 +143,7 @@ public class SalemanWiseDistReport12 extends Activity implements AdapterView.OnI
 		@Override
 		protected JSONObject doInBackground(String... params) {
 			JSONParser jParser = new JSONParser();
-			JSONObject json = jParser.getJSONFromUrl(userUrl);
-			return json;
+			return jParser.getJSONFromUrl(userUrl);
 		}
 
 		@Override
