@@ -1633,7 +1633,7 @@ public class DataBaseManipulate {
         return updateCount(selectQuery, null);
     }
 
-    public int UpdateRetailerStatus(String id,String cCode) {
+    public int UpdateRetailerStatus(String tableName,String cCode) {
         String selectQuery = "Update retailer_data_insert set status=0 where c_code=?";
         return updateCount(selectQuery, new String[]{cCode});
     }
@@ -2234,14 +2234,14 @@ public class DataBaseManipulate {
         return mcursor;
     }
 
-    public Cursor setTempStore(String retailerid, String date, String orderId, String childId) {
+    public Cursor setTempStore(String retailerid, String orderId, String date, String childId) {
         String query = "select * from tempdatastore " +
                 " where temp_pro_retailerid= ? " +
                 "and temp_pro_order_id=? " +
                 "and temp_pro_current_date2=? " +
                 "and temp_pro_child_id=?";
 
-        return objSqliteDB.rawQuery(query, new String[]{retailerid, date, orderId, childId});
+        return objSqliteDB.rawQuery(query, new String[]{retailerid, orderId, date, childId});
     }
 
     public Cursor setTempStore2(String retailerid, String date, String orderId) {
@@ -3210,17 +3210,17 @@ public class DataBaseManipulate {
 
     //-------------------------------------------------Today Customer----------------------------
 
-    public Cursor today_cust_products(String dateget,String retailerid) {
+    public Cursor today_cust_products(String dateget,String retailerName) {
 
-        String[] table = {"(id) as _id", "temp_pro_child_name", "temp_pro_qty", "temp_pro_total_value"};
+        String[] columns = {"(id) as _id", "temp_pro_child_name", "temp_pro_qty", "temp_pro_total_value"};
 
-        // Placeholder rows named "Non Productive" are excluded. The retailerid argument is matched
+        // Placeholder rows named "Non Productive" are excluded. The retailerName argument is matched
         // against the retailer_name column.
         String where = "temp_pro_current_date=? AND retailer_name=? AND temp_pro_child_name!=?";
 
-        String[] whereArgs = new String[] {dateget, retailerid,"Non Productive"};
+        String[] whereArgs = new String[] {dateget, retailerName,"Non Productive"};
 
-        Cursor cursor = objSqliteDB.query("tempdatastore",table,where,whereArgs,null,null,null);
+        Cursor cursor = objSqliteDB.query("tempdatastore",columns,where,whereArgs,null,null,null);
 
         return cursor;
     }
@@ -3362,13 +3362,13 @@ public class DataBaseManipulate {
     public String getDealerNameOrEmpty(String dealer) {
         String Query1 = "select * from Dealer where id=?";
         Cursor cur = objSqliteDB.rawQuery(Query1, new String[]{String.valueOf(dealer)});
-        String districtName = "";
+        String dealerName = "";
         if(cur != null && cur.getCount() > 0) {
             while (cur.moveToNext()) {
-                districtName = cur.getString(cur.getColumnIndex("DealerName"));
+                dealerName = cur.getString(cur.getColumnIndex("DealerName"));
             }
         }
-        return districtName;
+        return dealerName;
     }
     public List<String> getAllTravelMode() {
         List<String> labels = new ArrayList<>();
@@ -3981,9 +3981,7 @@ public class DataBaseManipulate {
         // Reads only the first row. An empty UserName_Return table makes getInt throw.
         Cursor userIdCursor = objSqliteDB.rawQuery("select  user_id from UserName_Return", null);
         userIdCursor.moveToFirst();
-        int user_name_data = userIdCursor.getInt(userIdCursor.getColumnIndex("user_id"));
-
-        return user_name_data;
+        return userIdCursor.getInt(userIdCursor.getColumnIndex("user_id"));
     }
 
     public Cursor getuserdetails() {
@@ -4390,10 +4388,10 @@ public class DataBaseManipulate {
         return objSqliteDB.update(table, cv, "fulfillQty=? AND temp_pro_retailerid=?", new String[]{String.valueOf(old_order_id), String.valueOf(retailerId)});
     }
 
-    public long UpdateFulfillRetailerLines(String table, ContentValues cv, String productId, String retailerID) {
-        // Updates FulfillmentTempDataStore rows where temp_pro_new_order_id equals productId and
+    public long UpdateFulfillRetailerLines(String table, ContentValues cv, String orderId, String retailerID) {
+        // Updates FulfillmentTempDataStore rows where temp_pro_new_order_id equals orderId and
         // temp_pro_retailerid equals retailerID.
-        return objSqliteDB.update("FulfillmentTempDataStore", cv, "temp_pro_new_order_id=? AND temp_pro_retailerid=?", new String[]{String.valueOf(productId), String.valueOf(retailerID)});
+        return objSqliteDB.update("FulfillmentTempDataStore", cv, "temp_pro_new_order_id=? AND temp_pro_retailerid=?", new String[]{String.valueOf(orderId), String.valueOf(retailerID)});
     }
 
 
