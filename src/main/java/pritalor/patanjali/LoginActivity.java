@@ -444,54 +444,54 @@ public class LoginActivity extends Activity {
 
 
     private boolean checkAndRequestPermissions() {
-        int permissionSendMessage1 = ContextCompat.checkSelfPermission(this,
+        int permissionReadStorage = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        int permissionSendMessage2 = ContextCompat.checkSelfPermission(this,
+        int permissionReceiveBoot = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.RECEIVE_BOOT_COMPLETED);
-        int permissionSendMessage3 = ContextCompat.checkSelfPermission(this,
+        int permissionWriteStorage = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int permissionSendMessage4 = ContextCompat.checkSelfPermission(this,
+        int permissionReadPhoneState = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_PHONE_STATE);
-        int permissionSendMessage5 = ContextCompat.checkSelfPermission(this,
+        int permissionWakeLock = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WAKE_LOCK);
-        int permissionSendMessage6 = ContextCompat.checkSelfPermission(this,
+        int permissionCoarseLocation = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        int permissionSendMessage7 = ContextCompat.checkSelfPermission(this,
+        int permissionFineLocation = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION);
 
-        int permissionSendMessage9 = ContextCompat.checkSelfPermission(this,
+        int permissionCamera = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CAMERA);
-        int permissionSendMessage12 = ContextCompat.checkSelfPermission(this,
+        int permissionLocationHardware = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.LOCATION_HARDWARE);
 
         List<String> permissionNeeded = new ArrayList<String>();
 
 
-        if (permissionSendMessage1 != PackageManager.PERMISSION_GRANTED)
+        if (permissionReadStorage != PackageManager.PERMISSION_GRANTED)
             permissionNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
 
-        if (permissionSendMessage3 != PackageManager.PERMISSION_GRANTED)
+        if (permissionWriteStorage != PackageManager.PERMISSION_GRANTED)
             permissionNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        if (permissionSendMessage4 != PackageManager.PERMISSION_GRANTED)
+        if (permissionReadPhoneState != PackageManager.PERMISSION_GRANTED)
             permissionNeeded.add(Manifest.permission.READ_PHONE_STATE);
 
-        if (permissionSendMessage7 != PackageManager.PERMISSION_GRANTED)
+        if (permissionFineLocation != PackageManager.PERMISSION_GRANTED)
             permissionNeeded.add(Manifest.permission.ACCESS_FINE_LOCATION);
 
-        if (permissionSendMessage5 != PackageManager.PERMISSION_GRANTED)
+        if (permissionWakeLock != PackageManager.PERMISSION_GRANTED)
             permissionNeeded.add(Manifest.permission.WAKE_LOCK);
 
-        if (permissionSendMessage6 != PackageManager.PERMISSION_GRANTED)
+        if (permissionCoarseLocation != PackageManager.PERMISSION_GRANTED)
             permissionNeeded.add(Manifest.permission.ACCESS_COARSE_LOCATION);
 
-        if (permissionSendMessage2 != PackageManager.PERMISSION_GRANTED)
+        if (permissionReceiveBoot != PackageManager.PERMISSION_GRANTED)
             permissionNeeded.add(Manifest.permission.RECEIVE_BOOT_COMPLETED);
 
-        if (permissionSendMessage9 != PackageManager.PERMISSION_GRANTED)
+        if (permissionCamera != PackageManager.PERMISSION_GRANTED)
             permissionNeeded.add(Manifest.permission.CAMERA);
 
-        if (permissionSendMessage12 != PackageManager.PERMISSION_GRANTED)
+        if (permissionLocationHardware != PackageManager.PERMISSION_GRANTED)
             permissionNeeded.add(Manifest.permission.LOCATION_HARDWARE);
 
 
