@@ -1739,15 +1739,15 @@ public class DashActivity extends AppCompatActivity
     public void updatedata() {
         Cursor c = dm.getuserpass();
         if (c.getCount() > 0) {
-            String user = "", pass = "", getdatetime = "";
+            String user = "", pass = "", storedImei = "";
             if (c.moveToFirst()) {
                 user = c.getString(c.getColumnIndex("user"));
                 pass = c.getString(c.getColumnIndex("pass"));
-                getdatetime = c.getString(c.getColumnIndex("imei"));
+                storedImei = c.getString(c.getColumnIndex("imei"));
 
                 Constants.setPrefrence(mContext, "HometoLogin", "1");
                 LoginActivity l = new LoginActivity();
-                l.checklogindataForDataUpdate(mContext, user, pass, getdatetime);
+                l.checklogindataForDataUpdate(mContext, user, pass, storedImei);
 
 
             }
