@@ -2043,7 +2043,7 @@ public class GetSyncData {
                             String balance_qty = cursor.getString(cursor.getColumnIndex("balance_pieces"));
                             String total_value = cursor.getString(cursor.getColumnIndex("balance_total_value"));
                             String prod_code = cursor.getString(cursor.getColumnIndex("balance_product_code_"));
-                            String prod_name = cursor.getString(cursor.getColumnIndex("balance_order_id"));
+                            String balanceOrderId = cursor.getString(cursor.getColumnIndex("balance_order_id"));
 
                             if (prod_code != null && !prod_code.isEmpty()) {
                                 // When the lookup returns several rows, the last row's values win.
@@ -3990,8 +3990,8 @@ public class GetSyncData {
                                     }
                                     // This is last month's log, named "<yyyyMM>sync.txt" in
                                     // BaseProductData on external storage.
-                                    File this_month = new File(Environment.getExternalStorageDirectory() + "/BaseProductData/" + yearMonth + "sync.txt");
-                                    if (this_month.exists()) this_month.delete();
+                                    File lastMonthFile = new File(Environment.getExternalStorageDirectory() + "/BaseProductData/" + yearMonth + "sync.txt");
+                                    if (lastMonthFile.exists()) lastMonthFile.delete();
                                 }catch (android.net.ParseException e) {
                                     e.printStackTrace();
                                 }
@@ -4037,8 +4037,8 @@ public class GetSyncData {
                                     cv.put("daily_status", 1);
                                     db.UpdateDataStatus("attendance_store_table", cv);
                                 }
-                                File base_product_data_dir = Environment.getExternalStorageDirectory();
-                                File sync_file = new File(base_product_data_dir, "/BaseProductData/sync.txt");
+                                File externalStorageDir = Environment.getExternalStorageDirectory();
+                                File sync_file = new File(externalStorageDir, "/BaseProductData/sync.txt");
                                 // The notification is raised before the local sync.txt is deleted.
                                 Generate_Notification.getInstance(context).GenerateNotification();
                                 sync_file.delete();
