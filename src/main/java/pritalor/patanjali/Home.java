@@ -1846,9 +1846,9 @@ public class Home extends Activity implements OnClickListener {
 							dm.UpdateDataStatus1(imgId);
 						}
 						cv.clear();
-						String cluster = Validation.getDate1();
+						String syncDate = Validation.getDate1();
 						final String getTime = Validation.getTime();
-						cv.put("date", cluster);
+						cv.put("date", syncDate);
 						cv.put("time", getTime);
 						dm.InsertData("lasttimesyncdateandtime", cv, "id");
 						Calendar cal1 = Calendar.getInstance();
@@ -2115,9 +2115,9 @@ public class Home extends Activity implements OnClickListener {
 					Date currentMonth = null;
 					try {
 						cv.clear();
-						String cluster = Validation.getDate1();
+						String syncDate = Validation.getDate1();
 						final String getTime = Validation.getTime();
-						cv.put("date", cluster);
+						cv.put("date", syncDate);
 						cv.put("time", getTime);
 						dm.InsertData("lasttimesyncdateandtime", cv, "id");
 						Calendar cal1 = Calendar.getInstance();
