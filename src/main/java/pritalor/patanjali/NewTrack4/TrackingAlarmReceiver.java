@@ -58,12 +58,10 @@ public class TrackingAlarmReceiver extends BroadcastReceiver {
 		String endtiem = db.checkEndtime();
 
 
-		String dt1 = starttime;
-
 		// Start and end times must have three colon-separated numeric parts, such as "09:00:00".
 		// Fewer parts throw ArrayIndexOutOfBoundsException, and non-digits throw
 		// NumberFormatException.
-		String[] separated1 = dt1.split(":");
+		String[] separated1 = starttime.split(":");
 		String s1 = separated1[0];
 		String b1 = separated1[1];
 		String x1 = separated1[2];
@@ -74,9 +72,7 @@ public class TrackingAlarmReceiver extends BroadcastReceiver {
 		c1.set(Calendar.MILLISECOND, 0);
 
 
-		String dt2 = endtiem;
-
-		String[] separated2 = dt2.split(":");
+		String[] separated2 = endtiem.split(":");
 		String s2 = separated2[0];
 		String b2 = separated2[1];
 		String x2 = separated2[2];
