@@ -89,7 +89,7 @@ public class DetailFullFillmentActivity extends Activity {
 	String retailerOrderId, productid1, productname1;
 	String retName, retid;
 	private ExpandableListAdapter2 ExpAdapter;
-	private ExpandableListAdapter4 ExpAdapter2;
+	private ExpandableListAdapter4 ExpAdapter4;
 	
 	
 	private ExpandableListView ExpandList;
@@ -158,8 +158,8 @@ public class DetailFullFillmentActivity extends Activity {
 		setContentView(R.layout.activity_detailfullfillment2);
 		initView();
 		if (getIntent().getStringExtra("TAG") != null) {
-		String retaialerNewOrderId = getIntent().getStringExtra("TAG");
-		if (retaialerNewOrderId.equalsIgnoreCase("Home")) {
+		String callerTag = getIntent().getStringExtra("TAG");
+		if (callerTag.equalsIgnoreCase("Home")) {
 			currentDate = Validation.getDate();
 			mDateEditText.setText(currentDate);
 			// The local order id has 14 digits with one-second resolution. Opening this screen
@@ -171,7 +171,7 @@ public class DetailFullFillmentActivity extends Activity {
 			Constants.setPrefrence(DetailFullFillmentActivity.this, "new_orderid456", new_orderid);
 			detailFullFillmentDetails();
 		} else {
-			if (retaialerNewOrderId
+			if (callerTag
 					.equalsIgnoreCase("AddProductFulfillmentActivity")) {
 				// On return from AddProductFulfillmentActivity, the list is rebuilt from the
 				// database without a network call. "1" keeps the stored retailers.
@@ -326,10 +326,10 @@ mSubmitButton.setOnClickListener(new View.OnClickListener() {
 @Override
 public void onClick(View arg0) {
 	
-	// Submit works only after setAdapter2 has installed ExpAdapter2. Before that, or with no
+	// Submit works only after setAdapter2 has installed ExpAdapter4. Before that, or with no
 	// retailers, nothing is written.
-	if (ExpAdapter2 != null && groupList.size() > 0) {
-		int ExpGrpCount = ExpAdapter2.getGroupCount();
+	if (ExpAdapter4 != null && groupList.size() > 0) {
+		int ExpGrpCount = ExpAdapter4.getGroupCount();
 	
 		boolean chosenornot = false;
 		// chosenornot is recomputed per group but never reset to false. Once any group is found
@@ -337,13 +337,13 @@ public void onClick(View arg0) {
 		// raised once.
 		for (int y = 0; y < ExpGrpCount; y++) {
 
-			DetailFullFillmentModel group = (DetailFullFillmentModel) ExpAdapter2.getGroup(y);
+			DetailFullFillmentModel group = (DetailFullFillmentModel) ExpAdapter4.getGroup(y);
 
 			// check whether any retailer is selected
 			for (int j = 0; j < ExpGrpCount; j++ )
 			{
 				DetailFullFillmentModel groupToCheck
-				= (DetailFullFillmentModel) ExpAdapter2.getGroup(j);
+				= (DetailFullFillmentModel) ExpAdapter4.getGroup(j);
 				if(groupToCheck.getSelected())
 				{
 					chosenornot = true;
@@ -356,10 +356,10 @@ public void onClick(View arg0) {
 			if(chosenornot)
 			{
 				if (group.getSelected()) {
-					int ExpChildCount = ExpAdapter2.getChildrenCount(y);
+					int ExpChildCount = ExpAdapter4.getChildrenCount(y);
 					for (int j = 0; j < ExpChildCount; j++) {
 
-						DetailFullFillmentChildModel child = (DetailFullFillmentChildModel) ExpAdapter2.getChild(y, j);
+						DetailFullFillmentChildModel child = (DetailFullFillmentChildModel) ExpAdapter4.getChild(y, j);
 						String retailer_id = child.getRetailerId();
 						String product_id = child.getProduct_id();
 						String prodName = child.getChildName();
@@ -400,10 +400,10 @@ public void onClick(View arg0) {
 
 					}
 				} else if (!group.getSelected()) {
-					int ExpChildCount = ExpAdapter2.getChildrenCount(y);
+					int ExpChildCount = ExpAdapter4.getChildrenCount(y);
 					for (int j = 0; j < ExpChildCount; j++) {
 
-						DetailFullFillmentChildModel child = (DetailFullFillmentChildModel) ExpAdapter2
+						DetailFullFillmentChildModel child = (DetailFullFillmentChildModel) ExpAdapter4
 								.getChild(y, j);
 						String retailer_id = child.getRetailerId();
 						String product_id = child.getProduct_id();
@@ -599,7 +599,7 @@ public void onClick(View arg0) {
 							.getColumnIndex("temp_pro_child_id"));
 					String rate = productCursor.getString(productCursor
 							.getColumnIndex("temp_pro_rate"));
-					String casePrate = productCursor.getString(productCursor
+					String pcsRate = productCursor.getString(productCursor
 							.getColumnIndex("temp_pro_pcs_rate"));
 					String mrp = productCursor.getString(productCursor
 							.getColumnIndex("mrp"));
@@ -643,7 +643,7 @@ public void onClick(View arg0) {
 					ch.setRate(Double.parseDouble(rate));					
 					
 					ch.setCase_rate(Double.parseDouble(rate));
-					ch.setPcs_rate(Double.parseDouble(casePrate));					
+					ch.setPcs_rate(Double.parseDouble(pcsRate));					
 					ch.setProduct_id(productId);
 					
 					ch.seChildtName(productName);
@@ -830,14 +830,14 @@ public void onClick(View arg0) {
 	}
 	
 	public void setAdapter2() {
-		ExpAdapter2 = new ExpandableListAdapter4(groupList, listDataChild5,
+		ExpAdapter4 = new ExpandableListAdapter4(groupList, listDataChild5,
 				mCtx, group1, child1, mDealerId, mLocationId,
 				new_orderid);
 		// Set the adapter.
-		ExpandList.setAdapter(ExpAdapter2);
+		ExpandList.setAdapter(ExpAdapter4);
 		ExpandList
 				.setDescendantFocusability(ExpandableListView.FOCUS_BEFORE_DESCENDANTS);
-		ExpAdapter2.setActivity(DetailFullFillmentActivity.this);
+		ExpAdapter4.setActivity(DetailFullFillmentActivity.this);
 	}
 	
 	public void detailFullFillmentDetails() {
@@ -1054,9 +1054,9 @@ public void onClick(View arg0) {
 												.getString("rate");
 										
 										
-										String price = product_object
+										String pieceRate = product_object
 												.getString("piece_rate");
-										String mrp = product_object
+										String pieceMrp = product_object
 												.getString("piece_product_mrp");
 										
 										
@@ -1130,9 +1130,9 @@ public void onClick(View arg0) {
 												mProductId); 
 										tempRowValues.put("temp_pro_rate", rate); 
 
-										tempRowValues.put("temp_pro_pcs_rate", price); 
+										tempRowValues.put("temp_pro_pcs_rate", pieceRate); 
 
-										tempRowValues.put("temp_pro_pcs_mrp", mrp); 
+										tempRowValues.put("temp_pro_pcs_mrp", pieceMrp); 
 
 										tempRowValues.put("temp_pro_order_id", mOrderId); 
 										tempRowValues.put("temp_pro_dealerid",
