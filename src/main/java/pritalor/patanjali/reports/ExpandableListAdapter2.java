@@ -713,7 +713,7 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter implements
 
 			Log.e("ExpandableListAdapter2", groupPosition + "" + i);
 
-			String product_id = gt.getRetailerId();
+			String childRetailerId = gt.getRetailerId();
 			String retailer_id = group.getId();
 			String retailer_name = group.getName();
 

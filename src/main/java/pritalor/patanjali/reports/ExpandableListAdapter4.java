@@ -401,14 +401,14 @@ viewHolder.mProductPCSDispatchValue
 				@Override
 				public void onClick(View v) {
 					CheckBox cb = (CheckBox) v;
-					final DetailFullFillmentModel distributor = (DetailFullFillmentModel) cb
+					final DetailFullFillmentModel clickedGroup = (DetailFullFillmentModel) cb
 							.getTag();
 
 					if (cb.isChecked()) {
-						distributor.setSelected(true);
+						clickedGroup.setSelected(true);
 						notifyDataSetChanged();
 					} else {
-						distributor.setSelected(false);
+						clickedGroup.setSelected(false);
 						notifyDataSetChanged();
 					}
 
@@ -566,7 +566,7 @@ viewHolder.mProductPCSDispatchValue
 			
 			
 			Log.e("ExpandableListAdapter2", groupPosition + "" + i);
-			String product_code = collapsedChildModel.getRetailerId();
+			String childRetailerId = collapsedChildModel.getRetailerId();
 			String ret_code=collapsedGroupModel.getId();
 			String ret_name=collapsedGroupModel.getName();
 			
