@@ -198,7 +198,7 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter implements
 				.findViewById(R.id.detailfullfillment_productvalue_tv);
 
 		viewHolder.mProductName.setText(objDetailFullFillmentChildModel
-				.getChildName().toString().trim());
+				.getChildName().trim());
 
 		String strPID = objDetailFullFillmentChildModel.getProduct_id()
 				.toString();
@@ -240,8 +240,8 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter implements
 				objDetailFullFillmentChildModel = (DetailFullFillmentChildModel) (getChild(
 						groupPosition, childPosititon));
 
-				quan = Integer.valueOf(objDetailFullFillmentChildModel
-						.getFf_amount());
+				quan = objDetailFullFillmentChildModel
+						.getFf_amount();
 
 				// The amount never goes below zero; at zero the line total is also cleared to 0.
 				if (quan < 1) {
@@ -289,9 +289,8 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter implements
 		// A null line total shows as blank; otherwise "#.##" gives at most two decimals and drops
 		// trailing zeros, e.g. 10.0 shows "10".
 		if (objDetailFullFillmentChildModel.getTotalValueProductWise() != null) {
-			viewHolder.mProductSaleValue.setText(String
-					.valueOf(df.format(objDetailFullFillmentChildModel
-							.getTotalValueProductWise())));
+			viewHolder.mProductSaleValue.setText(df.format(objDetailFullFillmentChildModel
+					.getTotalValueProductWise()));
 
 		} else {
 

@@ -202,7 +202,7 @@ public class ExpandableListAdapter4 extends BaseExpandableListAdapter {
 		  convertView.findViewById(R.id.detailfullfillment_productvalue_tv);
 		  
 		  viewHolder.mProductName.setText(objDetailFullFillmentChildModel.
-		  getChildName().toString().trim());
+		  getChildName().trim());
 		  
 		  objDetailFullFillmentChildModel.getProduct_id().toString();
 		  viewHolder.mProductQty.setText(objDetailFullFillmentChildModel.
@@ -249,9 +249,8 @@ public class ExpandableListAdapter4 extends BaseExpandableListAdapter {
 					public void onClick(View v) {
 						objDetailFullFillmentChildModel = (DetailFullFillmentChildModel) getChild(
 								groupPosition, childPosititon);
-						quan = Integer
-								.valueOf(objDetailFullFillmentChildModel
-										.getFf_amount());
+						quan = objDetailFullFillmentChildModel
+								.getFf_amount();
 
 						// The count never goes below 0. At 0 nothing changes and the list is not
 						// redrawn.
@@ -273,7 +272,7 @@ public class ExpandableListAdapter4 extends BaseExpandableListAdapter {
 			public void onClick(View v) {
 				objDetailFullFillmentChildModel = (DetailFullFillmentChildModel) getChild(
 						groupPosition, childPosititon);
-				pcs_qty = Integer.valueOf(objDetailFullFillmentChildModel.getFf_pcs_amount());
+				pcs_qty = objDetailFullFillmentChildModel.getFf_pcs_amount();
 
 				objDetailFullFillmentChildModel.setFf_pcs_amount(Integer
 						.valueOf(df.format(pcs_qty + 1)));
@@ -290,9 +289,8 @@ viewHolder.mMinusPCSImageview
 			public void onClick(View v) {
 				objDetailFullFillmentChildModel = (DetailFullFillmentChildModel) getChild(
 						groupPosition, childPosititon);
-				pcs_qty = Integer
-						.valueOf(objDetailFullFillmentChildModel
-								.getFf_pcs_amount());
+				pcs_qty = objDetailFullFillmentChildModel
+						.getFf_pcs_amount();
 
 				// The PCS count never goes below 0. At 0 nothing changes and the list is not
 				// redrawn.
@@ -339,9 +337,8 @@ viewHolder.mProductPCSDispatchValue
 		// computed yet.
 		if (objDetailFullFillmentChildModel.getTotalValueProductWise() != null) {
 
-			viewHolder.mProductSaleValue.setText(String
-					.valueOf(df.format(objDetailFullFillmentChildModel
-							.getTotalValueProductWise())));
+			viewHolder.mProductSaleValue.setText(df.format(objDetailFullFillmentChildModel
+					.getTotalValueProductWise()));
 
 		} else {
 			viewHolder.mProductSaleValue.setText("");
@@ -666,17 +663,17 @@ viewHolder.mProductPCSDispatchValue
 				Double Rate= objDetailFullFillmentChildModel.getRate();
 				
 				
-					if(Integer.valueOf(objDetailFullFillmentChildModel.getFf_amount())!=0) {
+					if(objDetailFullFillmentChildModel.getFf_amount()!=0) {
 						Rate= objDetailFullFillmentChildModel.getRate();
 					}
 					Double pcs_Rate= objDetailFullFillmentChildModel.getPcs_rate();
 					Double pcsCost=0.0;
 					int pcs_qty=0;
 					if(objDetailFullFillmentChildModel.getFf_pcs_amount()!=0) {
-						pcs_qty=Integer.valueOf(objDetailFullFillmentChildModel.getFf_pcs_amount());
+						pcs_qty=objDetailFullFillmentChildModel.getFf_pcs_amount();
 						
 						pcsCost=pcs_qty*pcs_Rate;
-						pcs_qty=Integer.valueOf(objDetailFullFillmentChildModel.getFf_pcs_amount());
+						pcs_qty=objDetailFullFillmentChildModel.getFf_pcs_amount();
 
 					}
 					totalProductWise=quantity*Rate+pcsCost;
@@ -797,17 +794,17 @@ viewHolder.mProductPCSDispatchValue
 				int qty=0;
 				Double rate=0.0;
 				
-					if(Integer.valueOf(objDetailFullFillmentChildModel.getFf_pcs_amount())!=0) {
+					if(objDetailFullFillmentChildModel.getFf_pcs_amount()!=0) {
 						rate= objDetailFullFillmentChildModel.getPcs_rate();
 					}
 					Double fullRate= objDetailFullFillmentChildModel.getRate();
 					Double fullqtyCost=0.0;
 					
-					qty=Integer.valueOf(objDetailFullFillmentChildModel.getFf_amount());
+					qty=objDetailFullFillmentChildModel.getFf_amount();
 					
 					if(qty!=0) {
 						fullqtyCost=Double.valueOf(qty)*fullRate;
-						qty=Integer.valueOf(objDetailFullFillmentChildModel.getFf_amount());
+						qty=objDetailFullFillmentChildModel.getFf_amount();
 
 					}
 				totalProductWise=pcs_quantity*rate+fullqtyCost;
