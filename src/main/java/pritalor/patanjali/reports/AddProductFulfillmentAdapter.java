@@ -233,12 +233,12 @@ public class AddProductFulfillmentAdapter extends BaseAdapter implements Filtera
                 String str_finl_total = record.getProdTotalPrice();
                 // The row total must already hold a number: parseDouble throws on null or "".
                 Double finl_total = Double.parseDouble(str_finl_total);
-                Double thisval_value = Double.valueOf(record.getPcsrate());
+                Double pcsRate = Double.valueOf(record.getPcsrate());
                 // case total = case quantity * case rate + piece quantity * piece rate
                 if (record.getQuantity() != null) {
                     if (!record.getQuantity().isEmpty()) {
-                        int rate2 = Integer.valueOf(record.getQuantity());
-                        total_temp = (double) rate2 * thisval_value;
+                        int pcsQty = Integer.valueOf(record.getQuantity());
+                        total_temp = (double) pcsQty * pcsRate;
                     }
                 }
                 // Example: 2 cases at rate 120 plus 5 pieces at 10 gives 2*120 + 5*10 = 290. The
@@ -305,8 +305,8 @@ public class AddProductFulfillmentAdapter extends BaseAdapter implements Filtera
                 Double val_rate1 = Double.valueOf(productPrice);
                 if (recordItem.getCasequantity() != null) {
                     if (!recordItem.getCasequantity().isEmpty()) {
-                        int rate2 = Integer.valueOf(recordItem.getCasequantity());
-                        itemCaseTotal = rate2 * val_rate1;
+                        int caseQty = Integer.valueOf(recordItem.getCasequantity());
+                        itemCaseTotal = caseQty * val_rate1;
                     }
                 }
                 // Example: 5 pieces at 10 plus 2 cases at 120 gives 50 + 240 = 290.
