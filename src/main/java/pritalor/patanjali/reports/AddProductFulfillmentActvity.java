@@ -190,38 +190,38 @@ public class AddProductFulfillmentActvity extends Activity {
     public void PrepareListData() {
         mProductmustsaleArrayList.clear();
         ArrayList<ChildModel> mHeaderArraylist = new ArrayList<>();
-        Cursor categoryCursor = dm.getAllSaleProducts();
-        if (categoryCursor.getCount() > 0) {
+        Cursor productCursor = dm.getAllSaleProducts();
+        if (productCursor.getCount() > 0) {
             try {
-                if (categoryCursor.moveToFirst()) {
+                if (productCursor.moveToFirst()) {
                     do {
-                        String prodName = categoryCursor.getString(categoryCursor.getColumnIndex("p_name"));
-                        String prodBasePrice = categoryCursor.getString(categoryCursor.getColumnIndex("p_value"));
-                        String prodMRP = categoryCursor.getString(categoryCursor.getColumnIndex("mrp"));
-                        String pcs_mrp = categoryCursor.getString(categoryCursor.getColumnIndex("pcs_mrp"));
-                        String pcs_rate = categoryCursor.getString(categoryCursor.getColumnIndex("pcs_rate"));
-                        String catId = categoryCursor.getString(categoryCursor.getColumnIndex("categoryid"));
-                        String prodId = categoryCursor.getString(categoryCursor.getColumnIndex("p_code"));
+                        String prodName = productCursor.getString(productCursor.getColumnIndex("p_name"));
+                        String prodBasePrice = productCursor.getString(productCursor.getColumnIndex("p_value"));
+                        String prodMRP = productCursor.getString(productCursor.getColumnIndex("mrp"));
+                        String pcs_mrp = productCursor.getString(productCursor.getColumnIndex("pcs_mrp"));
+                        String pcs_rate = productCursor.getString(productCursor.getColumnIndex("pcs_rate"));
+                        String catId = productCursor.getString(productCursor.getColumnIndex("categoryid"));
+                        String prodId = productCursor.getString(productCursor.getColumnIndex("p_code"));
 
-                        String p_case_qty = categoryCursor.getString(categoryCursor.getColumnIndex("p_case_qty"));
+                        String p_case_qty = productCursor.getString(productCursor.getColumnIndex("p_case_qty"));
 
                         // Stays "" if the stock lookup throws. It becomes "0" when the dealer has
                         // no stock row. With several rows, the last one wins.
                         String balance_stock = "";
                         try {
-                            Cursor stockPrice = dm.check_stock(prodId, dealer_id);
-                            if (stockPrice != null && stockPrice.getCount() != 0) {
-                                if (stockPrice.moveToFirst()) {
+                            Cursor stockCursor = dm.check_stock(prodId, dealer_id);
+                            if (stockCursor != null && stockCursor.getCount() != 0) {
+                                if (stockCursor.moveToFirst()) {
                                     do {
-                                        balance_stock = stockPrice.getString(stockPrice.getColumnIndex("stock_qty"));
-                                    } while (stockPrice.moveToNext());
+                                        balance_stock = stockCursor.getString(stockCursor.getColumnIndex("stock_qty"));
+                                    } while (stockCursor.moveToNext());
                                 }
 
                             } else {
                                 balance_stock = "0";
                             }
-                            if (stockPrice != null) {
-                                stockPrice.close();
+                            if (stockCursor != null) {
+                                stockCursor.close();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -261,18 +261,18 @@ public class AddProductFulfillmentActvity extends Activity {
                         childModel.setPcsmrp(pcs_mrp);
                         childModel.setPcsrate(pcs_rate);
                         mProductmustsaleArrayList.add(childModel);
-                    } while (categoryCursor.moveToNext());
+                    } while (productCursor.moveToNext());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
                 // The cursor is closed on both the success and the exception path, and on the
                 // empty path below.
-                categoryCursor.close();
+                productCursor.close();
             }
 
         } else {
-            categoryCursor.close();
+            productCursor.close();
         }
         // Set after the rows are read, also when there are none or reading stops part-way, so the
         // list always has an adapter.
