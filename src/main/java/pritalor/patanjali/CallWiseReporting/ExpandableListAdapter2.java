@@ -491,7 +491,7 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
 
         // A null or empty count shows "0".
         if (getCount != null && !getCount.isEmpty()) {
-            ((AddSecondaryProduct) _context).TV_Number.setText(String.valueOf(getCount));
+            ((AddSecondaryProduct) _context).TV_Number.setText(getCount);
         } else {
             ((AddSecondaryProduct) _context).TV_Number.setText("0");
         }
