@@ -152,11 +152,11 @@ public class ProductEdit_Activity3 extends Activity {
                 // The row position indexes the parallel lists filled by prepareListData.
                 String prod_id = prod_idarray.get(position);
                 String productName = (String) listview.getItemAtPosition(position);
-                String pro_stock = db.getproduct_value(prod_id);
+                String pro_value = db.getproduct_value(prod_id);
                 String PriceLAndUpdate = db.getproduct_price_value(prod_id);
                 // A missing stock value is passed on as "0".
-                if (pro_stock == null || pro_stock.isEmpty()) {
-                    pro_stock = "0";
+                if (pro_value == null || pro_value.isEmpty()) {
+                    pro_value = "0";
                 }
                 String pro_total_value = db.getproduct_order_value(prod_id);
                 if (pro_total_value == null || pro_total_value.isEmpty()) {
@@ -166,7 +166,7 @@ public class ProductEdit_Activity3 extends Activity {
                 String prod_pcs_qty_str1 = prod_pcs_qtyarray.get(position);
                 String case_rate_str = prod_case_rate.get(position);
                 String pcs_rate_str = prod_pcs_rate.get(position);
-                showDialog(prod_id, productName, pro_stock, prod_qty_str1, prod_pcs_qty_str1, pro_total_value, PriceLAndUpdate, case_rate_str, pcs_rate_str);
+                showDialog(prod_id, productName, pro_value, prod_qty_str1, prod_pcs_qty_str1, pro_total_value, PriceLAndUpdate, case_rate_str, pcs_rate_str);
             }
         });
 
@@ -374,7 +374,7 @@ public class ProductEdit_Activity3 extends Activity {
         cursor_check.close();
     }
 
-    private void showDialog(String prod_id, String productName, String pro_stock, String prod_qty_str1, String prod_pcs_qty_str1, String updatestock, String up, String pro_case_rate, String case_pcs) {
+    private void showDialog(String prod_id, String productName, String pro_value, String prod_qty_str1, String prod_pcs_qty_str1, String updatestock, String up, String pro_case_rate, String case_pcs) {
         final Dialog dialog = new Dialog(mContext, R.style.DialogSlideAnim);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialoglist);
