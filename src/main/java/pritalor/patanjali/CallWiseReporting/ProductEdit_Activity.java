@@ -305,7 +305,7 @@ public class ProductEdit_Activity extends Activity{
 					String emp_name = curse_pro.getString(curse_pro.getColumnIndex("temp_pro_child_name"));
 					String empQTY = curse_pro.getString(curse_pro.getColumnIndex("temp_pro_pcs_qty"));
 					String empQTY1 = curse_pro.getString(curse_pro.getColumnIndex("temp_pro_case"));
-					String emtpPrice = curse_pro.getString(curse_pro.getColumnIndex("temp_pro_qty"));
+					String tempProQty = curse_pro.getString(curse_pro.getColumnIndex("temp_pro_qty"));
 					String empQStr = curse_pro.getString(curse_pro.getColumnIndex("temp_pro_total_value"));
 					String emtpId = curse_pro.getString(curse_pro.getColumnIndex("temp_pro_child_id"));
 					String emp_dealerId = curse_pro.getString(curse_pro.getColumnIndex("temp_pro_dealerid"));
@@ -337,7 +337,7 @@ public class ProductEdit_Activity extends Activity{
 						if(previousOrderDataINsameDate <= 0){
 							ContentValues mcv = new ContentValues();
 							mcv.put("temp_pro_child_name", emp_name);
-							mcv.put("temp_pro_qty", emtpPrice);
+							mcv.put("temp_pro_qty", tempProQty);
 							mcv.put("temp_pro_pcs_qty", empQTY);
 							mcv.put("temp_pro_total_value", empQStr);
 							mcv.put("temp_pro_child_id", emtpId);
@@ -379,7 +379,7 @@ public class ProductEdit_Activity extends Activity{
 					// The display lists always get the source row. The product id is the child id,
 					// which is the same in the source and the copy.
 					prod_namearray.add(emp_name);
-					prod_qtyarray.add(emtpPrice);
+					prod_qtyarray.add(tempProQty);
 					prod_pcs_qtyarray.add(empQTY);
 					prod_valuearray.add(empQStr);
 					prod_idarray.add(emtpId);
@@ -394,7 +394,7 @@ public class ProductEdit_Activity extends Activity{
 	/**
 	 * Dialog quantity + value
 	 * */
-	private void showDialog(String p_id, String p_name,String order_no,String prod_qty_old,String prod_pcs_qty_old,String prod_value_old,String pcs_rate,String p_case_rate,String p_pcs_rate) {
+	private void showDialog(String p_id, String p_name,String pro_value,String prod_qty_old,String prod_pcs_qty_old,String prod_value_old,String pcs_rate,String p_case_rate,String p_pcs_rate) {
 		
 		// prod_qty, prod_pcs_qty and prod_value are instance fields that are reassigned each time
 		// the dialog opens. The watchers read whichever dialog was opened last.
