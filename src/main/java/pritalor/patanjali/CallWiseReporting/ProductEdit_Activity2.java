@@ -196,12 +196,9 @@ public class ProductEdit_Activity2 extends Activity
 					if (ct1.getCount() > 0 && ct1.moveToFirst()) {
 
 						do {
-							String stk_value = ct1.getString(ct1.getColumnIndex("temp_pro_stock_value"));
-							stked_value=stk_value;
-							String prod_idbc = ct1.getString(ct1.getColumnIndex("temp_pro_child_id")); 
-							prod_id=prod_idbc;
-							String qty_str = ct1.getString(ct1.getColumnIndex("temp_pro_qty")); 
-							qty=qty_str;
+							stked_value = ct1.getString(ct1.getColumnIndex("temp_pro_stock_value"));
+							prod_id = ct1.getString(ct1.getColumnIndex("temp_pro_child_id"));
+							qty = ct1.getString(ct1.getColumnIndex("temp_pro_qty"));
 
 							// Stock and quantity must be whole-number text, or Long.parseLong
 							// throws. For example, stock "50" and quantity "12" give a balance of
