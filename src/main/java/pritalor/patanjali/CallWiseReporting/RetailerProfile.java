@@ -36,7 +36,7 @@ public class RetailerProfile extends Activity
     DataBaseManipulate db;
     EditText mOutletnameTextView, mContactNameTextView, mContactTextView, mGSTextView, mEmailTextView, mAddressEditText, mAddressEdittext, mPINEdittext, mLatitudeTextview, mLongitudeTextview, mDistributorNameEdittext, mBeatNameEditText, mLatAndLongAddressEditText;
     Context mCtx;
-    Button mNextButton, mSaveButton, mSaveLatAndLongButton;
+    Button mNextButton, mSaveButton, mPickOnMapButton;
     Button mSaveLocationButton;
     Spinner mOutletCategorySpinner, mOutletTypeSpinner;
     String[] cust_type = {"A", "B", "C", "D"};
@@ -135,7 +135,7 @@ public class RetailerProfile extends Activity
 
         mAddressEditText = findViewById(R.id.et_address);
         mPINEdittext = findViewById(R.id.et_pin);
-        mSaveLatAndLongButton = findViewById(R.id.save_latAndLong_button);
+        mPickOnMapButton = findViewById(R.id.save_latAndLong_button);
         mEditLatAndLongTextview = findViewById(R.id.tv_EditLatAndLong);
         mOutletnameTextView = findViewById(R.id.retailer_name12);
         mContactTextView = findViewById(R.id.contact_no);
@@ -194,7 +194,7 @@ public class RetailerProfile extends Activity
 
         // This button only opens the map screen with the retailer id under "ret_id34". Nothing is
         // written here.
-        mSaveLatAndLongButton.setOnClickListener(new View.OnClickListener()
+        mPickOnMapButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view)
@@ -363,8 +363,7 @@ public class RetailerProfile extends Activity
                     while (cursor.moveToNext())
                     {
                         dealer_id = cursor.getString(cursor.getColumnIndex("dealer_id"));
-                        String beatTyp = cursor.getString(cursor.getColumnIndex("l_id"));
-                        beat_id = beatTyp;
+                        beat_id = cursor.getString(cursor.getColumnIndex("l_id"));
 
                     }
                 }
