@@ -731,11 +731,11 @@ public class Mtp extends Activity {
 	 */
 	private void SetTotalCalls(String code) {
 
-		String total_sale_valu = dm.getTotalCalls(code);
-		if (total_sale_valu.equals("")) {
-			total_sale_valu = "0";
+		String total_calls = dm.getTotalCalls(code);
+		if (total_calls.equals("")) {
+			total_calls = "0";
 		}
-		total_call_edit.setText(total_sale_valu);
+		total_call_edit.setText(total_calls);
 
 	}
 
@@ -783,7 +783,7 @@ public class Mtp extends Activity {
 	 */
 	public String[] getDealer(String sscode2) {
 		
-		String beatname1 = null;
+		String dealername1 = null;
 		int count = 0;
 		List<Map<String, String>> allDepartmentData = dm.getAllDealer(sscode2);
 		Iterator iterator = allDepartmentData.iterator();
@@ -795,8 +795,8 @@ public class Mtp extends Activity {
 			for (Map.Entry<String, String> entry : ((Map<String, String>) dealerItemsMap)
 					.entrySet()) {
 
-				beatname1 = entry.getKey();
-				arr_nameddname[count++] = beatname1;
+				dealername1 = entry.getKey();
+				arr_nameddname[count++] = dealername1;
 			}
 
 		}
