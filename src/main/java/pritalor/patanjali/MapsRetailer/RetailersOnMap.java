@@ -127,13 +127,13 @@ long x=db.UpdateData("retailer_data_insert",values,"c_code",retailer_id);
                     // on screen.
                     List<android.location.Address> addressList = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
                     if (addressList != null && addressList.size() > 0) {
-                        String locality = addressList.get(0).getAddressLine(0);
+                        String addressLine = addressList.get(0).getAddressLine(0);
 
                         String country = addressList.get(0).getCountryName();
 
                         // Quotes become spaces first, then everything but letters, digits, space
                         // and comma is dropped, e.g. 12-B, "Main" Rd. becomes 12B,  Main  Rd.
-                        String addressLineNoQuotes = locality.replaceAll("\"", " ");
+                        String addressLineNoQuotes = addressLine.replaceAll("\"", " ");
                         String countryNoQuotes = country.replaceAll("\"", " ");
                         String addressLineClean = addressLineNoQuotes.replaceAll("[^a-zA-Z0-9 ,]", "");
                         String countryClean = countryNoQuotes.replaceAll("[^a-zA-Z0-9 ,]", "");
