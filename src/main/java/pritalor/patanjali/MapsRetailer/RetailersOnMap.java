@@ -189,7 +189,7 @@ long x=db.UpdateData("retailer_data_insert",values,"c_code",retailer_id);
 /**
  * FLAG_TRANSLUCENT_STATUS exists only from API 19.
  */
-@TargetApi(19)
+@TargetApi(Build.VERSION_CODES.KITKAT)
 protected void setStatusBarTranslucent(boolean makeTranslucent) {
         if (makeTranslucent) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
