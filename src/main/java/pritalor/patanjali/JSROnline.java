@@ -131,8 +131,8 @@ public class JSROnline extends Activity {
         mContext = JSROnline.this;
         ((TextView) findViewById(R.id.header_text)).setText("Junior's Sales Report");
         mTotalcall = (TextView) findViewById(R.id.juniorsales11_totalcall_txtview);
-        mTotalsaleValue = (TextView) findViewById(R.id.juniorsales11_productivecall_txtview);
-        mProductivecall = (TextView) findViewById(R.id.juniorsales11_salevalue_txtview);
+        mProductivecall = (TextView) findViewById(R.id.juniorsales11_productivecall_txtview);
+        mTotalsaleValue = (TextView) findViewById(R.id.juniorsales11_salevalue_txtview);
 
         date_e1 = (EditText) findViewById(R.id.report_date1_edit);
         date_e = (EditText) findViewById(R.id.report_date_edit);
@@ -168,7 +168,7 @@ public class JSROnline extends Activity {
                 // This replaces the dd/MM/yyyy text written above, so the field and fromDate end up
                 // holding whatever Validation.dateFormat returns. DatePicker months are
                 // zero-based.
-                date_e.setText((CharSequence) fmon);
+                date_e.setText(fmon);
                 fromDate = date_e.getText().toString();
 
             }
@@ -199,7 +199,7 @@ public class JSROnline extends Activity {
                 SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
                 date_e1.setText(sdf.format(mycalendar.getTime()));
                 toDate = fmon;
-                date_e1.setText((CharSequence) fmon);
+                date_e1.setText(fmon);
                 toDate = date_e1.getText().toString();
 
             }
@@ -416,9 +416,9 @@ public class JSROnline extends Activity {
                     ? (SimpleCursorAdapter) report_grid_root_plan_priview.getAdapter() : null;
             report_grid_root_plan_priview.setAdapter(gradeAdapter);
             if (oldAdapter != null && oldAdapter.getCursor() != null) oldAdapter.getCursor().close();
-            mProductivecall.setText("0");
-            mProductivecall.setText(String.valueOf(saleSum));
-            mTotalsaleValue.setText(String.valueOf(qtySum));
+            mTotalsaleValue.setText("0");
+            mTotalsaleValue.setText(String.valueOf(saleSum));
+            mProductivecall.setText(String.valueOf(qtySum));
             mTotalcall.setText(String.valueOf(qtysumtotalcall));
         } catch (Exception e) {
             // Any failure while binding is written out through SDCard_Location and shown in a
