@@ -56,7 +56,7 @@ public class Report_Under_Balance_Stock extends Activity{
 	 */
 	private String reportDate="";
 	private String selectedUserId="";
-	private String dealer_id="";
+	private String tapped_user_id="";
 
 	/************************** Grid ***************************/
 	public static GridView balance_report_grid_root_plan_priview;
@@ -173,19 +173,19 @@ public class Report_Under_Balance_Stock extends Activity{
 			 @Override
 			 public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 				 // For a SimpleCursorAdapter the item id is the cursor's _id column, so selectedUserId and
-				 // dealer_id always carry the same value.
+				 // tapped_user_id always carry the same value.
 				 balance_report_grid_root_plan_priview.setSelection((int) balance_report_grid_root_plan_priview.getAdapter().getItemId(position));
 				 selectedUserId= String.valueOf(balance_report_grid_root_plan_priview.getAdapter().getItemId(position));
-				 dealer_id=String.valueOf(balance_report_grid_root_plan_priview.getAdapter().getItemId(position));
+				 tapped_user_id=String.valueOf(balance_report_grid_root_plan_priview.getAdapter().getItemId(position));
 				  System.out.println("id007-------"+selectedUserId);
-				  System.out.println("dealer_id-----"+dealer_id);
+				  System.out.println("dealer_id-----"+tapped_user_id);
 				  
 				  Toast.makeText(Report_Under_Balance_Stock.this, "You gridview ID "+balance_report_grid_root_plan_priview.getAdapter().getItemId(position), Toast.LENGTH_SHORT).show();
 				  Toast.makeText(Report_Under_Balance_Stock.this, "You Clicked at "+	selectedUserId, Toast.LENGTH_SHORT).show();
 				 
 				  Intent intent = new Intent(context, DistributorReport_Preview.class);
 				  intent.putExtra("user_id", selectedUserId);
-				  intent.putExtra("dealer_id", dealer_id);
+				  intent.putExtra("dealer_id", tapped_user_id);
 				  startActivity(intent);
 				  Report_Under_Balance_Stock.this.overridePendingTransition(R.anim.animation_enter_from_right,
 						  R.anim.animation_leave_out_to_left);
