@@ -91,10 +91,8 @@ public class JuniorSaleRetailerActivity extends Activity implements AdapterView.
 
 		if (singleDate != null) {
 			if (!singleDate.equals("")) {
-				String fromdate = singleDate;
 				// A single day is sent as a range whose from and to dates are equal.
-				String todate = singleDate;
-				juniorSalesRetailerList1(salemanId, fromdate, todate);
+				juniorSalesRetailerList1(salemanId, singleDate, singleDate);
 			}
 		} else {
 			juniorSalesRetailerList1(salemanId, rangeFromDate, rangeToDate);
@@ -163,12 +161,12 @@ public class JuniorSaleRetailerActivity extends Activity implements AdapterView.
 			// same list. Only status "P", in any case, opens the product screen; other statuses
 			// get a toast.
 			if (juniorRetailerReportList.get(arg2).getStatus().equalsIgnoreCase("P")) {
-				String mSalesManId = juniorRetailerReportList.get(arg2).getId();
-				Log.e("sales man Id:", "" + mSalesManId);
+				String retailerId = juniorRetailerReportList.get(arg2).getId();
+				Log.e("sales man Id:", "" + retailerId);
 				Bundle mBundle = new Bundle();
 				Intent mIntent = new Intent(mCtx, JuniorSalesRetailerProductActivity.class);
 				// The retailer row's id travels under the "retailerId" key.
-				mBundle.putString("retailerId", mSalesManId);
+				mBundle.putString("retailerId", retailerId);
 				mIntent.putExtras(mBundle);
 				startActivity(mIntent);
 				overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
