@@ -50,21 +50,21 @@ public class PrimarySaleReport extends Activity {
 	String beatname;
 	String  d_id,personrolevar,userid;
 	LinearLayout mLinearLayout;
-	PrimarySaleReportModel mJuniorReportUserModel;
-	PrimarySaleReportAdapter mJuniorUserListAdapter;
+	PrimarySaleReportModel mPrimarySaleReportModel;
+	PrimarySaleReportAdapter mPrimarySaleReportAdapter;
 	/**
 	 * fromDate and toDate are the range's from and to dates, and datesingle is the one-day date;
 	 * each stays null until picked.
 	 */
 	String user_id = "", datesingle,selectedUserId, fromDate, toDate,report;
-	ArrayList<PrimarySaleReportModel> mJuniorUserArrayList;
+	ArrayList<PrimarySaleReportModel> mPrimarySaleReportList;
 	ProgressDialog dialog;
 	int  spinnerid;
 	TextView header_text,mTotalsaleValue;
 	ListView mListView;
 	 double saleSum = 0, saleNum, ffSum = 0, ffNum;
 	EditText  date_e, date_e1, date_single;
-	String totalsalevalue;
+	String totalCases;
 	Util u;
 	ConnectionDetector cd;
 	Spinner mSpinnerTexSpinner;
@@ -146,7 +146,7 @@ public class PrimarySaleReport extends Activity {
 					if (cd.isConnectingToInternet()) {
 						// The position indexes the list from the latest response, which holds the
 						// rows shown in the adapter.
-						String dealer_id = mJuniorUserArrayList.get(position)
+						String dealer_id = mPrimarySaleReportList.get(position)
 								.getDealer_id();
 						Intent intent = new Intent(mContext,
 								PrimarySaleDetailActivity.class);
@@ -176,7 +176,7 @@ public class PrimarySaleReport extends Activity {
 				else {
 					cd = new ConnectionDetector(mContext);
 					if (cd.isConnectingToInternet()) {
-						String dealer_id = mJuniorUserArrayList.get(position)
+						String dealer_id = mPrimarySaleReportList.get(position)
 								.getDealer_id();
 						Intent intent = new Intent(mContext,
 								PrimarySaleDetailActivity.class);
@@ -355,8 +355,8 @@ public class PrimarySaleReport extends Activity {
 		protected void onPostExecute(JSONObject json) {
 			dialog.dismiss();
 			// A new list per response keeps row positions in step with the new adapter.
-			mJuniorUserArrayList = new ArrayList<PrimarySaleReportModel>();
-			mJuniorUserArrayList.clear();
+			mPrimarySaleReportList = new ArrayList<PrimarySaleReportModel>();
+			mPrimarySaleReportList.clear();
 			try {
 				if (json != null) {
 					// A missing or non-array "result" throws JSONException; the catch below empties
@@ -367,35 +367,35 @@ public class PrimarySaleReport extends Activity {
 						double sum = 0;
 						for (int i = 0; i < user.length(); i++) {
 							JSONObject c = user.getJSONObject(i);
-							mJuniorReportUserModel = new PrimarySaleReportModel();
+							mPrimarySaleReportModel = new PrimarySaleReportModel();
 							String dealer_id = c.getString("dealer_id");
 							String name = c.getString("dealername");
-							String salevalue = c.getString("totalcases");
-							totalsalevalue = c.getString("totalcases");
+							String caseCount = c.getString("totalcases");
+							totalCases = c.getString("totalcases");
 							// Rows with a blank or "null" total are still listed but add nothing
 							// to the sum; any other total must parse as a double.
-							if (!totalsalevalue.equals("") && !totalsalevalue.equals("null")) {
+							if (!totalCases.equals("") && !totalCases.equals("null")) {
 								sum = sum + Double.parseDouble(c.getString("totalcases"));
 							}
-							mJuniorReportUserModel.setDealer_id(dealer_id);
-							mJuniorReportUserModel.setDealer_name(name);
-							mJuniorReportUserModel.setSale_value(salevalue);
-							mJuniorUserArrayList.add(mJuniorReportUserModel);
+							mPrimarySaleReportModel.setDealer_id(dealer_id);
+							mPrimarySaleReportModel.setDealer_name(name);
+							mPrimarySaleReportModel.setSale_value(caseCount);
+							mPrimarySaleReportList.add(mPrimarySaleReportModel);
 						}
 						// Always two decimals, e.g. 12.5 shows as "12.50" and 0 as ".00".
 						DecimalFormat formatter = new DecimalFormat("##.00");
 						mTotalsaleValue.setText(String.valueOf(formatter.format(sum)));
-						mJuniorUserListAdapter = new PrimarySaleReportAdapter(mContext, mJuniorUserArrayList);
-						mListView.setAdapter(mJuniorUserListAdapter);
-						mJuniorUserListAdapter.notifyDataSetChanged();
+						mPrimarySaleReportAdapter = new PrimarySaleReportAdapter(mContext, mPrimarySaleReportList);
+						mListView.setAdapter(mPrimarySaleReportAdapter);
+						mPrimarySaleReportAdapter.notifyDataSetChanged();
 					}
 				} else {
-					mJuniorUserArrayList.clear();
-			mJuniorUserListAdapter = new PrimarySaleReportAdapter(mContext, mJuniorUserArrayList);
-			mListView.setAdapter(mJuniorUserListAdapter);
+					mPrimarySaleReportList.clear();
+			mPrimarySaleReportAdapter = new PrimarySaleReportAdapter(mContext, mPrimarySaleReportList);
+			mListView.setAdapter(mPrimarySaleReportAdapter);
 			// the adapter now holds the emptied list
-			if (mJuniorUserListAdapter != null) {
-				mJuniorUserListAdapter.notifyDataSetChanged();
+			if (mPrimarySaleReportAdapter != null) {
+				mPrimarySaleReportAdapter.notifyDataSetChanged();
 			}
 			mTotalsaleValue.setText("");
 					Toast.makeText(mContext, "No Sale Rport On This Date", Toast.LENGTH_LONG).show();
@@ -403,9 +403,9 @@ public class PrimarySaleReport extends Activity {
 
 			} catch (JSONException e) {
 				e.printStackTrace();
-				mJuniorUserArrayList.clear();
-				mJuniorUserListAdapter = new PrimarySaleReportAdapter(mContext, mJuniorUserArrayList);
-				mListView.setAdapter(mJuniorUserListAdapter);
+				mPrimarySaleReportList.clear();
+				mPrimarySaleReportAdapter = new PrimarySaleReportAdapter(mContext, mPrimarySaleReportList);
+				mListView.setAdapter(mPrimarySaleReportAdapter);
 				mTotalsaleValue.setText("");
 				Toast.makeText(mContext, "No Sale Rport On This Date", Toast.LENGTH_LONG).show();
 			}
