@@ -61,7 +61,7 @@ public class newRetailerRetailerWiseASMReport extends Activity {
     HashMap<String, NewRetailerRetailerWiseModel> hashqwe = new HashMap<String, NewRetailerRetailerWiseModel>();
     Cursor cursor;
     String text, textId, role;
-    int dcodeid;
+    int decisionPos;
     /**
      * Status codes sent per retailer: "1" for approve and "2" for reject.
      */
@@ -76,11 +76,11 @@ public class newRetailerRetailerWiseASMReport extends Activity {
         setContentView(R.layout.layout_listview56);
         // Must run first: it sets context, views and jsonobj, which everything after depends on.
         initdata();
-        // Both extras must be read before markAttendance, because they are built into the request
+        // Both extras must be read before loadNewRetailers, because they are built into the request
         // URL.
         locationId = getIntent().getStringExtra("BeatId");
         juniorId = getIntent().getStringExtra("juniorId");
-        markAttendance();
+        loadNewRetailers();
         addSpinner();
         mApprovRejectSpinner
                 .setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -90,8 +90,8 @@ public class newRetailerRetailerWiseASMReport extends Activity {
                                                int position, long id) {
                         // The spinner position is the decision; it stays 0 (approve) until the
                         // user picks another item.
-                        dcodeid = position;
-                        text = arrSpinner.get(dcodeid);
+                        decisionPos = position;
+                        text = arrSpinner.get(decisionPos);
 
 
                     }
@@ -108,11 +108,11 @@ public class newRetailerRetailerWiseASMReport extends Activity {
                 JSONArray JsonArray = new JSONArray();
                 // Positions follow the order addSpinner adds items: 0 is "Approve" and 1 is
                 // "Rejected".
-                if (dcodeid == 0) {
+                if (decisionPos == 0) {
                     text = "Approv";
                     textId = approvId;
                     Log.e("newRetailerRetailerWise", "textId==" + textId);
-                } else if (dcodeid == 1) {
+                } else if (decisionPos == 1) {
                     text = "Rejected";
                     textId = rejectId;
                     Log.e("newRetailerRetailerWise", "textId==" + textId);
@@ -164,18 +164,18 @@ public class newRetailerRetailerWiseASMReport extends Activity {
         String result = "";
         try {
             Cursor cursor = db.getuserdetails();
-            String name = "";
+            String uid = "";
             String imei = "";
             // With no user row, imei and user_id are sent as empty strings.
             if (cursor.getCount() > 0) {
                 if (cursor.moveToFirst()) {
                     imei = cursor.getString(cursor.getColumnIndex("imei"));
-                    name = cursor.getString(cursor.getColumnIndex("user_id"));
+                    uid = cursor.getString(cursor.getColumnIndex("user_id"));
                 }
             }
             cursor.close();
             jsonobj.put("imei", imei);
-            jsonobj.put("user_id", name);
+            jsonobj.put("user_id", uid);
             parent_object = new JSONObject();
             parent_object.put("response", jsonobj);
             String parentResults1 = parent_object.toString().replace("null",
@@ -275,7 +275,7 @@ public class newRetailerRetailerWiseASMReport extends Activity {
      * Loads the retailers for juniorId and locationId, but only when a connection is detected;
      * otherwise it shows a toast and the list stays empty.
      */
-    public void markAttendance() {
+    public void loadNewRetailers() {
 
         mConnectionDetector = new ConnectionDetector(context);
         if (mConnectionDetector.isConnectingToInternet()) {
@@ -404,7 +404,7 @@ public class newRetailerRetailerWiseASMReport extends Activity {
         protected JSONObject doInBackground(String... args) {
 
             JSONParser jParser = new JSONParser();
-            // Reads the userUrl field rather than args, so markAttendance must set userUrl before
+            // Reads the userUrl field rather than args, so loadNewRetailers must set userUrl before
             // execute.
             return jParser.getJSONFromUrl(userUrl);
         }
