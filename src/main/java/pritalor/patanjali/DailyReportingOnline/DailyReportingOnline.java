@@ -278,10 +278,10 @@ public class DailyReportingOnline extends Activity {
                                                 .getColumnIndex("_id"));
                                         String distributorname = curser.getString(curser
                                                 .getColumnIndex("DealerName"));
-                                        DistributorMod dm = new DistributorMod(id,
+                                        DistributorMod distributorMod = new DistributorMod(id,
                                                 distributorname);
                                         arrDistributorDanger.add(id);
-                                        arrdistribMod.add(dm);
+                                        arrdistribMod.add(distributorMod);
                                     }
                                     // d_code is 0 when no dealer was chosen, so this sends the
                                     // first dealer row's _id. The list is not cleared between
@@ -488,11 +488,11 @@ public class DailyReportingOnline extends Activity {
         context = this;
         userId = Constants.getPrefrence(context, "User_id");
 
-        String ispush = Constants.getPrefrence(context, "dailyreporting_attendence");
+        String dailyReportingFlag = Constants.getPrefrence(context, "dailyreporting_attendence");
         // A preference value of "1" switches the screen to daily reporting. That relabels the
         // header and status prompt and hides the camera icon. Any other value keeps attendance
         // mode.
-        if (ispush.equals("1")) {
+        if (dailyReportingFlag.equals("1")) {
             attenordailyrprt = "Dailyreporting";
             ((TextView) findViewById(R.id.header_text)).setText("Daily Reporting");
             ((TextView) findViewById(R.id.working_status)).setText("Schedule");
@@ -526,11 +526,11 @@ public class DailyReportingOnline extends Activity {
     }
 
     private void getAttendanceStatus() {
-        String ispush = Constants.getPrefrence(context, "dailyreporting_attendence");
+        String dailyReportingFlag = Constants.getPrefrence(context, "dailyreporting_attendence");
 
         // The schedule spinner gets its adapter only in daily reporting mode. In attendance mode
         // this class leaves work_status without an adapter.
-        if (ispush.equals("1")) {
+        if (dailyReportingFlag.equals("1")) {
             curser = dm.getAlldailyreproting();
             SimpleCursorAdapter cursorAdapter = new SimpleCursorAdapter(context,
                     R.layout.deptspinnerrow, curser, new String[]{
@@ -548,8 +548,8 @@ public class DailyReportingOnline extends Activity {
                     String id = curser.getString(curser.getColumnIndex("_id"));
                     String distributorname = curser.getString(curser
                             .getColumnIndex("DealerName"));
-                    DistributorMod dm = new DistributorMod(id, distributorname);
-                    arrdistribMod.add(dm);
+                    DistributorMod distributorMod = new DistributorMod(id, distributorname);
+                    arrdistribMod.add(distributorMod);
                 }
                 // The loop above walked the cursor to its end. The adapter repositions the cursor
                 // for each row, so the same cursor can back the spinner.
@@ -727,7 +727,7 @@ public class DailyReportingOnline extends Activity {
         }
 
         @Override
-        protected void onPostExecute(String savedRecordCount) {
+        protected void onPostExecute(String reply) {
             dialog.dismiss();
             // The dialog is dismissed first, and cancel is called only if the dialog still reports
             // showing.
@@ -737,13 +737,13 @@ public class DailyReportingOnline extends Activity {
 
             // The server answers "Y" or "N". Any other text, including the "" returned after a
             // failure or null response, falls to the last branch.
-            if (savedRecordCount.equals("Y")) {
+            if (reply.equals("Y")) {
                 Toast.makeText(
                         context,
                         "SuccessFully Uploaded Data Saved on Server",
                         Toast.LENGTH_SHORT).show();
                 // The submit has already opened the next screen and finished this one.
-            } else if (savedRecordCount.equals("N")) {
+            } else if (reply.equals("N")) {
                 Toast.makeText(
                         context,
                         " Data not Saved on server due to internet speed slow",
