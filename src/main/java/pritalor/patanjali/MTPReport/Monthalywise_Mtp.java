@@ -82,14 +82,11 @@ public class Monthalywise_Mtp extends Activity {
                             .getColumnIndex("tto"));
                     tfrom = routePlanCursor.getString(routePlanCursor
                             .getColumnIndex("tfrom"));
-                    // These variable names do not match the columns they hold: tdistnace holds
-                    // "tmode", tmode holds "status" and tstatus holds "totaldistance". The setText
-                    // calls below pair them so each column lands in its matching field.
-                    tdistnace = routePlanCursor.getString(routePlanCursor
-                            .getColumnIndex("tmode"));
                     tmode = routePlanCursor.getString(routePlanCursor
-                            .getColumnIndex("status"));
+                            .getColumnIndex("tmode"));
                     tstatus = routePlanCursor.getString(routePlanCursor
+                            .getColumnIndex("status"));
+                    tdistnace = routePlanCursor.getString(routePlanCursor
                             .getColumnIndex("totaldistance"));
 					
 					remarks = routePlanCursor.getString(routePlanCursor
@@ -104,10 +101,10 @@ public class Monthalywise_Mtp extends Activity {
             location_name.setText(loc_name);
             total_calls.setText(toatal_calls);
             total_sales.setText(toa_sells);
-            status.setText(tmode);
+            status.setText(tstatus);
 			mRemarksEditText.setText(remarks);
-            travlemode.setText(tdistnace);
-            totaldistance.setText(tstatus);
+            travlemode.setText(tmode);
+            totaldistance.setText(tdistnace);
             fromedit.setText(tfrom);
             toedit.setText(tto);
         }
