@@ -217,7 +217,7 @@ mDateEditText.setOnClickListener(new View.OnClickListener() {
 public void onClick(View v) {
 	
 	// Changing the date drops the pending per-product edits gathered by setValue8.
-	arrqwertyuiopkj.clear();
+	arrEnteredProducts.clear();
 	final Calendar c = Calendar.getInstance();
 	int mYear = c.get(Calendar.YEAR);
 	int mMonth = c.get(Calendar.MONTH);
@@ -1226,12 +1226,12 @@ public void onClick(View arg0) {
 			String retailerOrderId) {
 		
 		
-		// Keeps one entry per retailer, product name and quantity string in arrqwertyuiopkj. A
+		// Keeps one entry per retailer, product name and quantity string in arrEnteredProducts. A
 		// matching earlier entry is removed before the new one is appended. An entry with a
 		// different quantity string is kept, so the same product can appear twice.
-		int totalRetailerSize = arrqwertyuiopkj.size();
+		int totalRetailerSize = arrEnteredProducts.size();
 		
-		Iterator<DetailFullFillmentChildModel> iter = arrqwertyuiopkj
+		Iterator<DetailFullFillmentChildModel> iter = arrEnteredProducts
 				.iterator();
 		while (iter.hasNext()) {
 			DetailFullFillmentChildModel str = iter.next();
@@ -1241,7 +1241,7 @@ public void onClick(View arg0) {
 
 				Log.e("Detail", "SAMPLE VENDOR");
 				iter.remove();
-				int newcount=arrqwertyuiopkj.size();
+				int newcount=arrEnteredProducts.size();
 			}
 
 		}
@@ -1253,7 +1253,7 @@ public void onClick(View arg0) {
 		// totalling loop below visits.
 		DetailFullFillmentChildModel newEntry = new DetailFullFillmentChildModel(productid,retid, productname1, quantity1, salevalue1, ffquantity1, ffpcsquantity1,totalRetWise7,retailerOrderId);
 		
-		arrqwertyuiopkj.add(newEntry);
+		arrEnteredProducts.add(newEntry);
 		
 		
 
@@ -1262,7 +1262,7 @@ public void onClick(View arg0) {
 			// Walks only this retailer's entries. Each product adds its
 			// getTotalValueProductWise() to totalRetWise, which is zeroed before the loop.
 			totalRetWise = 0.0;
-			for (DetailFullFillmentChildModel ghc : arrqwertyuiopkj) {
+			for (DetailFullFillmentChildModel ghc : arrEnteredProducts) {
 				
 				
 				if (ghc.getRetailerId().equals(retid)) {
@@ -1275,17 +1275,17 @@ public void onClick(View arg0) {
 						
 					} else {
 						String retailerid = ghc.getRetailerId();
-						String productnamezxc = ghc.getChildName();
+						String otherProductName = ghc.getChildName();
 						Double totalvalue = ghc.getTotalValueProductWise();
 						
 						
 						totalRetWise = totalRetWise + totalvalue;
 						
 						Log.e("Detail", "RetailerIdMam=" + retailerid);
-						Log.e("Detail", "ProductName==" + productnamezxc);
+						Log.e("Detail", "ProductName==" + otherProductName);
 						Log.e("Detail", "TotalValuw==" + totalRetWise);
 						
-						int newcount2=arrqwertyuiopkj.size();
+						int newcount2=arrEnteredProducts.size();
 						
 						Log.e("Detail", "Size==" + newcount2);
 						
@@ -1298,9 +1298,9 @@ public void onClick(View arg0) {
 			
 	}
 	
-	ArrayList<DetailFullFillmentChildModel> arrqwertyuiopkj = new ArrayList<DetailFullFillmentChildModel>();
+	ArrayList<DetailFullFillmentChildModel> arrEnteredProducts = new ArrayList<DetailFullFillmentChildModel>();
 	
-	ArrayList<DetailFullFillmentChildModel> arrqwertyuiopkjNew = new ArrayList<DetailFullFillmentChildModel>();
+	ArrayList<DetailFullFillmentChildModel> arrEnteredProductsNew = new ArrayList<DetailFullFillmentChildModel>();
 	
 	
 	
