@@ -16,10 +16,6 @@ import pritalor.patanjali.reports.wholesaleproduct.SalemanWiseDistReport12;
 @RunWith(RobolectricTestRunner.class)
 public class DistributorSaleTest extends ReportTestBase {
 
-    private static double number(android.app.Activity a, int id) {
-        return Double.parseDouble(text(a, id));
-    }
-
     @Test
     public void saleAndCounterSalePerDistributor() throws Exception {
         login("101", "lead", "lead123", "ASM", "2", "1:North Traders", "2:South Supplies");

@@ -116,6 +116,10 @@ public abstract class ReportTestBase {
         return text(a.getWindow().getDecorView(), id);
     }
 
+    protected static double number(Activity a, int id) {
+        return Double.parseDouble(text(a, id));
+    }
+
     protected static String text(android.view.View row, int id) {
         return ((android.widget.TextView) row.findViewById(id)).getText().toString();
     }

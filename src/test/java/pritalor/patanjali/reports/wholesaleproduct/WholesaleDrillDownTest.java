@@ -19,10 +19,6 @@ import pritalor.patanjali.reports.ReportTestBase;
 @RunWith(RobolectricTestRunner.class)
 public class WholesaleDrillDownTest extends ReportTestBase {
 
-    private static double number(android.app.Activity a, int id) {
-        return Double.parseDouble(text(a, id));
-    }
-
     /** Opens the wholesale report for today's period and waits for its one distributor row. */
     private FromToReport12 periodicDistributors() throws Exception {
         FromToReport12 dealers = fromMenu(R.id.wholesaleproduct, FromToReport12.class);
