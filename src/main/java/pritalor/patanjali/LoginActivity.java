@@ -594,7 +594,7 @@ public class LoginActivity extends Activity {
         dm.Alldelete("userNamePass_Store_from_url");
         cv.clear();
         cv.put("user", use);
-        cv.put("pass", pass);
+        cv.put("pass", Constants.hashPassword(pass));
         cv.put("imei", imei);
         dm.InsertData("userNamePass_Store_from_url", cv, "user");
     }
@@ -614,7 +614,7 @@ public class LoginActivity extends Activity {
         dm.Alldelete("userNamePass_Store_from_url");
         cv.clear();
         cv.put("user", use);
-        cv.put("pass", pass);
+        cv.put("pass", Constants.hashPassword(pass));
         cv.put("imei", imei);
         dm.InsertData("userNamePass_Store_from_url", cv, "user");
     }
@@ -2102,7 +2102,7 @@ public class LoginActivity extends Activity {
                                                     fatch_UserName(name, pass, imei, user_id);
                                                     insertUserDetail(context, name, pass, imei);
                                                     Constants.setPrefrence(context, "user_name", name);
-                                                    Constants.setPrefrence(context, "password", pswd);
+                                                    Constants.setPrefrence(context, "password", Constants.hashPassword(pswd));
                                                     Constants.setPrefrence(context, "override", "0");
                                                     dialogdata.dismiss();
 

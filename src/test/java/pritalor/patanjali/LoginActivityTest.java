@@ -33,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import pritalor.patanjali.Common.Constants;
+
 /** Log in through the stand-in back end: login_auth.php, signin.php, the master tables, the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -119,6 +121,22 @@ public class LoginActivityTest {
         assertTrue(rows(login, "product_data_insert_sale_table") > 0);
         assertEquals(1, rows(login, "userNamePass_Store_from_url"));
         assertEquals(1, AccountManager.get(login).getAccountsByType(login.getString(R.string.account_type)).length);
+    }
+
+    @Test
+    public void onlineLoginKeepsNoPlainPasswordForItsOwnRecords() throws Exception {
+        LoginActivity login = typeAndLogin("rep", "rep123");
+        runUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+
+        assertFalse(Constants.getPrefrence(login, "password").contains("rep123"));
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(
+                login.getDatabasePath("baseproduct.objSqliteDB").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor c = db.rawQuery("select pass from userNamePass_Store_from_url", null)) {
+            c.moveToFirst();
+            assertFalse(c.getString(0).contains("rep123"));
+        } finally {
+            db.close();
+        }
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.telephony.CellLocation;
 import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
+import android.util.Base64;
 
 import org.json.JSONObject;
 
@@ -21,8 +22,13 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.util.List;
 import java.util.Locale;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 
@@ -56,6 +62,22 @@ public class Constants {
 
     public static void clearpreference(Context context, String key) {
         prefs(context).edit().remove(key).commit();
+    }
+
+    /**
+     * A salted PBKDF2 hash of a password, as "salt:hash" in Base64, to keep on the device in place
+     * of the password itself.
+     */
+    public static String hashPassword(String password) {
+        try {
+            byte[] salt = new byte[16];
+            new SecureRandom().nextBytes(salt);
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+            return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
