@@ -95,8 +95,8 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
         this.mContext = mContext;
         this.alldata = alldata;
         this.prodheader = prodheader;
-        // These arrays are indexed by the joined group and child key, so group 12, child 345 lands
-        // in slot 12345. They keep typed values while rows are rebuilt.
+        // These arrays are indexed by the row's slot (see slotOf). They keep typed values while
+        // rows are rebuilt.
         procase = new String[99999];
         propiece = new String[99999];
         pro_manuf_date = new String[99999];
@@ -201,11 +201,11 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
 
         holder.container = (LinearLayout) convertView.findViewById(R.id.container);
 
-        // Row key: group position followed by child position
-        holder.childposition = Integer.parseInt("" + groupPosition + childPosition);
-        holder.manuf_date.setText(pro_manuf_date[Integer.parseInt("" + groupPosition + childPosition)]);
-        holder.Case.setText(procase[Integer.parseInt("" + groupPosition + childPosition)]);
-        holder.Piece.setText(propiece[Integer.parseInt("" + groupPosition + childPosition)]);
+        // Row key: the row's position counted across all groups
+        holder.childposition = slotOf(groupPosition, childPosition);
+        holder.manuf_date.setText(pro_manuf_date[slotOf(groupPosition, childPosition)]);
+        holder.Case.setText(procase[slotOf(groupPosition, childPosition)]);
+        holder.Piece.setText(propiece[slotOf(groupPosition, childPosition)]);
         holder.proname.setText(childobject.getProdutName());
         // Not focusable, so a tap reaches the click listener below and opens the date picker
         // instead of the keyboard.
@@ -240,9 +240,9 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
 
 
 
-            procodehmap.put("" + groupPosition + childPosition, pro_code);
-            prodnamehashmap.put("" + groupPosition + childPosition, childobject.getProdutName());
-            casevaluehashmap.put("" + groupPosition + childPosition, casevalue);
+            procodehmap.put("" + slotOf(groupPosition, childPosition), pro_code);
+            prodnamehashmap.put("" + slotOf(groupPosition, childPosition), childobject.getProdutName());
+            casevaluehashmap.put("" + slotOf(groupPosition, childPosition), casevalue);
 
             Cursor balance_stock_product_c = dm.getBalanceStockProductTotalQty(pro_code);
 
@@ -259,7 +259,7 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
                 balance_total_value = "0";
             }
             balance_stock_product_c.close();
-            productStockValue.put("" + groupPosition + childPosition, balance_total_value);
+            productStockValue.put("" + slotOf(groupPosition, childPosition), balance_total_value);
             System.out.println("productStockValue------"+productStockValue.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -267,7 +267,7 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
 
 
         // Rows already saved for this product
-        Cursor balance_child_c = dm.checkChildViewProduct(""+groupPosition + childPosition,order_id);
+        Cursor balance_child_c = dm.checkChildViewProduct("" + slotOf(groupPosition, childPosition),order_id);
         if (balance_child_c.getCount() > 0) {
             if (balance_child_c.moveToFirst()) {
                 do {
@@ -299,19 +299,19 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
                     // back.
                     img_remove.setTag(db_unique_id);
 
-                    manuf_date_hashmap.remove("" + groupPosition + childPosition);
-                    casehashmap.remove("" + groupPosition + childPosition);
-                    piecehashmap.remove("" + groupPosition + childPosition);
+                    manuf_date_hashmap.remove("" + slotOf(groupPosition, childPosition));
+                    casehashmap.remove("" + slotOf(groupPosition, childPosition));
+                    piecehashmap.remove("" + slotOf(groupPosition, childPosition));
 
 
                     pro_manuf_date[holder.childposition] = "";
-                    holder.manuf_date.setText(pro_manuf_date[Integer.parseInt("" + groupPosition + childPosition)]);
+                    holder.manuf_date.setText(pro_manuf_date[slotOf(groupPosition, childPosition)]);
 
                     procase[holder.childposition] = "";
-                    holder.Case.setText(procase[Integer.parseInt("" + groupPosition + childPosition)]);
+                    holder.Case.setText(procase[slotOf(groupPosition, childPosition)]);
 
                     propiece[holder.childposition] = "";
-                    holder.Piece.setText(propiece[Integer.parseInt("" + groupPosition + childPosition)]);
+                    holder.Piece.setText(propiece[slotOf(groupPosition, childPosition)]);
 
 
 
@@ -324,7 +324,7 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
                             // The sub-row is removed from the screen only when the database
                             // reports at least one deleted record. Otherwise the screen and the
                             // table stay as they were.
-                            int delete_status = dm.deleteBalnckStock_ChildData("Balance_Stock",order_id,get_delete_id,""+groupPosition + childPosition);
+                            int delete_status = dm.deleteBalnckStock_ChildData("Balance_Stock",order_id,get_delete_id,"" + slotOf(groupPosition, childPosition));
                             if(delete_status > 0){
                                 ((LinearLayout)viewAdd.getParent()).removeView(viewAdd);
                                 System.out.println("deletestatus_1---------"+delete_status);
@@ -361,10 +361,10 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
                         // DatePicker passes a zero-based month.
                         String smonth = Validation.dateFormat(month, day, year);
                         pro_manuf_date[holder.childposition]=smonth;
-                        holder.manuf_date.setText(pro_manuf_date[Integer.parseInt("" + groupPosition + childPosition)]);
+                        holder.manuf_date.setText(pro_manuf_date[slotOf(groupPosition, childPosition)]);
                         // Add More and onGroupCollapsed read the picked date from this map, not
                         // from the field.
-                        manuf_date_hashmap.put("" + groupPosition + childPosition, smonth);
+                        manuf_date_hashmap.put("" + slotOf(groupPosition, childPosition), smonth);
                         System.out.println("manuf_date_hashmap----------" + manuf_date_hashmap.toString());
                     }
                 }, c.get(Calendar.YEAR),
@@ -396,10 +396,10 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
                 procase[holder.childposition] = s.toString();
                 String cse = holder.Case.getText().toString();
                 if(!cse.equals("")){
-                    casehashmap.put("" + groupPosition + childPosition, cse);
+                    casehashmap.put("" + slotOf(groupPosition, childPosition), cse);
                     System.out.println("casehashmap------------" + casehashmap.toString());
                 } else {
-                    casehashmap.remove("" + groupPosition + childPosition);
+                    casehashmap.remove("" + slotOf(groupPosition, childPosition));
                 }
             }
         });
@@ -424,10 +424,10 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
                     String pieces = holder.Piece.getText().toString();
                     if(!pieces.equals("")){
 
-                        piecehashmap.put("" + groupPosition + childPosition, pieces);
+                        piecehashmap.put("" + slotOf(groupPosition, childPosition), pieces);
                         System.out.println("piecehashmap----------" + String.valueOf(piecehashmap));
                     } else {
-                        piecehashmap.remove("" + groupPosition + childPosition);
+                        piecehashmap.remove("" + slotOf(groupPosition, childPosition));
                     }
                 }catch(Exception e){
                     e.printStackTrace();
@@ -440,7 +440,7 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
             @Override
             public void onClick(View v) {
 
-                child_manuf = manuf_date_hashmap.get("" + groupPosition + childPosition);
+                child_manuf = manuf_date_hashmap.get("" + slotOf(groupPosition, childPosition));
 
                 // A missing date is stored as "0", so the toast branch below is never reached.
                 if(child_manuf == null){
@@ -448,12 +448,12 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
                 }
 
                 if(child_manuf != null) {
-                    child_cases_value = casevaluehashmap.get("" + groupPosition + childPosition);
-                    child_cases = casehashmap.get("" + groupPosition + childPosition);
-                    child_piece = piecehashmap.get("" + groupPosition + childPosition);
-                    proname = prodnamehashmap.get("" + groupPosition + childPosition);
+                    child_cases_value = casevaluehashmap.get("" + slotOf(groupPosition, childPosition));
+                    child_cases = casehashmap.get("" + slotOf(groupPosition, childPosition));
+                    child_piece = piecehashmap.get("" + slotOf(groupPosition, childPosition));
+                    proname = prodnamehashmap.get("" + slotOf(groupPosition, childPosition));
                     GRPNMAE = (String)getGroup(groupPosition);
-                    procode = procodehmap.get("" + groupPosition + childPosition);
+                    procode = procodehmap.get("" + slotOf(groupPosition, childPosition));
 
                     //---------------Null Values Check-----
                     if (child_cases == null) {
@@ -498,7 +498,7 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
                         cv.put("ss_id", Balance_Dealer_ss_Id);
 
                         cv.put("balance_order_id", order_id);
-                        cv.put("balance_grpID_childId", "" + groupPosition + childPosition);
+                        cv.put("balance_grpID_childId", "" + slotOf(groupPosition, childPosition));
 
                         cv.put("balance_current_date", Validation.getDate());
                         cv.put("balance_current_time", Validation.getTime());
@@ -549,7 +549,7 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
 
                                     String get_delete_id = (String)img_remove.getTag();
 
-                                    int delete_status = dm.deleteBalnckStock_ChildData("Balance_Stock",order_id,get_delete_id,""+groupPosition + childPosition);
+                                    int delete_status = dm.deleteBalnckStock_ChildData("Balance_Stock",order_id,get_delete_id,"" + slotOf(groupPosition, childPosition));
                                     if(delete_status > 0){
                                         ((LinearLayout)viewAdd.getParent()).removeView(viewAdd);
                                         System.out.println("deletestatus_2---------"+delete_status);
@@ -567,16 +567,16 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
                             // reset. The next add then starts from empty fields, and null entries
                             // fall back to "0".
                             pro_manuf_date[holder.childposition] = "";
-                            holder.manuf_date.setText(pro_manuf_date[Integer.parseInt("" + groupPosition + childPosition)]);
-                            manuf_date_hashmap.put("" + groupPosition + childPosition, null);
+                            holder.manuf_date.setText(pro_manuf_date[slotOf(groupPosition, childPosition)]);
+                            manuf_date_hashmap.put("" + slotOf(groupPosition, childPosition), null);
 
                             procase[holder.childposition] = "";
-                            holder.Case.setText(procase[Integer.parseInt("" + groupPosition + childPosition)]);
-                            casehashmap.put("" + groupPosition + childPosition, null);
+                            holder.Case.setText(procase[slotOf(groupPosition, childPosition)]);
+                            casehashmap.put("" + slotOf(groupPosition, childPosition), null);
 
                             propiece[holder.childposition] = "";
-                            holder.Piece.setText(propiece[Integer.parseInt("" + groupPosition + childPosition)]);
-                            piecehashmap.put("" + groupPosition + childPosition, null);
+                            holder.Piece.setText(propiece[slotOf(groupPosition, childPosition)]);
+                            piecehashmap.put("" + slotOf(groupPosition, childPosition), null);
 
                             child_manuf = "";
                             child_cases = "";
@@ -617,15 +617,14 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
         boolean value_btn_saved = false;
         for (int i = 0; i <prdctcnt ; i++)
         {
-            // Keys are rebuilt the same way as in getChildView, the group id followed by the child
-            // index as text.
-            prodcaseval = casevaluehashmap.get(""+grpid+i);
-            procode = procodehmap.get(""+grpid+i);
-            cases = casehashmap.get("" + grpid + i);
-            proname = prodnamehashmap.get(""+grpid+i);
-            piecesVal = piecehashmap.get("" + grpid+i);
-            product_old_value = productStockValue.get("" + grpid+i);
-            manuf_date = manuf_date_hashmap.get("" + grpid+i);
+            // Keys are rebuilt the same way as in getChildView, the row's slot as text.
+            prodcaseval = casevaluehashmap.get("" + slotOf(grpid, i));
+            procode = procodehmap.get("" + slotOf(grpid, i));
+            cases = casehashmap.get("" + slotOf(grpid, i));
+            proname = prodnamehashmap.get("" + slotOf(grpid, i));
+            piecesVal = piecehashmap.get("" + slotOf(grpid, i));
+            product_old_value = productStockValue.get("" + slotOf(grpid, i));
+            manuf_date = manuf_date_hashmap.get("" + slotOf(grpid, i));
 
             if (cases == null) {
                 cases = "";
@@ -643,15 +642,15 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
                 // stored as "0".
                 if (!manuf_date.equals("") && !cases.equals("") && piecesVal.equals("") && !prodcaseval.equals("")) {
                     piecesVal = "0";
-                    value_btn_saved = insertToTable(manuf_date, cases, piecesVal, prodcaseval,""+grpid+i);
+                    value_btn_saved = insertToTable(manuf_date, cases, piecesVal, prodcaseval,"" + slotOf(grpid, i));
                 } else if (!manuf_date.equals("") && cases.equals("") && !piecesVal.equals("") && !prodcaseval.equals("")) {
                     cases = "0";
 
-                    value_btn_saved = insertToTable(manuf_date, cases, piecesVal, prodcaseval,""+grpid+i);
+                    value_btn_saved = insertToTable(manuf_date, cases, piecesVal, prodcaseval,"" + slotOf(grpid, i));
                 } else if ((manuf_date.equals("") || !cases.equals("") || !piecesVal.equals("") || prodcaseval.equals(""))
                         && (!manuf_date.equals("") || !cases.equals("") || !piecesVal.equals("") || !prodcaseval.equals(""))) {
 
-                    value_btn_saved = insertToTable(manuf_date, cases, piecesVal, prodcaseval,""+grpid+i);
+                    value_btn_saved = insertToTable(manuf_date, cases, piecesVal, prodcaseval,"" + slotOf(grpid, i));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -749,6 +748,16 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
 
 
 
+    // A row's slot is its position counted across all groups in order, so rows of different
+    // groups never share one (group 0, child 10 and group 1, child 0 both used slot 10).
+    private int slotOf(int groupPosition, int childPosition) {
+        int index = childPosition;
+        for (int g = 0; g < groupPosition; g++) {
+            index += getChildrenCount(g);
+        }
+        return index;
+    }
+
     /**
      * Ids are plain positions, so they change whenever the data changes.
      */
@@ -759,8 +768,7 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
 
 
     /**
-     * Views of one child row. childposition holds the joined group and child key used as the array
-     * index.
+     * Views of one child row. childposition holds the row's slot used as the array index.
      */
     private static class holderids {
         private ImageView add_more;

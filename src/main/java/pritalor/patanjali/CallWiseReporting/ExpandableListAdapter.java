@@ -70,8 +70,6 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         this.remark = remark;
 
         // The arrays start with 4000 entries and grow in getChildView when a row key is larger.
-        // Different rows can share a key: group 1 child 23 and group 12 child 3 both give
-        // 123.
         allQuntity_edit = new String[4000];
 
         alltotalvalueedit = new String[4000];
@@ -123,8 +121,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         holder.prod_value.setEnabled(false);
         holder.prod_value.setFocusable(false);
 
-        // Row key is the group and child positions concatenated as digits
-        String t = "" + groupPosition + childPosition;
+        // Row key is the row's position counted across all groups, see slotOf
+        String t = "" + slotOf(groupPosition, childPosition);
         int r = Integer.parseInt(t);
         if (r >= allQuntity_edit.length) {
             allQuntity_edit = Arrays.copyOf(allQuntity_edit, r + 1);
@@ -187,10 +185,10 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
 
             // Stored per row key so onGroupCollapsed can write the row without its views.
-            balance_totalStock.put("" + groupPosition + childPosition, qunty);
-            procodehmap.put("" + groupPosition + childPosition, pro_code);
-            prodnamehashmap.put("" + groupPosition + childPosition, childText);
-            basePricehashmap.put("" + groupPosition + childPosition, value);
+            balance_totalStock.put("" + slotOf(groupPosition, childPosition), qunty);
+            procodehmap.put("" + slotOf(groupPosition, childPosition), pro_code);
+            prodnamehashmap.put("" + slotOf(groupPosition, childPosition), childText);
+            basePricehashmap.put("" + slotOf(groupPosition, childPosition), value);
 
 
         } catch (Exception e1) {
@@ -202,10 +200,9 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             public void onClick(View v) {
 
                 String pro_code = procodehmap
-                        .get("" + groupPosition + childPosition);
+                        .get("" + slotOf(groupPosition, childPosition));
 
-                String pro_name = prodnamehashmap.get("" + groupPosition
-                        + childPosition);
+                String pro_name = prodnamehashmap.get("" + slotOf(groupPosition, childPosition));
 
                 Intent inte = new Intent(_context, Product_Preview_Image.class);
                 inte.putExtra("p_code", pro_code);
@@ -247,8 +244,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                     // Clearing the field removes the quantity and value from the maps.
                     if (!productquantity.equals("")) {
 
-                        String produrate = basePricehashmap.get(""
-                                + groupPosition + childPosition);
+                        String produrate = basePricehashmap.get("" + slotOf(groupPosition, childPosition));
                         // This throws on a missing price or a non-numeric quantity, and the catch
                         // leaves the maps unchanged for that keystroke. Example: price 12.5 and
                         // quantity 3 give 37.5, shown as "37.50".
@@ -263,13 +259,13 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
 
                         Log.e("Expand", "alltotalvalueedit[" + groupPosition + "][" + childPosition + "]=");
-                        holder.prod_value.setText(alltotalvalueedit[Integer.parseInt("" + groupPosition + childPosition)]);
+                        holder.prod_value.setText(alltotalvalueedit[slotOf(groupPosition, childPosition)]);
 
-                        valuehashmap.put("" + groupPosition + childPosition, totalvalue_user);
-                        quantityhashmap.put("" + groupPosition + childPosition, productquantity);
+                        valuehashmap.put("" + slotOf(groupPosition, childPosition), totalvalue_user);
+                        quantityhashmap.put("" + slotOf(groupPosition, childPosition), productquantity);
                     } else {
-                        quantityhashmap.remove("" + groupPosition + childPosition);
-                        valuehashmap.remove("" + groupPosition + childPosition);
+                        quantityhashmap.remove("" + slotOf(groupPosition, childPosition));
+                        valuehashmap.remove("" + slotOf(groupPosition, childPosition));
                     }
 
                 } catch (Exception e) {
@@ -282,6 +278,16 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
 
         return convertView;
+    }
+
+    // A row's slot is its position counted across all groups in order, so rows of different
+    // groups never share one (group 1, child 23 and group 12, child 3 both used key 123).
+    private int slotOf(int groupPosition, int childPosition) {
+        int index = childPosition;
+        for (int g = 0; g < groupPosition; g++) {
+            index += getChildrenCount(g);
+        }
+        return index;
     }
 
     private static class ViewPlaceHolder {
@@ -331,32 +337,32 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         for (int i = 0; i < childcount; i++) {
             try {
                 String totalvalue_user = valuehashmap
-                        .get("" + groupPosition + i);
+                        .get("" + slotOf(groupPosition, i));
 
                 String prodcode = procodehmap
-                        .get("" + groupPosition + i);
+                        .get("" + slotOf(groupPosition, i));
 
                 String productquantity = quantityhashmap
-                        .get("" + groupPosition + i);
+                        .get("" + slotOf(groupPosition, i));
 
                 String prod_name = prodnamehashmap
-                        .get("" + groupPosition + i);
+                        .get("" + slotOf(groupPosition, i));
 
                 String total_available_stock = balance_totalStock
-                        .get("" + groupPosition + i);
+                        .get("" + slotOf(groupPosition, i));
 
-                String prod_Rate = basePricehashmap.get("" + groupPosition + i);
+                String prod_Rate = basePricehashmap.get("" + slotOf(groupPosition, i));
 
                 // Only rows with a quantity entered since the last collapse are saved.
                 if (productquantity != null) {
 
-                    Cursor dealercursor = db.checkProducts("" + groupPosition + i, orderid);
+                    Cursor dealercursor = db.checkProducts("" + slotOf(groupPosition, i), orderid);
 
 
                     // Any earlier row with the same key and order is deleted first, so each key
                     // keeps one stored row.
                     if (dealercursor.getCount() != 0) {
-                        db.deletepreviewdata("" + groupPosition + i, orderid);
+                        db.deletepreviewdata("" + slotOf(groupPosition, i), orderid);
                     }
                     dealercursor.close();
 
@@ -381,7 +387,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                             ((AddSecondaryProduct) _context).beat_id);
                     cv.put("temp_pro_retailerid",
                             ((AddSecondaryProduct) _context).retailer_id);
-                    cv.put("temp_pro_grpId_childId", "" + groupPosition + i);
+                    cv.put("temp_pro_grpId_childId", "" + slotOf(groupPosition, i));
 
                     long insertVal = db.InsertData("tempdatastore", cv, "id");
                     if (insertVal > 0) {
@@ -399,8 +405,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
         // Product codes, names and stock are kept. Base prices are filled again as rows are bound.
         for (int i = 0; i < childcount; i++) {
-            quantityhashmap.remove("" + groupPosition + i);
-            valuehashmap.remove("" + groupPosition + i);
+            quantityhashmap.remove("" + slotOf(groupPosition, i));
+            valuehashmap.remove("" + slotOf(groupPosition, i));
         }
         basePricehashmap.clear();
 

@@ -100,9 +100,8 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter {
         this.mContext = context;
         this.alldata = alldata;
         this.prodheader = prodheader;
-        // Each array is indexed by the group number followed by the child number, read as one
-        // integer, so that integer must stay below 99999. For example, group 3 child 7 gives "37",
-        // which is index 37.
+        // Each array is indexed by the row's slot (see slotOf), so the list must hold fewer than
+        // 99999 products.
         procase= new String[99999];
         propackSize= new String[99999];
         prorate= new String[99999];
@@ -219,22 +218,22 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter {
         holder.total_amount=(TextView)convertView.findViewById(R.id.total_amount);
 
 
-        // row values are stored by group and child index written one after the other
-        holder.childposition =Integer.parseInt(groupPosition+""+ childPosition);
+        // row values are stored by the row's position counted across all groups
+        holder.childposition =slotOf(groupPosition, childPosition);
         // Entered values are written back before any TextWatcher is attached, so restoring them
         // does not run the watchers or touch the hashmaps.
-        holder.Case.setText(procase[Integer.parseInt(groupPosition+""+ childPosition)]);
-        holder.Scheme.setText(proscheme[Integer.parseInt(groupPosition+""+ childPosition)]);
-        holder.Piece.setText(propiece[Integer.parseInt(groupPosition+""+ childPosition)]);
-        holder.pack_size.setText(propackSize[Integer.parseInt(groupPosition+""+ childPosition)]);
-        holder.rate.setText(prorate[Integer.parseInt(groupPosition+""+ childPosition)]);
-        holder.total_amount.setText(proamount[Integer.parseInt(groupPosition+""+ childPosition)]);
+        holder.Case.setText(procase[slotOf(groupPosition, childPosition)]);
+        holder.Scheme.setText(proscheme[slotOf(groupPosition, childPosition)]);
+        holder.Piece.setText(propiece[slotOf(groupPosition, childPosition)]);
+        holder.pack_size.setText(propackSize[slotOf(groupPosition, childPosition)]);
+        holder.rate.setText(prorate[slotOf(groupPosition, childPosition)]);
+        holder.total_amount.setText(proamount[slotOf(groupPosition, childPosition)]);
         holder.total_amount.setEnabled(false);
         holder.total_amount.setFocusable(false);
-        holder.childposition_rate= Integer.parseInt(groupPosition+""+ childPosition);
-        holder.childposition_caseqty= Integer.parseInt(groupPosition+""+ childPosition);
-        holder.childposition_total_amount= Integer.parseInt(groupPosition+""+ childPosition);
-        holder.childpositionpacktype= Integer.parseInt(groupPosition+""+ childPosition);
+        holder.childposition_rate= slotOf(groupPosition, childPosition);
+        holder.childposition_caseqty= slotOf(groupPosition, childPosition);
+        holder.childposition_total_amount= slotOf(groupPosition, childPosition);
+        holder.childpositionpacktype= slotOf(groupPosition, childPosition);
 
         holder.proname.setText(child_text);
 
@@ -252,7 +251,7 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter {
                     pack_name = (cursor.getString(cursor.getColumnIndex("packtypeName")));
                     // The stored pack type id is matched case-insensitively. If nothing matches,
                     // pack_type_pos stays 0 and the first pack type is selected.
-                    if(pack_id.equalsIgnoreCase(propacktype[Integer.parseInt(groupPosition+""+ childPosition)]))
+                    if(pack_id.equalsIgnoreCase(propacktype[slotOf(groupPosition, childPosition)]))
                     {
                         pack_type_pos=pos;
                     }
@@ -292,7 +291,7 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter {
                     // used to restore the spinner position.
                     strPackId = arr_packtype_id.get(i);
                     strPackName = arr_packtype_name.get(i);;
-                    packtypehashmap.put(groupPosition + "" + childPosition, strPackId);
+                    packtypehashmap.put("" + slotOf(groupPosition, childPosition), strPackId);
                     propacktype[holder.childpositionpacktype]=strPackId;
                 }
 
@@ -301,12 +300,12 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter {
 
                 }
             });
-            // These maps are keyed by the same group-and-child string that onGroupCollapsed
+            // These maps are keyed by the same slot string that onGroupCollapsed
             // rebuilds for each child.
-            procodehmap.put(groupPosition+""+ childPosition,pro_code);
-            prodnamehashmap.put(groupPosition+""+ childPosition,child_text);
-            casevaluehashmap.put(groupPosition+""+ childPosition,casevalue);
-            prodheaderids.put(groupPosition+""+ childPosition,headerproid);
+            procodehmap.put("" + slotOf(groupPosition, childPosition),pro_code);
+            prodnamehashmap.put("" + slotOf(groupPosition, childPosition),child_text);
+            casevaluehashmap.put("" + slotOf(groupPosition, childPosition),casevalue);
+            prodheaderids.put("" + slotOf(groupPosition, childPosition),headerproid);
 
         }catch (Exception e){
             e.printStackTrace();
@@ -354,9 +353,9 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter {
                         String tAmtStr = String.valueOf(dc.format(prodTamount));
                         proamount[holder.childposition_total_amount]=tAmtStr;
 
-                        totalamounthashmap.put(groupPosition + "" + childPosition,tAmtStr);
-                        holder.total_amount.setText(proamount[Integer.parseInt(groupPosition+""+ childPosition)]);
-                        casehashmap.put(groupPosition + "" + childPosition, mCaseVal);
+                        totalamounthashmap.put("" + slotOf(groupPosition, childPosition),tAmtStr);
+                        holder.total_amount.setText(proamount[slotOf(groupPosition, childPosition)]);
+                        casehashmap.put("" + slotOf(groupPosition, childPosition), mCaseVal);
                         // The map value is what gets saved on collapse. The array value only
                         // refills the field when the row is rebuilt.
                         procase[holder.childposition_caseqty]=mCaseVal;
@@ -418,10 +417,10 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter {
                         String tAmtStr = String.valueOf(dc.format(prodTamount));
                         proamount[holder.childposition_total_amount]=tAmtStr;
 
-                        totalamounthashmap.put(groupPosition+""+ childPosition,tAmtStr);
-                        holder.total_amount.setText(proamount[Integer.parseInt(groupPosition+""+ childPosition)]);
+                        totalamounthashmap.put("" + slotOf(groupPosition, childPosition),tAmtStr);
+                        holder.total_amount.setText(proamount[slotOf(groupPosition, childPosition)]);
 
-                        ratehashmap.put(groupPosition+""+ childPosition,mProductCase);
+                        ratehashmap.put("" + slotOf(groupPosition, childPosition),mProductCase);
                         prorate[holder.childposition_rate]=mProductCase;
 
                     } else {
@@ -456,7 +455,7 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter {
 
                 String mPackSize = holder.pack_size.getText().toString();
                 if(!mPackSize.equals("")){
-                    packsizehashmap.put(groupPosition+ "" + childPosition, mPackSize);
+                    packsizehashmap.put("" + slotOf(groupPosition, childPosition), mPackSize);
                 }
 
             }
@@ -482,7 +481,7 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter {
 
                 String mSchemeQty = holder.Scheme.getText().toString();
                 if(!mSchemeQty.equals("")){
-                    schemehashmap.put(groupPosition+ "" + childPosition, mSchemeQty);
+                    schemehashmap.put("" + slotOf(groupPosition, childPosition), mSchemeQty);
                 }
 
             }
@@ -510,7 +509,7 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter {
 
                     if(!mPcsQty.equals("")){
                         // A piece value stored here is saved with the row in onGroupCollapsed.
-                        piecehashmap.put(groupPosition+ "" + childPosition, String.valueOf(s));
+                        piecehashmap.put("" + slotOf(groupPosition, childPosition), String.valueOf(s));
                     }
 
                     }catch (Exception e)
@@ -558,20 +557,20 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter {
         for(int i=0;i<groupChild_count;i++)
         {
 
-            // Children are looked up by rebuilding the group-and-child key for each index. Rows
+            // Children are looked up by rebuilding the slot key for each index. Rows
             // never edited since the last collapse have no entries and are left as null.
-            prodcaseval=casevaluehashmap.get(groupPosition+""+i);
-            procode=procodehmap.get(groupPosition+""+i);
-            cases=casehashmap.get(groupPosition+""+i);
-            packsizes=packsizehashmap.get(groupPosition+""+i);
-            total_amount=totalamounthashmap.get(groupPosition+""+i);
-            rates=ratehashmap.get(groupPosition+""+i);
-            schemes=schemehashmap.get(groupPosition+""+i);
-            piecesVal=piecehashmap.get(groupPosition+""+i);
+            prodcaseval=casevaluehashmap.get("" + slotOf(groupPosition, i));
+            procode=procodehmap.get("" + slotOf(groupPosition, i));
+            cases=casehashmap.get("" + slotOf(groupPosition, i));
+            packsizes=packsizehashmap.get("" + slotOf(groupPosition, i));
+            total_amount=totalamounthashmap.get("" + slotOf(groupPosition, i));
+            rates=ratehashmap.get("" + slotOf(groupPosition, i));
+            schemes=schemehashmap.get("" + slotOf(groupPosition, i));
+            piecesVal=piecehashmap.get("" + slotOf(groupPosition, i));
             // proname is a field that insertToTable reads, so it must be assigned before the
             // insert call for the same child.
-            proname=prodnamehashmap.get(groupPosition+""+i);
-            packtype=packtypehashmap.get(groupPosition+""+i);
+            proname=prodnamehashmap.get("" + slotOf(groupPosition, i));
+            packtype=packtypehashmap.get("" + slotOf(groupPosition, i));
 
             // Missing values become empty strings so the conditions below can use equals without
             // null checks.
@@ -606,14 +605,14 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter {
                     if (piecesVal.equals("")) {
                         piecesVal = "0";
                     }
-                    insertToTable(cases, piecesVal, schemes, prodcaseval, groupPosition + "" + i, rates, packsizes, packtype, total_amount);
+                    insertToTable(cases, piecesVal, schemes, prodcaseval, "" + slotOf(groupPosition, i), rates, packsizes, packtype, total_amount);
                 }
                 else if(!cases.equals("") && schemes.equals("") && !prodcaseval.equals("") && !rates.equals("") && !packsizes.equals("") && !packtype.equals("") && !total_amount.equals("")){
                     if (piecesVal.equals("")) {
                         piecesVal = "0";
                     }
                     schemes="0";
-                    insertToTable(cases, piecesVal, schemes, prodcaseval, groupPosition + "" + i, rates, packsizes, packtype, total_amount);
+                    insertToTable(cases, piecesVal, schemes, prodcaseval, "" + slotOf(groupPosition, i), rates, packsizes, packtype, total_amount);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -640,7 +639,7 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter {
 
     /**
      * This saves one product row for the current order, replacing any earlier row with the same
-     * group-and-child key. It returns true only when InsertData gives a positive row id.
+     * slot key. It returns true only when InsertData gives a positive row id.
      */
     private boolean insertToTable(String cases, String pieces, String scheme, String prodcaseval, String groupPos, String rates, String packsizes, String packtype, String total_amount) {
        boolean yes=false;
@@ -708,6 +707,16 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter {
 
         return yes;
 
+    }
+
+    // A row's slot is its position counted across all groups in order, so rows of different
+    // groups never share one (group 0, child 12 and group 1, child 2 both used slot 12).
+    private int slotOf(int groupPosition, int childPosition) {
+        int index = childPosition;
+        for (int g = 0; g < groupPosition; g++) {
+            index += getChildrenCount(g);
+        }
+        return index;
     }
 
     @Override

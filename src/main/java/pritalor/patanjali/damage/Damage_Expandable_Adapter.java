@@ -28,7 +28,7 @@ public class Damage_Expandable_Adapter extends Damage_Group_Adapter<String> {
 
     private String dealer_id = "", order_id = "", imei = "";
     private DataBaseManipulate dm;
-    // Typed quantities by group-and-child key, kept while rows are rebuilt.
+    // Typed quantities by row key (see slotOf), kept while rows are rebuilt.
     private HashMap<String, String> qtyhashmap = new HashMap<String, String>();
 
     public Damage_Expandable_Adapter(Context context) {
@@ -51,7 +51,7 @@ public class Damage_Expandable_Adapter extends Damage_Group_Adapter<String> {
         // A fresh row each time, so no watcher of another row is left on it.
         convertView = LayoutInflater.from(_context).inflate(R.layout.damage_product_child, parent, false);
         final String name = (String) getChild(groupPosition, childPosition);
-        final String key = groupPosition + "" + childPosition;
+        final String key = "" + slotOf(groupPosition, childPosition);
         String id = "", rate = "0";
         Cursor c = dm.check_damage_product_code(name);
         if (c.moveToFirst()) {
@@ -109,5 +109,15 @@ public class Damage_Expandable_Adapter extends Damage_Group_Adapter<String> {
             }
         });
         return convertView;
+    }
+
+    // A row's slot is its position counted across all groups in order, so rows of different
+    // groups never share one (group 1, child 10 and group 11, child 0 both used key 110).
+    private int slotOf(int groupPosition, int childPosition) {
+        int index = childPosition;
+        for (int g = 0; g < groupPosition; g++) {
+            index += getChildrenCount(g);
+        }
+        return index;
     }
 }

@@ -71,9 +71,8 @@ public class SampleAdapter extends BaseExpandableListAdapter {
         holder.pName.setText(childModel.getChildName().toString().trim());
         holder.pQty.setText(childModel.getChildName().toString().trim());
 
-        // This is string concatenation, not addition: group 1 and child 23 give "123", which
-        // parses to 123.
-        holder.ref = Integer.parseInt("" + groupPosition+childPosition);
+        // The row's position counted across all groups.
+        holder.ref = slotOf(groupPosition, childPosition);
 
         // Each bind replaces the listener left by the row's earlier use. The callback sets
         // isSelected on the child bound to this row by this call.
@@ -94,6 +93,16 @@ public class SampleAdapter extends BaseExpandableListAdapter {
         });
 
         return convertView;
+    }
+
+    // A row's slot is its position counted across all groups in order, so rows of different
+    // groups never share one (group 1, child 23 and group 12, child 3 both gave 123).
+    private int slotOf(int groupPosition, int childPosition) {
+        int index = childPosition;
+        for (int g = 0; g < groupPosition; g++) {
+            index += getChildrenCount(g);
+        }
+        return index;
     }
 
     @Override

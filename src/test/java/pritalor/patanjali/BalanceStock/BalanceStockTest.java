@@ -84,6 +84,23 @@ public class BalanceStockTest {
     }
 
     @Test
+    public void casesTypedForALateRowOfOneGroupStayOutOfTheNextGroup() {
+        // Biscuits gets eleven products; the next category's first row came after its eleventh.
+        for (int i = 1; i <= 10; i++) {
+            TestRows.insert(dm, "product_data_insert_sale_table", "p_code", "R" + i, "p_name", String.format("Rusk %02d", i),
+                    "categoryid", "C2", "casevalue", "12");
+        }
+        TestRows.insert(dm, "product_category_table", "category_id", "C3", "category_name", "Cookies");
+        TestRows.insert(dm, "product_data_insert_sale_table", "p_code", "P31", "p_name", "Jeera 100g",
+                "categoryid", "C3", "casevalue", "24");
+        ExpandableListView list = pickDealer().findViewById(R.id.expenddata);
+        View rusk = list.getExpandableListAdapter().getChildView(0, 10, true, null, list);
+        ((EditText) rusk.findViewById(R.id.pro_case_balance_child)).setText("3");
+        View jeera = list.getExpandableListAdapter().getChildView(1, 0, true, null, list);
+        assertEquals("", ((EditText) jeera.findViewById(R.id.pro_case_balance_child)).getText().toString());
+    }
+
+    @Test
     public void nothingCountedIsNotSubmitted() {
         Activity entry = pickDealer();
         entry.findViewById(R.id.btn_submit_balancestock).performClick();

@@ -9,8 +9,14 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.RadioGroup;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -92,5 +98,23 @@ public class BookOrderTest {
         assertEquals("41" + order + "7", row.getString(row.getColumnIndex("temp_pro_uid")));
         assertEquals("31", Constants.getPrefrence(RuntimeEnvironment.getApplication(), "RECENT_BOOKEDORDER_RETAILERID"));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void quantityTypedForALateRowOfOneGroupStaysOutOfTheNextGroup() {
+        // Eleven lines in the first group; the second group's first row came after its eleventh.
+        List<String> eleven = new ArrayList<>();
+        for (int i = 1; i <= 11; i++) {
+            eleven.add("Line " + i);
+        }
+        HashMap<String, List<String>> lines = new HashMap<>();
+        lines.put("1", eleven);
+        lines.put("2", Arrays.asList("Honey 500g"));
+        ExpandableListAdapter adapter = new ExpandableListAdapter(RuntimeEnvironment.getApplication(),
+                Arrays.asList("1", "2"), lines, "20261217093000", "");
+        FrameLayout list = new FrameLayout(RuntimeEnvironment.getApplication());
+        ((EditText) adapter.getChildView(0, 10, true, null, list).findViewById(R.id.product_quantity)).setText("2");
+        EditText honey = adapter.getChildView(1, 0, true, null, list).findViewById(R.id.product_quantity);
+        assertEquals("", honey.getText().toString());
     }
 }

@@ -114,6 +114,24 @@ public class PrimarySaleTest {
     }
 
     @Test
+    public void rateTypedForALateRowOfOneGroupStaysOutOfTheNextGroup() {
+        // Ghee gets eleven products; the next category's first row came after its eleventh.
+        for (int i = 1; i <= 10; i++) {
+            TestRows.insert(dm, "product_data_insert_sale_table", "p_code", "G" + i, "p_name", String.format("Desi Ghee %02d", i),
+                    "categoryid", "C1", "casevalue", "12");
+        }
+        TestRows.insert(dm, "product_category_table", "category_id", "C2", "category_name", "Honey");
+        TestRows.insert(dm, "product_data_insert_sale_table", "p_code", "P21", "p_name", "Honey 500g",
+                "categoryid", "C2", "casevalue", "24");
+        Constants.setPrefrence(app, "PRIMARYSALE_ORDERID", "20261217101500");
+        ExpandableListView list = Robolectric.buildActivity(PrimarySale.class).setup().get().findViewById(R.id.expenddata);
+        View ghee = list.getExpandableListAdapter().getChildView(0, 10, true, null, list);
+        ((EditText) ghee.findViewById(R.id.pro_rate)).setText("450");
+        View honey = list.getExpandableListAdapter().getChildView(1, 0, true, null, list);
+        assertEquals("", ((EditText) honey.findViewById(R.id.pro_rate)).getText().toString());
+    }
+
+    @Test
     public void submitWithoutAnyProductStaysOnTheScreen() {
         Constants.setPrefrence(app, "PRIMARYSALE_DEALERID", "D7");
         Constants.setPrefrence(app, "PRIMARYSALE_ORDERID", "20261217101500");

@@ -99,4 +99,22 @@ public class DamageTest {
             backEnd.stop();
         }
     }
+
+    @Test
+    public void quantitiesOfALateRowAndOfATwelfthGroupAreBothSaved() {
+        Constants.setPrefrence(app, "damage_orderid", "20261217093000");
+        // Twelve categories: the second holds eleven products, the twelfth one.
+        for (int g = 0; g < 12; g++) {
+            TestRows.insert(dm, "damageproduct_category_table", "category_id", "" + g, "category_name", "Kind " + g);
+        }
+        for (int i = 0; i < 11; i++) {
+            TestRows.insert(dm, "damageproduct_data_insert_sale_table", "id", "DP" + i, "p_code", "1", "p_name", "Juice " + i, "rate", "110");
+        }
+        TestRows.insert(dm, "damageproduct_data_insert_sale_table", "id", "DQ", "p_code", "11", "p_name", "Soap", "rate", "20");
+        ExpandableListView list = Robolectric.buildActivity(Damage_Product_Activity.class).setup().get()
+                .findViewById(R.id.list_damage_product_expand);
+        ((EditText) list.getExpandableListAdapter().getChildView(1, 10, true, null, list).findViewById(R.id.damage_pro_qty_child)).setText("2");
+        ((EditText) list.getExpandableListAdapter().getChildView(11, 0, true, null, list).findViewById(R.id.damage_pro_qty_child)).setText("3");
+        assertEquals(2, dm.checkuserfillanyDamageProduct("20261217093000"));
+    }
 }
