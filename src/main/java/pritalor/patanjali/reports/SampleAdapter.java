@@ -69,7 +69,7 @@ public class SampleAdapter extends BaseExpandableListAdapter {
 
         }
         holder.pName.setText(childModel.getChildName().toString().trim());
-        holder.pQty.setText(childModel.getChildName().toString().trim());
+        holder.pQty.setText(childModel.getQuantity().toString().trim());
 
         // The row's position counted across all groups.
         holder.ref = slotOf(groupPosition, childPosition);

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 
 import pritalor.patanjali.Common.Validation;
@@ -115,6 +117,18 @@ public class FulfilmentTest extends ReportTestBase {
         DetailFullFillmentChildModel added = (DetailFullFillmentChildModel) again.getExpandableListAdapter().getChild(0, 2);
         assertEquals("Wheat Flour 5 kg", added.getChildName());
         assertEquals(1, added.getFf_amount());
+    }
+
+    @Test
+    public void sampleListShowsALinesQuantityBesideItsName() {
+        DetailFullFillmentModel order = new DetailFullFillmentModel("201", "Corner Store");
+        order.getItems().add(new DetailFullFillmentChildModel("301", "201", "Ghee 1L", "2", "3", "2",
+                1080.0, 0, 0, 1080.0, "20261201100000", 480.0, 40.0));
+        ArrayList<DetailFullFillmentModel> orders = new ArrayList<>();
+        orders.add(order);
+        View row = new SampleAdapter(app, orders, order.getItems()).getChildView(0, 0, true, null, new FrameLayout(app));
+        assertEquals("Ghee 1L", text(row, R.id.detailfullfillment_productname_tv));
+        assertEquals("2", text(row, R.id.detailfullfillment_productqty_tv));
     }
 
     @Test
