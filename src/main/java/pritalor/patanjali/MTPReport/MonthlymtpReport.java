@@ -273,7 +273,13 @@ public class MonthlymtpReport extends Activity {
                     }
                 } catch (Exception e1) {
                     e1.printStackTrace();
-                    Toast.makeText(mContext, "Problem in 'PLANNED' Json", Toast.LENGTH_SHORT).show();
+                    // doInBackground runs on a worker thread, so the toast is shown on the UI thread.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(mContext, "Problem in 'PLANNED' Json", Toast.LENGTH_SHORT).show();
+                        }
+                    });
 
                 }
 
@@ -330,12 +336,22 @@ public class MonthlymtpReport extends Activity {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
-                    Toast.makeText(mContext,"Problem in 'ACTUAL' Json",Toast.LENGTH_SHORT).show();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(mContext,"Problem in 'ACTUAL' Json",Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
 
             }catch (JSONException e1){
                 e1.printStackTrace();
-                Toast.makeText(mContext, "server error", Toast.LENGTH_LONG).show();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(mContext, "server error", Toast.LENGTH_LONG).show();
+                    }
+                });
             }catch (Exception e2){
                 e2.printStackTrace();
             }
