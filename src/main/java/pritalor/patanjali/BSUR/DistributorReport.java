@@ -336,9 +336,16 @@ public class DistributorReport extends Activity {
 								}
 
 							} catch (Exception e) {
-								Toast.makeText(mContext,
-										"Problem in 'User' Json",
-										Toast.LENGTH_LONG).show();
+								// doInBackground runs on a worker thread, so the toast is shown on
+								// the UI thread.
+								runOnUiThread(new Runnable() {
+									@Override
+									public void run() {
+										Toast.makeText(mContext,
+												"Problem in 'User' Json",
+												Toast.LENGTH_LONG).show();
+									}
+								});
 							}
 
 						try {
@@ -402,15 +409,25 @@ public class DistributorReport extends Activity {
 							}
 
 						} catch (Exception n) {
-							Toast.makeText(mContext,
-									"Problem in 'sku_details' Json",
-									Toast.LENGTH_LONG).show();
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									Toast.makeText(mContext,
+											"Problem in 'sku_details' Json",
+											Toast.LENGTH_LONG).show();
+								}
+							});
 
 						}
 					}
 				} catch (JSONException e1) {
-					Toast.makeText(mContext, "server error", Toast.LENGTH_LONG)
-							.show();
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							Toast.makeText(mContext, "server error", Toast.LENGTH_LONG)
+									.show();
+						}
+					});
 					e1.printStackTrace();
 				}
 			} catch (Exception e2) {

@@ -321,7 +321,14 @@ public class Report_Under_Balance_Stock extends Activity{
 											
 										}
 									} catch (Exception e) {
-										Toast.makeText(context, "Problem in 'User' Json", Toast.LENGTH_LONG).show();
+										// doInBackground runs on a worker thread, so the toast is
+										// shown on the UI thread.
+										runOnUiThread(new Runnable() {
+											@Override
+											public void run() {
+												Toast.makeText(context, "Problem in 'User' Json", Toast.LENGTH_LONG).show();
+											}
+										});
 									}
 
 									// This is a separate try, so a bad "user" array does not stop
@@ -368,14 +375,24 @@ public class Report_Under_Balance_Stock extends Activity{
 										}
 
 									} catch (Exception e) {
-										Toast.makeText(context, "Problem in 'sku_details' Json", Toast.LENGTH_LONG).show();
+										runOnUiThread(new Runnable() {
+											@Override
+											public void run() {
+												Toast.makeText(context, "Problem in 'sku_details' Json", Toast.LENGTH_LONG).show();
+											}
+										});
 									}
 
 								}
 							}
 						}
 					} catch (JSONException e) {
-						Toast.makeText(context, "server error",Toast.LENGTH_LONG).show();
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								Toast.makeText(context, "server error",Toast.LENGTH_LONG).show();
+							}
+						});
 				 		e.printStackTrace();
 				 		return "false";
 					}
