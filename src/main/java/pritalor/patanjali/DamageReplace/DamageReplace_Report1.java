@@ -29,6 +29,7 @@ import pritalor.patanjali.Common.Validation;
 import pritalor.patanjali.Common.Variables;
 import pritalor.patanjali.Connectivity.ConnectionDetector;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
+import pritalor.patanjali.Json.JSONParser;
 import pritalor.patanjali.R;
 import pritalor.patanjali.WriteExternalStorage.SDCard_Location;
 import pritalor.patanjali.damage.Damage_Report_preview;
@@ -171,8 +172,8 @@ public class DamageReplace_Report1 extends Activity {
 		}
 	
 	/**
-	 * Parses the response held in json and adds rows to the retailer table; the task returns
-	 * "true" once any insert yields a positive row id.
+	 * Fetches the response into json, then parses it and adds rows to the retailer table; the task
+	 * returns "true" once any insert yields a positive row id.
 	 */
 	class SyncFromServer extends AsyncTask<String, String, String> {
 		@Override
@@ -188,6 +189,7 @@ public class DamageReplace_Report1 extends Activity {
 		protected String doInBackground(String... params) {
 			String res = "false";
 			try {
+				json = new JSONParser().getJSONFromUrl(params[0]);
 				if (json != null) {
 					// A missing "result" key throws and ends the parse, and the task returns
 					// "false".
