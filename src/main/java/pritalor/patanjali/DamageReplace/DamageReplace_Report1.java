@@ -220,6 +220,15 @@ public class DamageReplace_Report1 extends Activity {
 									
 											
 
+											// contentValues is one shared instance, so it is
+											// cleared before each row; the table keeps only the
+											// retailer id and name, not the date.
+											contentValues.clear();
+											contentValues.put("retailer_id",
+													retailer_id);
+											contentValues.put("retailer_name",
+													retailer_name);
+
 											long status = dataBaseManipulate
 													.InsertData(
 															"damagereplaceretailer_datetable",
