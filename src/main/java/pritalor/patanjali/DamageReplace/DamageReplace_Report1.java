@@ -250,12 +250,17 @@ public class DamageReplace_Report1 extends Activity {
 
 			catch (JSONException e) {
 
-				// the toast may fail off the UI thread
+				// doInBackground runs on a worker thread, so the toast is shown on the UI thread.
 				try {
 					e.printStackTrace();
 					
-					Toast.makeText(mContext, "server error",
-							Toast.LENGTH_LONG).show();
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							Toast.makeText(mContext, "server error",
+									Toast.LENGTH_LONG).show();
+						}
+					});
 				} catch (Exception e2) {
 					e2.printStackTrace();
 				}
