@@ -172,8 +172,8 @@ public class DamageReplace_Report1 extends Activity {
 		}
 	
 	/**
-	 * Fetches the response into json, then parses it and adds rows to the retailer table; the task
-	 * returns "true" once any insert yields a positive row id.
+	 * Fetches the response into json, then parses it and refills the retailer table from it; the
+	 * task returns "true" once any insert yields a positive row id.
 	 */
 	class SyncFromServer extends AsyncTask<String, String, String> {
 		@Override
@@ -191,6 +191,10 @@ public class DamageReplace_Report1 extends Activity {
 			try {
 				json = new JSONParser().getJSONFromUrl(params[0]);
 				if (json != null) {
+					// The table is cleared only after a response has arrived, so a failed fetch
+					// keeps the earlier rows on screen.
+					dataBaseManipulate
+					.Alldelete("damagereplaceretailer_datetable");
 					// A missing "result" key throws and ends the parse, and the task returns
 					// "false".
 					JSONArray jsonarray = json.getJSONArray("result");
