@@ -126,9 +126,9 @@ public class Generate_Notification {
 
      */
     private void sendNotification(String data, String id, String title, String imagePath, String imageType) {
-        // The current time, truncated to int, is the PendingIntent request code. Distinct codes
-        // keep each notification's intent and extras separate instead of reusing an earlier one.
-        int randomPIN = (int) System.currentTimeMillis();
+        // The notification id (server id plus 10) is the PendingIntent request code. Distinct codes
+        // keep each circular's intent and extras separate instead of reusing an earlier one.
+        int requestCode = Integer.valueOf(id) + 10;
         Intent intent = new Intent(mContext, Notifications_Activity.class);
         // The "image" extra tells Notifications_Activity whether a "path" extra is present.
         if (imagePath!=null&&!imagePath.isEmpty())
@@ -142,7 +142,7 @@ public class Generate_Notification {
         }
         intent.putExtra("data", data);
         intent.putExtra("dataid", id);
-        PendingIntent pIntent = PendingIntent.getActivity(mContext, randomPIN, intent,0);
+        PendingIntent pIntent = PendingIntent.getActivity(mContext, requestCode, intent,0);
         mNotificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder notificationBuilder = new Notification.Builder(mContext);
         notificationBuilder.setContentIntent(pIntent);
@@ -370,13 +370,13 @@ public class Generate_Notification {
 
             // The notification is posted even when saving failed, because the catch above does not
             // return.
-            int randomPIN = (int) System.currentTimeMillis();
+            int requestCode = Integer.valueOf(id) + 10;
             Intent intent = new Intent(mContext, Notifications_Activity.class);
             intent.putExtra("image", "Y");
             intent.putExtra("data", content1);
             intent.putExtra("path", imagePAth);
             intent.putExtra("dataid", id);
-            PendingIntent pIntent = PendingIntent.getActivity(mContext, randomPIN, intent,
+            PendingIntent pIntent = PendingIntent.getActivity(mContext, requestCode, intent,
                     0);
             mNotificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
 

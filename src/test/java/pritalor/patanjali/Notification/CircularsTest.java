@@ -71,4 +71,16 @@ public class CircularsTest {
             assertTrue(!new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"id\":\"2\""));
         }
     }
+
+    @Test
+    public void eachReplayedCircularOpensItsOwnText() throws Exception {
+        DashActivity dash = LoginActivityTest.openDashboard("rep", "rep123");
+        NotificationManager nm = (NotificationManager) dash.getSystemService(Context.NOTIFICATION_SERVICE);
+        LoginActivityTest.runUntil(() -> shadowOf(nm).getAllNotifications().size() == 2);
+        new Generate_Notification(dash).GenerateNotification();
+        for (String id : new String[]{"1", "2"}) {
+            Notification circular = shadowOf(nm).getNotification(Integer.parseInt(id) + 10);
+            assertEquals(id, shadowOf(circular.contentIntent).getSavedIntent().getStringExtra("dataid"));
+        }
+    }
 }
