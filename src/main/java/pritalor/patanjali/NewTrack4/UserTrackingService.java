@@ -14,7 +14,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import pritalor.patanjali.Common.Validation;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 
 @SuppressLint("SimpleDateFormat")
@@ -44,21 +43,14 @@ public class UserTrackingService  extends Service
 		AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
 
 		try {
-			String starttime = db.checkStarttime();
-			String endtime = db.checkEndtime();
-			// The broadcast PendingIntent is built only while the current time is strictly between
-			// the start and end times.
-			if (compareTime(starttime, Validation.getTime())) {
-
-				if (compareTime(Validation.getTime(), endtime)) {
-					// creates a new pending intent - sends out an intent which calls the TrackingAlarmReceiver class
-					alarmIntent = PendingIntent.getBroadcast(
-							this,
-							0,
-							new Intent(this, TrackingAlarmReceiver.class),
-							0);
-				}
-			}
+			// The alarm is set whatever the time of this start: TrackingAlarmReceiver checks the
+			// stored start and end times on each broadcast.
+			// creates a new pending intent - sends out an intent which calls the TrackingAlarmReceiver class
+			alarmIntent = PendingIntent.getBroadcast(
+					this,
+					0,
+					new Intent(this, TrackingAlarmReceiver.class),
+					0);
 
 			if (am != null) {
 				// repeat every 45 minutes

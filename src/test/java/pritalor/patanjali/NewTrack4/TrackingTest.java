@@ -88,6 +88,15 @@ public class TrackingTest {
     }
 
     @Test
+    public void serviceStartedOutsideTheWindowStillSetsTheAlarm() {
+        window("00:00:00", "00:00:00");
+        Robolectric.buildService(UserTrackingService.class).create().startCommand(0, 1);
+        AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(TrackingAlarmReceiver.class.getName(),
+                shadowOf(shadowOf(am).getNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
     public void noPointOutsideTheWindowNorWithin45MinutesOfTheLast() throws Exception {
         window("00:00:00", "00:00:00");
         new TrackingAlarmReceiver().onReceive(context, new Intent());
