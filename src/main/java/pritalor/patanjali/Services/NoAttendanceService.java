@@ -11,6 +11,7 @@ import android.os.AsyncTask;
 import android.os.IBinder;
 import android.util.Log;
 
+import pritalor.patanjali.Common.Constants;
 import pritalor.patanjali.Common.Util;
 import pritalor.patanjali.Common.Validation;
 import pritalor.patanjali.Common.Variables;
@@ -43,7 +44,7 @@ public class NoAttendanceService extends Service {
         util = new Util(this.getApplicationContext());
         validation = new Validation();
         // Spaces in the date become %20 so it fits in the query string; nothing else is encoded.
-        String url = Variables.main_url + "user_no_attendence_report_v15.php?userid=151&from_date=" + Validation.getDate().replace(" ", "%20");
+        String url = Variables.main_url + "user_no_attendence_report_v15.php?userid=" + Constants.getPrefrence(this, "User_id") + "&from_date=" + Validation.getDate().replace(" ", "%20");
         System.out.println("new url" + url);
         // Each start runs a new task, so several starts give several requests and notifications.
         new getTrackingDistance().execute(url);

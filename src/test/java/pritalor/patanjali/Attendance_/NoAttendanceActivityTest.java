@@ -1,15 +1,21 @@
 package pritalor.patanjali.Attendance_;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import pritalor.patanjali.R;
+import pritalor.patanjali.Services.NoAttendanceService;
 import pritalor.patanjali.reports.ReportTestBase;
 
 /** Who in the user's team has no attendance on a day. */
@@ -45,5 +51,15 @@ public class NoAttendanceActivityTest extends ReportTestBase {
 
         assertEquals(0, rows(screen.findViewById(R.id.attendance_listview)));
         assertEquals("No data found !!!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theServiceNotifiesTheLoggedInUsersTeam() throws Exception {
+        login("102", "rep", "rep123", "SR", "2");
+        Robolectric.buildService(NoAttendanceService.class).create().startCommand(0, 1);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        settle(() -> !shadowOf(nm).getAllNotifications().isEmpty());
+        assertEquals("Field Rep (SR) - No attendance",
+                shadowOf(nm).getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
     }
 }
