@@ -164,10 +164,10 @@ long x=db.UpdateData("retailer_data_insert",values,"c_code",retailer_id);
         }
         mMap.setMyLocationEnabled(true);
         LocationManager service = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        // Only enabled providers are considered; the last fix can be null, in which case the
-        // camera keeps its default position.
+        // Only enabled providers are considered; with location switched off there is none, and
+        // with no provider or no last fix the camera keeps its default position.
         String provider = service.getBestProvider(new Criteria(), true);
-        Location location = service.getLastKnownLocation(provider);
+        Location location = provider == null ? null : service.getLastKnownLocation(provider);
         if (location != null)
         {
             double latitude = location.getLatitude();
