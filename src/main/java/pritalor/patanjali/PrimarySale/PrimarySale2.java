@@ -67,7 +67,7 @@ public class PrimarySale2 extends Activity {
 					for(ChildModel model: arrmodel5){
 						String str_childmodel_case_qty = model.getChildCaseQty();
 						String str_childmodel_piece_qty = model.getChildPieceQty();
-						if(str_childmodel_case_qty!="0" && str_childmodel_piece_qty!="0"){
+						if(!str_childmodel_case_qty.equals("0") || !str_childmodel_piece_qty.equals("0")){
 							String str_childmodel_case_value = model.getChildCaseVAlue();
 							String str_childmodel_piece_value = model.getChildPieceValue();
 							String str_childmodel_id = model.getChildId();

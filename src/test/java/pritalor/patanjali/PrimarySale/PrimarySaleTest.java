@@ -113,6 +113,31 @@ public class PrimarySaleTest {
         assertEquals("1.00", ((android.widget.TextView) row.findViewById(R.id.total_amount)).getText().toString());
     }
 
+    /** The category list screen with cases typed into its first category's rows, in turn. */
+    private PrimarySale2 caseList(String... cases) {
+        Constants.setPrefrence(app, "PRIMARYSALE_DEALERID", "D7");
+        Constants.setPrefrence(app, "PRIMARYSALE_ORDERID", "20261217101500");
+        PrimarySale2 sale = Robolectric.buildActivity(PrimarySale2.class).setup().get();
+        ExpandableListView list = sale.findViewById(R.id.expenddata);
+        list.expandGroup(0);
+        for (int i = 0; i < cases.length; i++) {
+            View row = list.getExpandableListAdapter().getChildView(0, i, false, null, list);
+            ((EditText) row.findViewById(R.id.pro_case)).setText(cases[i]);
+        }
+        return sale;
+    }
+
+    @Test
+    public void caseOnlyLineOfTheCategoryListIsSaved() {
+        PrimarySale2 sale = caseList("2");
+        sale.findViewById(R.id.btn_submit_primarysale).performClick();
+        assertEquals(Home.class.getName(), shadowOf(sale).getNextStartedActivity().getComponent().getClassName());
+        Cursor c = dm.checkPrimaryOrderByGroup();
+        c.moveToFirst();
+        assertEquals("2", c.getString(c.getColumnIndex("primary_cases")));
+        assertEquals("24", c.getString(c.getColumnIndex("primary_total_value")));
+    }
+
     @Test
     public void rateTypedForALateRowOfOneGroupStaysOutOfTheNextGroup() {
         // Ghee gets eleven products; the next category's first row came after its eleventh.
