@@ -321,7 +321,7 @@ public class PrimarySale2 extends Activity {
 		// earlier match broke out first.
 		while(p2.hasNext()){
 			ChildModel st = p2.next();
-			boolean b = st.getChildId().contains(productcode);
+			boolean b = st.getChildCategoryId().equals(productcatid) && st.getChildId().equals(productcode);
 			if(b){
 				result=true;
 				Log.e("PrimarySale2", "Data found");

@@ -157,6 +157,18 @@ public class PrimarySaleTest {
     }
 
     @Test
+    public void lineWhoseCodeIsPartOfAnEarlierLinesKeepsItsTotal() {
+        TestRows.insert(dm, "product_data_insert_sale_table", "p_code", "P1", "p_name", "Cow Ghee 500ml",
+                "categoryid", "C1", "casevalue", "10");
+        PrimarySale2 sale = caseList("2", "3");
+        sale.findViewById(R.id.btn_submit_primarysale).performClick();
+        Cursor c = dm.checkPrimaryOrderByGroup();
+        c.moveToFirst();
+        // 2 cases of 12 and 3 cases of 10.
+        assertEquals(54, c.getInt(c.getColumnIndex("ttl_prod_qty")));
+    }
+
+    @Test
     public void submitWithoutAnyProductStaysOnTheScreen() {
         Constants.setPrefrence(app, "PRIMARYSALE_DEALERID", "D7");
         Constants.setPrefrence(app, "PRIMARYSALE_ORDERID", "20261217101500");
