@@ -421,6 +421,9 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter implements
 		holder.mRetailerName = (TextView) convertView
 				.findViewById(R.id.groupview_tv);
 
+		holder.mTotalAmountTextView = (TextView) convertView
+				.findViewById(R.id.groupview_tv);
+
 		holder.mAddNewProduct = (Button) convertView
 				.findViewById(R.id.btn_addnewproduct_ExpandableListAdapter2);
 

@@ -427,6 +427,7 @@ viewHolder.mProductPCSDispatchValue
 		
 		
 		holder.mRetailerName = (TextView) convertView.findViewById(R.id.groupview_tv);
+		holder.mTotalAmountTextView = (TextView) convertView.findViewById(R.id.groupview_tv);
 		 holder.mAddNewProduct = (Button) convertView.findViewById(R.id.btn_addnewproduct_ExpandableListAdapter2);
 		 
 		 holder.mRetailerName.setText(groupModel.getName());

@@ -132,6 +132,15 @@ public class FulfilmentTest extends ReportTestBase {
     }
 
     @Test
+    public void retailerGivenAsTheMatchShowsItsHeader() throws Exception {
+        ExpandableListView list = openOrders().findViewById(R.id.exp_list);
+        ExpandableListAdapter4 orders = (ExpandableListAdapter4) list.getExpandableListAdapter();
+        orders.setMatchName("Corner Store");
+        View group = orders.getGroupView(0, false, null, list);
+        assertEquals("Corner Store", ((TextView) group.findViewById(R.id.groupview_tv)).getText().toString());
+    }
+
+    @Test
     public void searchWithoutProductsToAddListsNone() throws Exception {
         Activity products = Robolectric.buildActivity(AddProductFulfillmentActvity.class).setup().get();
         ((EditText) products.findViewById(R.id.spare_kit_search_view)).setText("Rice");
