@@ -229,10 +229,11 @@ public class MyFormActivity extends Activity{
             while (cursor.moveToNext()) {
                 String user_id = cursor.getString(cursor.getColumnIndex("_id"));
                 String personRole = cursor.getString(cursor.getColumnIndex("personrole"));
+                String fullName = cursor.getString(cursor.getColumnIndex("person_fullname"));
 
                 // With several user rows the last one read sets the text. With none, the field
                 // keeps its layout value.
-                userName.setText("Test User ("+personRole+")");
+                userName.setText(fullName+" ("+personRole+")");
 
             }
         }

@@ -1736,7 +1736,7 @@ public class DataBaseManipulate {
     }
 
     public Cursor getUser() {
-        return objSqliteDB.rawQuery("SELECT  id as _id,personrole from constants_flag", new String[]{});
+        return objSqliteDB.rawQuery("SELECT  id as _id,personrole,person_fullname from constants_flag", new String[]{});
     }
 
     public Cursor checkTrackingStatus() {

@@ -149,6 +149,12 @@ public class RoutineReportingTest {
     }
 
     @Test
+    public void routineReportFormIsFilledWithTheUsersNameAndRole() {
+        Activity form = Robolectric.buildActivity(MyFormActivity.class).setup().get();
+        assertEquals("Second Rep (SO)", ((EditText) form.findViewById(R.id.user_name_deg)).getText().toString());
+    }
+
+    @Test
     public void incompleteFormIsNotSaved() {
         Activity form = openForm();
         ((EditText) form.findViewById(R.id.institution)).setText("Gurukul Kangri");
