@@ -431,8 +431,8 @@ public class MonthlyJourneyCycleMeet extends Activity {
 				// place in meetList without any user choice.
 				String m = meetList.get(i);
 				MeetConduct = m;
-				// Only the free-text option prompts; its text goes to OtherRemark through
-				// openEdittext.
+				// Only the free-text option prompts; openEdittext puts its text in MeetConduct in
+				// place of the label.
 				if(m.equals("Any Other Place"))
 				{
 					openEdittext("Any Other Place");
@@ -799,6 +799,7 @@ public class MonthlyJourneyCycleMeet extends Activity {
 				else if(str.equals("Any Other Place"))
 				{
 					OtherRemark = edittext.getText().toString();
+					MeetConduct = OtherRemark;
 				}
 				else if(str.equals("Focus Product/SKU shortlisted for the month"))
 				{

@@ -585,8 +585,8 @@ public class WeeklySalesReview extends Activity {
                                        int position, long id) {
 
                 String selectedmeet = meetList.get(position);
-                // Only "Any Other Place" asks for free text, and openEdittext keeps that text in
-                // OtherRemark.
+                // Only "Any Other Place" asks for free text, and openEdittext puts that text in
+                // MeetConduct in place of the label.
                 MeetConduct = selectedmeet;
                 if (selectedmeet.equals("Any Other Place")) {
                     openEdittext("Any Other Place");
@@ -989,6 +989,7 @@ public class WeeklySalesReview extends Activity {
                 }
                 else if(message.equals("Any Other Place")){
                     OtherRemark= et.getText().toString();
+                    MeetConduct= OtherRemark;
                 }
                 else if(message.equals("Focus Product/SKU shortlisted for the month")){
                     productNameSKU= et.getText().toString();

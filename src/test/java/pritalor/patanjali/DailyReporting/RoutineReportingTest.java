@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -11,11 +12,13 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -152,6 +156,27 @@ public class RoutineReportingTest {
     public void routineReportFormIsFilledWithTheUsersNameAndRole() {
         Activity form = Robolectric.buildActivity(MyFormActivity.class).setup().get();
         assertEquals("Second Rep (SO)", ((EditText) form.findViewById(R.id.user_name_deg)).getText().toString());
+    }
+
+    /** Picks Any Other Place (at place) on a review form, types the place and saves; returns the saved place. */
+    private String savedOtherPlace(Activity form, int place, String table) {
+        ((Spinner) form.findViewById(R.id.meeting_conducted)).setSelection(place);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("Town Hall");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.submit_btn).performClick();
+        Cursor row = dm.sync_common_method(table);
+        row.moveToFirst();
+        return row.getString(row.getColumnIndex("meet_conduct_at"));
+    }
+
+    @Test
+    public void reviewsKeepTheOtherPlaceTyped() {
+        assertEquals("Town Hall", savedOtherPlace(openForm(7, "Weekly Sales Review", WeeklySalesReview.class), 3, "weekly_sale_review"));
+        assertEquals("Town Hall", savedOtherPlace(
+                openForm(13, "Monthly Journey Cycle Meet", MonthlyJourneyCycleMeet.class), 2, "monthly_journey_cycle_meet"));
     }
 
     @Test
