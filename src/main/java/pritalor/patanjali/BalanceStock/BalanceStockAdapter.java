@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import pritalor.patanjali.CallWiseReporting.ChildModel;
+import pritalor.patanjali.Common.Constants;
 import pritalor.patanjali.Common.ToastMessage;
 import pritalor.patanjali.Common.Validation;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
@@ -748,14 +749,8 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
 
 
 
-    // A row's slot is its position counted across all groups in order, so rows of different
-    // groups never share one (group 0, child 10 and group 1, child 0 both used slot 10).
     private int slotOf(int groupPosition, int childPosition) {
-        int index = childPosition;
-        for (int g = 0; g < groupPosition; g++) {
-            index += getChildrenCount(g);
-        }
-        return index;
+        return Constants.slotOf(this, groupPosition, childPosition);
     }
 
     /**

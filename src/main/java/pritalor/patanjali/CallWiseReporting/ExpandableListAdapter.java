@@ -21,6 +21,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
+import pritalor.patanjali.Common.Constants;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.R;
 
@@ -280,14 +281,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         return convertView;
     }
 
-    // A row's slot is its position counted across all groups in order, so rows of different
-    // groups never share one (group 1, child 23 and group 12, child 3 both used key 123).
     private int slotOf(int groupPosition, int childPosition) {
-        int index = childPosition;
-        for (int g = 0; g < groupPosition; g++) {
-            index += getChildrenCount(g);
-        }
-        return index;
+        return Constants.slotOf(this, groupPosition, childPosition);
     }
 
     private static class ViewPlaceHolder {

@@ -30,6 +30,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
+import pritalor.patanjali.Common.Constants;
 import pritalor.patanjali.Common.Validation;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.R;
@@ -552,10 +553,6 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
     }
 
     private int rowKey(int groupPosition, int childPosition) {
-        int key = childPosition;
-        for (int g = 0; g < groupPosition; g++) {
-            key += getChildrenCount(g);
-        }
-        return key;
+        return Constants.slotOf(this, groupPosition, childPosition);
     }
 }

@@ -333,11 +333,7 @@ public class ProductOnRetailerAdapter extends BaseExpandableListAdapter {
     }
 
     private int slotOf(int groupPosition, int childPosition) {
-        int index = childPosition;
-        for (int g = 0; g < groupPosition; g++) {
-            index += getChildrenCount(g);
-        }
-        return index;
+        return Constants.slotOf(this, groupPosition, childPosition);
     }
 
     private static class ViewPlaceHolder {

@@ -13,6 +13,7 @@ import android.telephony.CellLocation;
 import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 import android.util.Base64;
+import android.widget.ExpandableListAdapter;
 
 import org.json.JSONObject;
 
@@ -62,6 +63,19 @@ public class Constants {
 
     public static void clearpreference(Context context, String key) {
         prefs(context).edit().remove(key).commit();
+    }
+
+    /**
+     * A row's position counted across all of the adapter's groups in order, the key under which
+     * the entry lists keep a row's typed values. Joining the two positions as text gave rows of
+     * different groups one key (group 1, child 23 and group 12, child 3 both gave 123).
+     */
+    public static int slotOf(ExpandableListAdapter adapter, int groupPosition, int childPosition) {
+        int index = childPosition;
+        for (int g = 0; g < groupPosition; g++) {
+            index += adapter.getChildrenCount(g);
+        }
+        return index;
     }
 
     /**

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import pritalor.patanjali.Common.Constants;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.R;
 
@@ -709,14 +710,8 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter {
 
     }
 
-    // A row's slot is its position counted across all groups in order, so rows of different
-    // groups never share one (group 0, child 12 and group 1, child 2 both used slot 12).
     private int slotOf(int groupPosition, int childPosition) {
-        int index = childPosition;
-        for (int g = 0; g < groupPosition; g++) {
-            index += getChildrenCount(g);
-        }
-        return index;
+        return Constants.slotOf(this, groupPosition, childPosition);
     }
 
     @Override

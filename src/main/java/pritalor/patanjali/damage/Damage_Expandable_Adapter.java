@@ -14,6 +14,7 @@ import android.widget.TextView;
 import java.util.HashMap;
 import java.util.List;
 
+import pritalor.patanjali.Common.Constants;
 import pritalor.patanjali.Common.Validation;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.R;
@@ -111,13 +112,7 @@ public class Damage_Expandable_Adapter extends Damage_Group_Adapter<String> {
         return convertView;
     }
 
-    // A row's slot is its position counted across all groups in order, so rows of different
-    // groups never share one (group 1, child 10 and group 11, child 0 both used key 110).
     private int slotOf(int groupPosition, int childPosition) {
-        int index = childPosition;
-        for (int g = 0; g < groupPosition; g++) {
-            index += getChildrenCount(g);
-        }
-        return index;
+        return Constants.slotOf(this, groupPosition, childPosition);
     }
 }

@@ -19,6 +19,7 @@ import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.List;
 
+import pritalor.patanjali.Common.Constants;
 import pritalor.patanjali.Common.Validation;
 import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.R;
@@ -304,14 +305,8 @@ public class ISR_ExpandableListAdapter extends BaseExpandableListAdapter {
         return convertView;
     }
 
-    // A row's slot is its position counted across all groups in order, so rows of different
-    // groups never share one (group 1, child 0 and group 0, child 10 both wrote to slot 10).
     private int slotOf(int groupPosition, int childPosition) {
-        int index = childPosition;
-        for (int g = 0; g < groupPosition; g++) {
-            index += getChildrenCount(g);
-        }
-        return index;
+        return Constants.slotOf(this, groupPosition, childPosition);
     }
 
     @Override

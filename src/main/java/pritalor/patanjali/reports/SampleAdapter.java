@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import pritalor.patanjali.Common.Constants;
 import pritalor.patanjali.R;
 
 /**
@@ -95,14 +96,8 @@ public class SampleAdapter extends BaseExpandableListAdapter {
         return convertView;
     }
 
-    // A row's slot is its position counted across all groups in order, so rows of different
-    // groups never share one (group 1, child 23 and group 12, child 3 both gave 123).
     private int slotOf(int groupPosition, int childPosition) {
-        int index = childPosition;
-        for (int g = 0; g < groupPosition; g++) {
-            index += getChildrenCount(g);
-        }
-        return index;
+        return Constants.slotOf(this, groupPosition, childPosition);
     }
 
     @Override
