@@ -126,9 +126,11 @@ public class Generate_Notification {
 
      */
     private void sendNotification(String data, String id, String title, String imagePath, String imageType) {
-        // The notification id (server id plus 10) is the PendingIntent request code. Distinct codes
-        // keep each circular's intent and extras separate instead of reusing an earlier one.
-        int requestCode = Integer.valueOf(id) + 10;
+        // The notification id is the server id plus 10 (id "5" gives 15). Posting the same id
+        // again replaces the notification instead of adding one. A non-numeric id throws
+        // NumberFormatException. It is also the PendingIntent request code, so each circular
+        // keeps its own intent and extras instead of reusing an earlier one.
+        int notificationId = Integer.valueOf(id) + 10;
         Intent intent = new Intent(mContext, Notifications_Activity.class);
         // The "image" extra tells Notifications_Activity whether a "path" extra is present.
         if (imagePath!=null&&!imagePath.isEmpty())
@@ -142,7 +144,7 @@ public class Generate_Notification {
         }
         intent.putExtra("data", data);
         intent.putExtra("dataid", id);
-        PendingIntent pIntent = PendingIntent.getActivity(mContext, requestCode, intent,0);
+        PendingIntent pIntent = PendingIntent.getActivity(mContext, notificationId, intent,0);
         mNotificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder notificationBuilder = new Notification.Builder(mContext);
         notificationBuilder.setContentIntent(pIntent);
@@ -152,10 +154,7 @@ public class Generate_Notification {
                 .setSmallIcon(R.drawable.logo)
                 .setPriority(Notification.PRIORITY_MAX).build();
         n.flags |= Notification.FLAG_AUTO_CANCEL;
-        // The notification id is the server id plus 10 (id "5" gives 15). Posting the same id
-        // again replaces the notification instead of adding one. A non-numeric id throws
-        // NumberFormatException.
-        mNotificationManager.notify(Integer.valueOf(id) + 10, n);
+        mNotificationManager.notify(notificationId, n);
     }
     /**
      * Fetches the circular list in the background. The fields keep the values of the last
@@ -370,13 +369,13 @@ public class Generate_Notification {
 
             // The notification is posted even when saving failed, because the catch above does not
             // return.
-            int requestCode = Integer.valueOf(id) + 10;
+            int notificationId = Integer.valueOf(id) + 10;
             Intent intent = new Intent(mContext, Notifications_Activity.class);
             intent.putExtra("image", "Y");
             intent.putExtra("data", content1);
             intent.putExtra("path", imagePAth);
             intent.putExtra("dataid", id);
-            PendingIntent pIntent = PendingIntent.getActivity(mContext, requestCode, intent,
+            PendingIntent pIntent = PendingIntent.getActivity(mContext, notificationId, intent,
                     0);
             mNotificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -393,7 +392,7 @@ public class Generate_Notification {
             n.flags |= Notification.FLAG_AUTO_CANCEL;
             // Uses the same id + 10 as sendNotification, so it replaces any text notification
             // already posted for that id.
-            mNotificationManager.notify(Integer.valueOf(id) + 10, n);
+            mNotificationManager.notify(notificationId, n);
 
 
             // The strong reference is released only after the bitmap has been used.
