@@ -123,10 +123,12 @@ long x=db.UpdateData("retailer_data_insert",values,"c_code",retailer_id);
                 // for current latlng.
                 android.location.Geocoder geocoder = new android.location.Geocoder(RetailersOnMap.this);
                 try {
-                    // Asks for at most one result; on IOException the previous address text stays
-                    // on screen.
+                    // Asks for at most one result; on IOException, or an address without a line or
+                    // a country name (a centre over the sea), the previous address text stays on
+                    // screen.
                     List<android.location.Address> addressList = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
-                    if (addressList != null && addressList.size() > 0) {
+                    if (addressList != null && addressList.size() > 0 && addressList.get(0).getAddressLine(0) != null
+                            && addressList.get(0).getCountryName() != null) {
                         String addressLine = addressList.get(0).getAddressLine(0);
 
                         String country = addressList.get(0).getCountryName();

@@ -11,6 +11,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -27,7 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 
 import pritalor.patanjali.Common.Constants;
@@ -102,6 +111,26 @@ public class CreateRetailerTest {
         ((TextView) map.findViewById(R.id.dragg_result)).setText("12 Mall Road, Civil Lines  India");
         map.findViewById(R.id.savelocation).performClick();
         return map;
+    }
+
+    /** A geocoder that names a sea for every point: an address line and no country. */
+    @Implements(Geocoder.class)
+    public static class ShadowSeaGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address sea = new Address(Locale.US);
+            sea.setAddressLine(0, "Gulf of Guinea");
+            return Collections.singletonList(sea);
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowSeaGeocoder.class)
+    public void mapCentredOverTheSeaKeepsItsAddressText() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity map = Robolectric.buildActivity(RetailersOnMap.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((TextView) map.findViewById(R.id.dragg_result)).getText().toString());
     }
 
     @Test
