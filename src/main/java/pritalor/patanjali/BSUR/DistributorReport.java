@@ -116,9 +116,11 @@ public class DistributorReport extends Activity {
 											// Only the first element of "pritalor" is read here,
 											// and its "response" must be "TRUE" for the full parse
 											// to run. Clearing first drops rows from an earlier
-											// submit, because the task only appends. An empty
-											// array throws, shows the toast and leaves login_respo
-											// as it was.
+											// submit, because the task only appends; the list lets
+											// go of them too, so it never shows rows the lists no
+											// longer hold, and the task fills lists no view reads.
+											// An empty array throws, shows the toast and leaves
+											// login_respo as it was.
 											JSONArray pritalor = json
 													.getJSONArray("pritalor");
 											for (int i = 0; i < 1; i++) {
@@ -128,6 +130,7 @@ public class DistributorReport extends Activity {
 												User_idarray.clear();
 												Designation_namearray.clear();
 												Userorder_idarray.clear();
+												listview.setAdapter(null);
 												login_respo = pritalor
 														.getJSONObject(i)
 														.getString("response");
@@ -275,8 +278,10 @@ public class DistributorReport extends Activity {
 
 		@Override
 		protected void onPreExecute() {
+			// Not cancelable: a submit while the task still fills the lists would clear them
+			// under it.
 			dialog = ProgressDialog.show(mContext, "", "Please Wait...");
-			dialog.setCancelable(true);
+			dialog.setCancelable(false);
 		}
 
 		@Override

@@ -8,6 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,5 +114,19 @@ public class PrimaryAndStockReportsTest extends ReportTestBase {
         assertEquals("Field Rep", text(preview, R.id.balance_report_sku_user_txt));
         ListView skus = preview.findViewById(R.id.balance_report_sku_grid_preview);
         settle(() -> rows(skus) == 1);
+    }
+
+    @Test
+    public void balanceStockDayWithoutStockAfterAReportLeavesNoRow() throws Exception {
+        DistributorReport report = fromMenu(R.id.report_balance_stock_report, DistributorReport.class);
+        report.findViewById(R.id.distributor_report_submit).performClick();
+        ListView list = report.findViewById(R.id.distributor_report_list_preview);
+        settle(() -> rows(list) == 1);
+        // A frame passes, so the row is drawn.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        pick(report, R.id.distributor_report_date_edit, 2020, 1, 1);
+        report.findViewById(R.id.distributor_report_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(0, list.getChildCount());
     }
 }
