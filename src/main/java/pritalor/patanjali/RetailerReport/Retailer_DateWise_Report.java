@@ -373,6 +373,10 @@ public class Retailer_DateWise_Report extends Activity {
 		protected String doInBackground(String... params) {
 			try {
 
+				// A failed fetch or a reply without a total leaves the total empty and the SKU
+				// list without rows, not the previous report's.
+				retailer_totalsavevalue = "";
+				db.Alldelete("category_retailer_wise");
 				JSONParser jParser = new JSONParser();
 				json = jParser.getJSONFromUrl(params[0]);
 
@@ -397,7 +401,7 @@ public class Retailer_DateWise_Report extends Activity {
 									try {
 
 										// This is read before the table is cleared, so a missing
-										// "sku" key throws and leaves the old list in place. Each
+										// "sku" key throws and leaves the list as it is. Each
 										// result clears the table again, so only the last result's
 										// SKUs remain.
 										JSONArray results_category = c_user

@@ -66,6 +66,23 @@ public class RetailerReportsTest extends ReportTestBase {
     }
 
     @Test
+    public void retailerSaleThatCannotBeFetchedShowsNoEarlierTotal() throws Exception {
+        salesman();
+        uploadCall("102", "9001", "1", "11", "201", "301:2:1200", "302:1:1500");
+        Retailer_DateWise_Report screen = fromMenu(R.id.report_retailer_wise_sale_report, Retailer_DateWise_Report.class);
+        chooseRetailer(screen, R.id.retailer_name);
+        pick(screen, R.id.report_fromdate_edit);
+        pick(screen, R.id.report_todate_edit);
+        screen.findViewById(R.id.report_submit_one).performClick();
+        settle(() -> !text(screen, R.id.retailer_value).isEmpty());
+        backEnd.stop();
+        screen.findViewById(R.id.report_submit_one).performClick();
+        settle();
+        assertEquals("", text(screen, R.id.retailer_value));
+        assertEquals(0, ((Spinner) screen.findViewById(R.id.report_product_spin)).getCount());
+    }
+
+    @Test
     public void retailerInformationShowsTheUploadedProfileChange() throws Exception {
         salesman();
         upload("102", "RetailerProfileupdate", row("retailer_id", "201", "orderid", "1", "contact_number", "9111111111"));
