@@ -59,6 +59,7 @@ class PeopleReportScripts {
         s.put("user_wise_mtp_details_api.php", this::userPlan);
         s.put("jar_return_name.php", this::jarReturns);
         s.put("damage_replace_detail.php", this::damage);
+        s.put("damage_replace.php", this::damageRange);
     }
 
     // ---- attendance -----------------------------------------------------------------------------
@@ -572,6 +573,34 @@ class PeopleReportScripts {
         JsonObject inside = new JsonObject();
         inside.add("damagereplaceretailer", dealers);
         inside.add("damageproduct", products);
+        JsonArray a = new JsonArray();
+        a.add(inside);
+        return result(a);
+    }
+
+    /**
+     * The distributors with damage of the imei's user (or at the dealerid) from from_date to
+     * to_date; a date that is no date matches no day.
+     */
+    private String damageRange(BackEnd.Call c) {
+        String user = userByImei(c.param("imei"));
+        LocalDate from = day(c.param("from_date")), to = day(c.param("to_date"));
+        JsonArray dealers = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject o : b.rows("Damage")) {
+            String dealer = BackEnd.text(o, "dealer_id");
+            LocalDate d = day(BackEnd.text(o, "date"));
+            boolean mine = c.param("dealerid").isEmpty() ? BackEnd.text(o, "_user").equals(user) : dealer.equals(c.param("dealerid"));
+            if (!mine || from == null || to == null || d == null || !within(d, from, to) || seen.contains(dealer)) continue;
+            seen.add(dealer);
+            JsonObject row = new JsonObject();
+            row.addProperty("id", dealer);
+            row.addProperty("name", name("dealer", dealer));
+            row.addProperty("date", d.toString());
+            dealers.add(row);
+        }
+        JsonObject inside = new JsonObject();
+        inside.add("damagereplaceretailer", dealers);
         JsonArray a = new JsonArray();
         a.add(inside);
         return result(a);

@@ -89,12 +89,15 @@ public class DamageReplace_Report1 extends Activity {
 		date_edit.setFocusable(false);
 		date_edit.requestFocus();
 		
-		// Only the start date gets a value here; currentDate2 is set only by the second picker.
+		// Both dates start from today, as DamageReplace_Report's one date does; the pickers
+		// change them.
 		currentDate = Validation.getDate();
+		currentDate2 = currentDate;
 		
 	    String date=Validation.getDate1();
 	    
 	    date_edit.setText(date);
+	    date_edit2.setText(date);
 
 		try {
 			dataBaseManipulate = new DataBaseManipulate(mContext);

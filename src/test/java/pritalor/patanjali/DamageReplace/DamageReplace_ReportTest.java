@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import pritalor.patanjali.R;
@@ -36,5 +37,18 @@ public class DamageReplace_ReportTest extends ReportTestBase {
         assertEquals(2, rows(lines));
         assertEquals("Rice 1 kg", text(item(lines, 0), R.id.tv_name_123));
         assertEquals("260", text(preview.getWindow().getDecorView(), R.id.damage_totalvalue).replace(".0", ""));
+    }
+
+    @Test
+    public void rangeReportWithOnlyTheStartDatePickedListsTheDaysDistributors() throws Exception {
+        upload("102", "Damage", row("order_id", "D2", "dealer_id", "1", "date", TODAY, "time", "10:00:00"));
+        login("102", "rep", "rep123", "SR", "2");
+        DamageReplace_Report1 screen = Robolectric.buildActivity(DamageReplace_Report1.class).setup().get();
+        pick(screen, R.id.damage_date);
+        screen.findViewById(R.id.damage_report).performClick();
+        settle();
+        GridView grid = screen.findViewById(R.id.grid_retailer);
+        assertEquals(1, rows(grid));
+        assertEquals("North Traders", text(item(grid, 0), R.id.AllRetailername));
     }
 }
