@@ -449,11 +449,18 @@ public class Retailer_DateWise_Report extends Activity {
 										}
 
 									} catch (Exception e) {
-										Toast.makeText(
-												Retailer_DateWise_Report.this
-														.getApplicationContext(),
-												" record not found please login again",
-												Toast.LENGTH_LONG).show();
+										// doInBackground runs on a worker thread, so the toast is
+										// shown on the UI thread.
+										runOnUiThread(new Runnable() {
+											@Override
+											public void run() {
+												Toast.makeText(
+														Retailer_DateWise_Report.this
+																.getApplicationContext(),
+														" record not found please login again",
+														Toast.LENGTH_LONG).show();
+											}
+										});
 										e.printStackTrace();
 									}
 
