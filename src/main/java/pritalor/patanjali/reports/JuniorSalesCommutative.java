@@ -50,8 +50,9 @@ public class JuniorSalesCommutative extends Activity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // Back starts a fresh instance of this screen, then finishes the current one.
-        Intent i = new Intent(mCtx, JuniorSalesCommutative.class);
+        // Back finishes this screen and opens the report menu, as the junior sales report's back
+        // does.
+        Intent i = new Intent(mCtx, ReportActivity.class);
         startActivity(i);
         overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
         finish();

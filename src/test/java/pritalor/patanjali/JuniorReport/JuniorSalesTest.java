@@ -1,6 +1,7 @@
 package pritalor.patanjali.JuniorReport;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -17,6 +18,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import pritalor.patanjali.JSROnline;
 import pritalor.patanjali.R;
+import pritalor.patanjali.reports.JuniorSalesCommutative;
+import pritalor.patanjali.reports.ReportActivity;
 import pritalor.patanjali.reports.ReportTestBase;
 
 /** A lead's report on his juniors' sales (also online), and its retailer-wise drill-down. */
@@ -84,6 +87,13 @@ public class JuniorSalesTest extends ReportTestBase {
         JuniorSaleReport1 report = Robolectric.buildActivity(JuniorSaleReport1.class).setup().get();
         report.findViewById(R.id.junioruserlist_submit).performClick();
         assertEquals("Please Select Date", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backLeavesTheJuniorSalesMenuForTheReportMenu() {
+        JuniorSalesCommutative menu = Robolectric.buildActivity(JuniorSalesCommutative.class).setup().get();
+        menu.onBackPressed();
+        assertEquals(ReportActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
