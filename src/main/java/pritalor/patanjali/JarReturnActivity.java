@@ -602,7 +602,7 @@ public class JarReturnActivity extends AppCompatActivity {
         SYNC_FILE_PATH = Environment.getExternalStorageDirectory() + "/Patanjaliretailer.todo/" + fileName;
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         Uri uri = FileProvider.getUriForFile(this, "pritalor.patanjali.provider", new File(SYNC_FILE_PATH));
-        shareIntent.setType("text/plain");
+        shareIntent.setType("application/vnd.ms-excel");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -389,11 +389,11 @@ public class ShareDealerDataSecondary extends Activity
         Intent share = new Intent();
         Uri uri = FileProvider.getUriForFile(this, "pritalor.patanjali.provider", new File(SYNC_FILE_PATH));
         share.setAction(Intent.ACTION_SEND);
-        share.setType("text/plain");
+        share.setType("application/vnd.ms-excel");
         share.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
         share.putExtra(Intent.EXTRA_STREAM, uri);
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        share.setType("text/plain");
+        share.setType("application/vnd.ms-excel");
         // When WhatsApp is installed the share intent targets it directly. Otherwise the user sees
         // a toast and is sent to the dashboard.
         boolean installed = isPackageInstalled("com.whatsapp", mContext);

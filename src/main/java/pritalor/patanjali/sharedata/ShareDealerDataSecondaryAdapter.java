@@ -303,11 +303,11 @@ public class ShareDealerDataSecondaryAdapter extends BaseAdapter  {
         Intent share = new Intent();
         Uri uri = FileProvider.getUriForFile(_context, "pritalor.patanjali.provider", new File(SYNC_FILE_PATH));
         share.setAction(Intent.ACTION_SEND);
-        share.setType("text/plain");
+        share.setType("application/vnd.ms-excel");
         share.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
         share.putExtra(Intent.EXTRA_STREAM, uri);
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        share.setType("text/plain");
+        share.setType("application/vnd.ms-excel");
 
         boolean installed = isPackageInstalled("com.whatsapp", _context);
         if (installed) {

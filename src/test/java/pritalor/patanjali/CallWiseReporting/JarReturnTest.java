@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -107,6 +108,17 @@ public class JarReturnTest {
         assertEquals("Gupta Stores", sheet.getCell(0, 1).getContents());
         assertEquals("Ghee 1L", sheet.getCell(1, 1).getContents());
         assertEquals("960.0", sheet.getCell(4, 2).getContents());
+    }
+
+    @Test
+    public void skippedOrderIsSharedAsAnExcelFile() {
+        Activity jar = open();
+        jar.findViewById(R.id.jar_return_skip_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();   // no photo
+        ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn).performClick();       // share
+        Intent share = shadowOf(jar).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri sheet = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(app.getContentResolver().getType(sheet), share.getType());
     }
 
     @Test
