@@ -639,7 +639,7 @@ public class DailyReportingOnline extends Activity {
      */
     public String getPostResponse() {
 
-        String res = "";
+        String res = "N";
         JSONArray jsonarr = new JSONArray();
         try {
             String imei = "";
@@ -663,8 +663,8 @@ public class DailyReportingOnline extends Activity {
                     .sendByPOSTJson(
                             (Variables.main_url + "submitDAilyReport.php"),
                             parent_object);
-            // res stays "" on a null response or an exception, and onPostExecute treats that as
-            // the "No File To Sync" case.
+            // res stays "N" on a null response or an exception, and onPostExecute treats that as
+            // the server's not-saved answer.
             if (response != null) {
 
                 res = response;
@@ -735,8 +735,8 @@ public class DailyReportingOnline extends Activity {
                 dialog.cancel();
             }
 
-            // The server answers "Y" or "N". Any other text, including the "" returned after a
-            // failure or null response, falls to the last branch.
+            // The server answers "Y" or "N"; a failed or null response is "N" too. Any other text
+            // falls to the last branch.
             if (reply.equals("Y")) {
                 Toast.makeText(
                         context,

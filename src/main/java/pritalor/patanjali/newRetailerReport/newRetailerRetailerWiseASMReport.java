@@ -155,13 +155,13 @@ public class newRetailerRetailerWiseASMReport extends Activity {
     }
 
     /**
-     * Sends the approval payload and returns the server's reply. It returns "" on a null reply or
-     * any exception.
+     * Sends the approval payload and returns the server's reply. It returns "N", the server's
+     * not-saved answer, on a null reply or any exception.
      */
     public String getPostResponse() {
         JSONArray data_array = new JSONArray();
         String result_sync = "";
-        String result = "";
+        String result = "N";
         try {
             Cursor cursor = db.getuserdetails();
             String uid = "";

@@ -303,11 +303,11 @@ public class DetailFulfillmentInvoiceActivity extends Activity
 
     /**
      * Adds the user's imei and user_id to jsonobj, wraps it under "response", and posts it.
-     * Returns "" when the call fails or yields null.
+     * Returns "N", the server's not-saved answer, when the call fails or yields null.
      */
     public String getPostResponse()
     {
-        String response = "";
+        String response = "N";
 
         try
         {
@@ -401,8 +401,8 @@ public class DetailFulfillmentInvoiceActivity extends Activity
         }
 
         /**
-         * "Y" opens the dashboard and closes this screen. "N" keeps the screen and deletes
-         * sync.txt. Any other value, including "" after a failure, deletes sync.txt and reports no
+         * "Y" opens the dashboard and closes this screen. "N", also returned after a failed post,
+         * keeps the screen and deletes sync.txt. Any other value deletes sync.txt and reports no
          * file.
          */
         public void onPostExecute(String file_url)

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import pritalor.patanjali.R;
 import pritalor.patanjali.RetailerReport.Retailer_DateWise_Report;
@@ -124,6 +125,23 @@ public class RetailerReportsTest extends ReportTestBase {
         ListView none = after.findViewById(R.id.lv_111);
         settle(() -> none.getAdapter() != null);
         assertEquals(0, none.getAdapter().getCount());
+    }
+
+    @Test
+    public void approvalTheServerNeverGotSaysItWasNotSaved() throws Exception {
+        login("101", "lead", "lead123", "ASM", "2", "1:North Traders");
+        upload("102", "CreateCustomer", row("id", "20261217000001", "d_code", "1", "l_code", "11", "r_name", "New Shop",
+                "cont_name", "Neha", "r_contact_no", "9000000999"));
+        Intent beat = new Intent().putExtra("juniorId", "102").putExtra("BeatId", "11");
+        newRetailerRetailerWiseASMReport approval = Robolectric.buildActivity(newRetailerRetailerWiseASMReport.class, beat).setup().get();
+        ListView r = approval.findViewById(R.id.lv_111);
+        settle(() -> rows(r) == 1);
+
+        r.getAdapter().getView(0, null, r).findViewById(R.id.retailer_selection_chk).performClick();
+        backEnd.stop();
+        approval.findViewById(R.id.btn_newRetailer_savebtn).performClick();
+        settle();
+        assertEquals(" Data not Saved on server due to internet speed slow", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
