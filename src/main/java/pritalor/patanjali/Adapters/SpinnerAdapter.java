@@ -15,8 +15,10 @@ public class SpinnerAdapter extends ArrayAdapter<String> {
     String[] items = new String[] {};
     Context context;
     private int textSize = 20;
+    // resource names a string array of the entries and textViewResourceId the row layout, as
+    // textViewResId does below; the superclass gets the same entries, so getCount matches items.
     public SpinnerAdapter(Context context, int resource, int textViewResourceId) {
-        super(context, resource, textViewResourceId);
+        super(context, textViewResourceId, context.getResources().getStringArray(resource));
         items = context.getResources().getStringArray(resource);
         this.context = context;
     }
