@@ -229,8 +229,12 @@ public class FulfillmentReport5 extends Activity implements AdapterView.OnItemCl
 													.seChildtName(mProductName);
 											mChildModel
 													.setQuantity(mProductQty);
+											mChildModel.setSale_value(mSaleValue);
+											mChildModel.setFf_amount(mFullFillmentAmount);
+											ch_list.add(mChildModel);
 										} // for childModel
 									}
+									mGroupModel.getItems().addAll(ch_list);
 									// The retailer is added after all its products are read.
 									groupList.add(mGroupModel);
 									for (DetailFullFillmentModel item : groupList)

@@ -191,6 +191,18 @@ public class FulfilmentTest extends ReportTestBase {
         assertEquals(Fulfilledprod5.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void dayOrdersKeepEachRetailersProducts() throws Exception {
+        Activity screen = Robolectric.buildActivity(FulfillmentReport5.class).setup().get();
+        ListView retailers = screen.findViewById(R.id.lv_retailer_lv);
+        settle(() -> retailers.getAdapter() != null);
+        List<DetailFullFillmentChildModel> products = ((DetailFullFillmentModel) retailers.getAdapter().getItem(0)).getItems();
+        assertEquals(2, products.size());
+        assertEquals("Rice 1 kg", products.get(0).getChildName());
+        assertEquals("2", products.get(0).getQuantity());
+        assertEquals(1080.0, products.get(0).getSale_value(), 0);
+    }
+
     private Activity dateWise(String value, int... day) {
         Activity screen = Robolectric.buildActivity(FullFillMentReportActivity2.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
