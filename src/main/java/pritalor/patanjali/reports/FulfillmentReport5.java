@@ -294,6 +294,8 @@ public class FulfillmentReport5 extends Activity implements AdapterView.OnItemCl
 		Log.e("dwd", "In listView");
 		Log.e("retailer Id is: ", "" + retailerId);
 		
+		// Only the tapped retailer's products are passed on.
+		arrdi.clear();
 		for (DetailFullFillmentModel item : groupList)
 		{
 			if (item.getId().equals(retailerId))
@@ -303,6 +305,7 @@ public class FulfillmentReport5 extends Activity implements AdapterView.OnItemCl
 					String skuId = child.getProduct_id();
 					temp=child.getChildName();
 					String skuQty = child.getQuantity();
+					arrdi.add(new DistRetModel(retailerId, skuId, temp, skuQty, child.getFf_amount(), child.getSale_value()));
 				}
 			}
 		}

@@ -203,6 +203,20 @@ public class FulfilmentTest extends ReportTestBase {
         assertEquals(1080.0, products.get(0).getSale_value(), 0);
     }
 
+    @Test
+    public void tappedRetailerPassesItsProducts() throws Exception {
+        Activity screen = Robolectric.buildActivity(FulfillmentReport5.class).setup().get();
+        ListView retailers = screen.findViewById(R.id.lv_retailer_lv);
+        settle(() -> retailers.getAdapter() != null);
+        shadowOf(retailers).performItemClick(0);
+        ArrayList<DistRetModel> products = shadowOf(screen).getNextStartedActivity().getParcelableArrayListExtra("contact");
+        assertEquals(2, products.size());
+        assertEquals("201", products.get(0).getRetailerId());
+        assertEquals("Rice 1 kg", products.get(0).getProductName());
+        assertEquals("2", products.get(0).getOrderedQuan());
+        assertEquals(1080.0, products.get(0).getSaleValue(), 0);
+    }
+
     private Activity dateWise(String value, int... day) {
         Activity screen = Robolectric.buildActivity(FullFillMentReportActivity2.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
