@@ -56,6 +56,14 @@ public class LeaveApplyAdapter extends RecyclerView.Adapter<LeaveApplyAdapter.Vi
         }
         mViewHolder.date_tv45.setText(mList.get(i).getCheckin_date());
 
+        // A recycled row shows this item's own decision and reason, not those of the item it
+        // showed before; -1 clears the check of an undecided item. The old listener is removed
+        // first, as it would write the change into the item the row showed before.
+        mViewHolder.RG_leave.setOnCheckedChangeListener(null);
+        mViewHolder.RG_leave.check("1".equals(mList.get(i).getStrapprovelstutus()) ? R.id.rb_leave_yes
+                : "2".equals(mList.get(i).getStrapprovelstutus()) ? R.id.rb_leave_no : -1);
+        mViewHolder.remark_leave_notapprove.setVisibility("1".equals(mList.get(i).getStrapprovelstutus()) ? View.GONE : View.VISIBLE);
+
         // The listener captures the bind-time position i and updates that item in place.
         mViewHolder.RG_leave.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
@@ -85,6 +93,7 @@ public class LeaveApplyAdapter extends RecyclerView.Adapter<LeaveApplyAdapter.Vi
         if (mViewHolder.remarkWatcher != null) {
             mViewHolder.remark_leave_notapprove.removeTextChangedListener(mViewHolder.remarkWatcher);
         }
+        mViewHolder.remark_leave_notapprove.setText(mList.get(i).getApprovelstutusremarks());
         mViewHolder.remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

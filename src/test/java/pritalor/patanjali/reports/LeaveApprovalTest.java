@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 
 import java.util.ArrayList;
 
@@ -44,6 +45,25 @@ public class LeaveApprovalTest extends ReportTestBase {
         ((EditText) row.itemView.findViewById(R.id.remark_leave)).setText("no cover");
         assertEquals("no cover", leaves.get(1).getApprovelstutusremarks());
         assertNull(leaves.get(0).getApprovelstutusremarks());
+    }
+
+    @Test
+    public void recycledRowShowsItsOwnLeavesDecision() {
+        ArrayList<LeaveApplyData> leaves = new ArrayList<>();
+        leaves.add(new LeaveApplyData("Field Rep", "fever", "2024-03-05", "1", "", "101", "102", "1"));
+        leaves.add(new LeaveApplyData("Second Rep", "trip", "2024-03-06", "2", "", "101", "103", "2"));
+        LeaveApplyAdapter adapter = new LeaveApplyAdapter(app, leaves);
+        LeaveApplyAdapter.ViewAdapter row = adapter.onCreateViewHolder(new FrameLayout(app), 0);
+        adapter.onBindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.rb_leave_no).performClick();
+        ((EditText) row.itemView.findViewById(R.id.remark_leave)).setText("no cover");
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(-1, ((RadioGroup) row.itemView.findViewById(R.id.RG_leave)).getCheckedRadioButtonId());
+        assertEquals("", ((EditText) row.itemView.findViewById(R.id.remark_leave)).getText().toString());
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(R.id.rb_leave_no, ((RadioGroup) row.itemView.findViewById(R.id.RG_leave)).getCheckedRadioButtonId());
+        assertEquals("no cover", ((EditText) row.itemView.findViewById(R.id.remark_leave)).getText().toString());
+        assertEquals("", leaves.get(1).getStrapprovelstutus());
     }
 
     @Test
