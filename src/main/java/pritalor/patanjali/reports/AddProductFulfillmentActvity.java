@@ -97,7 +97,9 @@ public class AddProductFulfillmentActvity extends Activity {
                         // A row whose piece quantity is null or empty is never inserted, even if a
                         // case quantity was entered.
                         if (record.getQuantity() != null && !record.getQuantity().isEmpty()) {
-                            String tempCaseQty = record.getCasequantity();
+                            // A cleared case box holds ""; it is stored as no cases, "0", as the
+                            // fulfilment screens read the stored quantity as a whole number.
+                            String tempCaseQty = record.getCasequantity().isEmpty() ? "0" : record.getCasequantity();
                             String tempPcsQty = record.getQuantity();
 
                             String tempProdTotalPrice = record.getProdTotalPrice();

@@ -120,6 +120,26 @@ public class FulfilmentTest extends ReportTestBase {
     }
 
     @Test
+    public void productAddedWithOnlyPiecesJoinsTheRetailersOrder() throws Exception {
+        insert("product_data_insert_sale_table", "p_code", "302", "p_name", "Wheat Flour 5 kg", "p_value", "1200", "mrp", "1500",
+                "pcs_rate", "300", "pcs_mrp", "375", "p_case_qty", "4");
+        ExpandableListView list = openOrders().findViewById(R.id.exp_list);
+        list.getExpandableListAdapter().getGroupView(0, true, null, list).findViewById(R.id.btn_addnewproduct_ExpandableListAdapter2).performClick();
+        Activity products = Robolectric.buildActivity(AddProductFulfillmentActvity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ListView rows = products.findViewById(R.id.USFK_spares_listView);
+        View row = rows.getAdapter().getView(0, null, rows);
+        // Cases typed, then cleared; only pieces are left.
+        ((EditText) row.findViewById(R.id.et_product_quantity1)).setText("2");
+        ((EditText) row.findViewById(R.id.et_product_quantity1)).setText("");
+        ((EditText) row.findViewById(R.id.et_product_pcs_quantity1)).setText("1");
+        products.findViewById(R.id.btn_submit_AddProductFulfillmentActvity).performClick();
+        DetailFullFillmentActivity screen = Robolectric.buildActivity(DetailFullFillmentActivity.class, shadowOf(products).getNextStartedActivity()).setup().get();
+        DetailFullFillmentChildModel added = (DetailFullFillmentChildModel) ((ExpandableListView) screen.findViewById(R.id.exp_list)).getExpandableListAdapter().getChild(0, 2);
+        assertEquals(0, added.getFf_amount());
+        assertEquals(1, added.getFf_pcs_amount());
+    }
+
+    @Test
     public void sampleListShowsALinesQuantityBesideItsName() {
         DetailFullFillmentModel order = new DetailFullFillmentModel("201", "Corner Store");
         order.getItems().add(new DetailFullFillmentChildModel("301", "201", "Ghee 1L", "2", "3", "2",
