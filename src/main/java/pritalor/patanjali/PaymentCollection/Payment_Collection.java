@@ -108,6 +108,8 @@ public class Payment_Collection extends Activity  {
 				customer.setFocusableInTouchMode(true);
 				l_code = (int) location.getSelectedItemId();
 				ll=""+l_code;
+				// A customer picked under the earlier location no longer counts.
+				cust_code="";
 				set_customer(ll);
 			}
 

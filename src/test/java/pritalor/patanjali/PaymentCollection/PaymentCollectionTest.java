@@ -8,8 +8,12 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.Spinner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +60,38 @@ public class PaymentCollectionTest {
         assertEquals("41", c.getString(c.getColumnIndex("dealercode2")));
         assertEquals("By Cheque", c.getString(c.getColumnIndex("paymode2")));
         assertEquals("15000", c.getString(c.getColumnIndex("amount2")));
+    }
+
+    @Test
+    public void customerPickedUnderAnEarlierLocationIsNotPaidAfterTheLocationChanges() {
+        dm.InsertData("location_data_insert_sale_table", row("dis_id", "41", "l_code", "51", "l_name", "Market Road"), "l_code");
+        dm.InsertData("location_data_insert_sale_table", row("dis_id", "41", "l_code", "52", "l_name", "Station Road"), "l_code");
+        dm.InsertData("retailer_data_insert", row("c_code", "61", "c_name", "Gupta Stores", "l_id", "51"), "c_code");
+        screen = Robolectric.buildActivity(Payment_Collection.class,
+                new Intent(app, Payment_Collection.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AutoCompleteTextView customer = screen.findViewById(R.id.sec_sale_cust_name);
+        customer.setText("Gupta Stores");
+        // The pick from the suggestion list under Market Road.
+        ListView suggestions = new ListView(screen);
+        suggestions.setAdapter(customer.getAdapter());
+        customer.getOnItemClickListener().onItemClick(suggestions, null, 0, 0);
+        ((Spinner) screen.findViewById(R.id.sec_sale_location_spin)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RadioButton) screen.findViewById(R.id.by_cash_payment)).setChecked(true);
+        ((EditText) screen.findViewById(R.id.amount)).setText("500");
+        screen.findViewById(R.id.dsr_report_submitbtn).performClick();
+
+        Cursor c = dm.sync_common_method("Payment_Collection_Data");
+        c.moveToFirst();
+        assertEquals("52", c.getString(c.getColumnIndex("locationcode2")));
+        assertEquals("0", c.getString(c.getColumnIndex("retailercode2")));
+    }
+
+    private static ContentValues row(String... pairs) {
+        ContentValues cv = new ContentValues();
+        for (int i = 0; i < pairs.length; i += 2) cv.put(pairs[i], pairs[i + 1]);
+        return cv;
     }
 
     @Test
