@@ -424,9 +424,9 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
                 // Only children with a quantity typed since the last collapse are written, because
                 // quantityhashmap is cleared at the end of this method.
                 if (provalue1 != null) {
-                    Cursor tempProductCursor = db.checkProducts(proqty, orderid);
-                    int count = tempProductCursor.getCount();
-                    tempProductCursor.close();
+                    // An earlier row of this product in this order is replaced, so the product
+                    // keeps one stored row.
+                    db.deleteproductfrom_table("tempdatastore", orderid, proqty);
                     // cv is one shared instance, so every put overwrites the previous child's
                     // values before each insert.
                     cv.put("temp_pro_child_name", product_name);

@@ -253,9 +253,9 @@ public class ProductOnRetailerAdapter extends BaseExpandableListAdapter {
                 String prorate = productpricehashmap.get(key);
 
                 if (productqunatyt != null) {
-                    Cursor cursor = db.checkProducts(productid, orderid);
-                    cursor.getCount();
-                    cursor.close();
+                    // An earlier row of this product in this order is replaced, so the product
+                    // keeps one stored row.
+                    db.deleteproductfrom_table("tempdatastore", orderid, productid);
                     // cv is shared across all rows and collapses; each insert overwrites every key
                     // set here.
                     cv.put("temp_pro_child_name", productName);

@@ -106,6 +106,27 @@ public class RepeatOrderTest {
     }
 
     @Test
+    public void sameProductRetypedAfterACollapseKeepsOneLineInTheOrder() {
+        seedEarlierOrder();
+        Activity products = products();
+        products.findViewById(R.id.btn_same).performClick();
+        Activity same = BookOrderTest.open(shadowOf(products).getNextStartedActivity());
+        ExpandableListView groups = same.findViewById(R.id.product_sale_dealerlistview);
+        for (String cases : new String[]{"4", "5"}) {
+            groups.expandGroup(0);
+            shadowOf(Looper.getMainLooper()).idle();
+            ((EditText) groups.getChildAt(1).findViewById(R.id.et_product_quantity1)).setText(cases);
+            groups.collapseGroup(0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        Cursor row = dm.getAllfillProduct("20261217093000");
+        assertEquals(1, row.getCount());
+        row.moveToFirst();
+        assertEquals("5", row.getString(row.getColumnIndex("temp_pro_qty")));
+    }
+
+    @Test
     public void sameProductsAreOrderedAgainFromTheCategoryList() {
         // The earlier visit books Honey through the product list.
         Constants.setPrefrence(app, "new_orderid", EARLIER);
