@@ -258,9 +258,6 @@ public class DailyReportingOnline extends Activity {
         try {
 
             atten_submit.setOnClickListener(new View.OnClickListener() {
-                int dailyReportingcount = 0;
-                JSONArray JsonDAilyReportOnline = new JSONArray();
-
                 @Override
                 public void onClick(View arg0) {
 
@@ -366,13 +363,10 @@ public class DailyReportingOnline extends Activity {
                         jsonatteninsert.put("location", location);
                         jsonatteninsert.put("orderid", orderid);
 
-                        // This array and its counter belong to the listener, not the click, so
-                        // they persist for the activity's life. Each click appends at the next
-                        // index, and every post carries all reports made since the activity was
-                        // created.
-                        JsonDAilyReportOnline.put(dailyReportingcount,
-                                jsonatteninsert);
-                        dailyReportingcount++;
+                        // Each post carries only this click's report, so a submit repeated
+                        // after a failed one does not send the earlier report again.
+                        JSONArray JsonDAilyReportOnline = new JSONArray();
+                        JsonDAilyReportOnline.put(jsonatteninsert);
                         // getPostResponse adds imei and user_id to this same object and wraps it,
                         // giving {"response": {"ApprovRejectNewRetailer": [...], "imei": ...,
                         // "user_id": ...}}.

@@ -56,4 +56,36 @@ public class DailyReportingOnlineTest {
             backEnd.stop();
         }
     }
+
+    @Test
+    public void submitRepeatedAfterAFailedOneSendsOnlyTheNewReport() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        DataBaseManipulate dm = new DataBaseManipulate(app);
+        ContentValues cv = new ContentValues();
+        cv.put("id", "3");
+        cv.put("new_searching", "Market Working");
+        dm.InsertData("daily_reporting", cv, "id");
+        Constants.setPrefrence(app, "dailyreporting_attendence", "1");
+        BackEnd backEnd = BackEnd.start(0);
+        try {
+            Activity screen = Robolectric.buildActivity(DailyReportingOnline.class).setup().get();
+            Spinner schedule = screen.findViewById(R.id.attn_workstatus_spin);
+            schedule.getOnItemSelectedListener().onItemSelected(schedule, null, 0, 3);
+            // The first submit finds no server and is not saved.
+            Variables.main_url = "http://127.0.0.1:1/";
+            ((EditText) screen.findViewById(R.id.atten_remark_edit)).setText("beat 4 covered");
+            screen.findViewById(R.id.attandance_submit_btn).performClick();
+            LoginActivityTest.runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(null, shadowOf(screen).peekNextStartedActivity());
+            Variables.main_url = backEnd.url();
+            ((EditText) screen.findViewById(R.id.atten_remark_edit)).setText("beat 4 and 5 covered");
+            screen.findViewById(R.id.attandance_submit_btn).performClick();
+            LoginActivityTest.runUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+            assertEquals(1, backEnd.rows("DailyReportOnline").size());
+            assertEquals("beat 4 and 5 covered", backEnd.rows("DailyReportOnline").get(0).get("remark").getAsString());
+        } finally {
+            backEnd.stop();
+        }
+    }
 }
