@@ -93,6 +93,8 @@ public class PrimarySale2 extends Activity {
 							db.InsertData("Primary_Sale", cv, "id");
 						}
 					}
+					// Saved entries are dropped, so submitting again does not insert them twice.
+					arrmodel5.clear();
 
 					// order_id comes from preferences, and submitting stops here if it was never
 					// stored.

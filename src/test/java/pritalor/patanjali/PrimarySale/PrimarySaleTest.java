@@ -139,6 +139,14 @@ public class PrimarySaleTest {
     }
 
     @Test
+    public void secondSubmitOfTheCategoryListSavesTheLineOnce() {
+        PrimarySale2 sale = caseList("2");
+        sale.findViewById(R.id.btn_submit_primarysale).performClick();
+        sale.findViewById(R.id.btn_submit_primarysale).performClick();
+        assertEquals(1, dm.checkuserfillanyPrimarySaleproduct("20261217101500"));
+    }
+
+    @Test
     public void rateTypedForALateRowOfOneGroupStaysOutOfTheNextGroup() {
         // Ghee gets eleven products; the next category's first row came after its eleventh.
         for (int i = 1; i <= 10; i++) {
