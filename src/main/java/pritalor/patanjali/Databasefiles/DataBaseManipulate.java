@@ -4061,6 +4061,12 @@ public class DataBaseManipulate {
                 + "balance_pieces as scheme_value, balance_dealer_id as dealer_id from Balance_Stock where balance_order_id=?", new String[]{balancestockOrderId});
     }
 
+    /** An order's Primary_Sale rows under the column names NextPrimary's grid reads. */
+    public Cursor getPrimarySalePreview(String primaryOrderId) {
+        return objSqliteDB.rawQuery("select rowid as _id, primary_product_code as prodcode, primary_product_name as product_name, primary_cases as qty, "
+                + "primary_pieces_scheme as scheme_value, primary_dealer_id as dealer_id from Primary_Sale where primary_order_id=?", new String[]{primaryOrderId});
+    }
+
 
     public int deleteNonbookedBalanceStockOrder(String tableName, String orderId, String status) {
         return objSqliteDB.delete(tableName, "balance_order_id =?  AND balance_order_status =?", new String[]{orderId, status});

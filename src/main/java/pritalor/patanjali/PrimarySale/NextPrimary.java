@@ -31,7 +31,7 @@ import pritalor.patanjali.WriteExternalStorage.SDCard_Location;
 
 /**
  * Preview grid of a dealer's saved rows. The "type" extra chooses between balance stock and
- * primary sale wording and dialog.
+ * primary sale rows, wording and dialog.
  */
 public class NextPrimary extends Activity {
 	public static GridView grid;
@@ -66,15 +66,17 @@ public class NextPrimary extends Activity {
 		dealer_nam = getIntent().getStringExtra("del");
 		type=getIntent().getStringExtra("type");
 		// The "type" extra must be present. A null value throws here, before the grid listener is
-		// attached. Any case of "b" selects the balance stock title and this order's rows.
+		// attached. Any case of "b" selects the balance stock title and this order's rows; any
+		// other value the primary sale title and this order's rows.
 		if (type.equalsIgnoreCase("b")) {
 			header_text.setText("Balance Stock Preview");
 			previewCursor = db.getBalanceStockPreview(getIntent().getStringExtra("order"));
-			grid.setAdapter(new SimpleCursorAdapter(this, R.layout.gridrow1, previewCursor,
-					new String[]{"product_name", "qty", "scheme_value"}, new int[]{R.id.productName_pooja, R.id.productqty_pooja, R.id.productqty_pcs_pooja}, 0));
 		} else {
 			header_text.setText("Primary Sale Preview");
+			previewCursor = db.getPrimarySalePreview(getIntent().getStringExtra("order"));
 		}
+		grid.setAdapter(new SimpleCursorAdapter(this, R.layout.gridrow1, previewCursor,
+				new String[]{"product_name", "qty", "scheme_value"}, new int[]{R.id.productName_pooja, R.id.productqty_pooja, R.id.productqty_pcs_pooja}, 0));
 
 		d_id = getIntent().getStringExtra("code");
 		deler_txt.setText(dealer_nam);

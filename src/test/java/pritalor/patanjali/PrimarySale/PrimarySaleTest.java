@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -14,6 +15,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import pritalor.patanjali.Common.Constants;
@@ -144,6 +147,23 @@ public class PrimarySaleTest {
         sale.findViewById(R.id.btn_submit_primarysale).performClick();
         sale.findViewById(R.id.btn_submit_primarysale).performClick();
         assertEquals(1, dm.checkuserfillanyPrimarySaleproduct("20261217101500"));
+    }
+
+    @Test
+    public void primarySalePreviewListsTheOrdersLines() {
+        TestRows.insert(dm, "Primary_Sale", "primary_order_id", "20261217101500", "primary_dealer_id", "D7",
+                "primary_product_code", "P11", "primary_product_name", "Cow Ghee 1L", "primary_cases", "2",
+                "primary_pieces_scheme", "1");
+        Intent preview = new Intent(app, NextPrimary.class).putExtra("type", "P").putExtra("del", "Shiv Traders")
+                .putExtra("code", "D7").putExtra("order", "20261217101500");
+        Activity next = Robolectric.buildActivity(NextPrimary.class, preview).setup().get();
+        assertEquals("Primary Sale Preview", ((TextView) next.findViewById(R.id.header_text)).getText().toString());
+        GridView grid = next.findViewById(R.id.gridprimary);
+        assertEquals(1, grid.getCount());
+        grid.performItemClick(null, 0, grid.getItemIdAtPosition(0));
+        Dialog line = ShadowDialog.getLatestDialog();
+        assertEquals("Cow Ghee 1L", ((EditText) line.findViewById(R.id.txtDelName)).getText().toString());
+        assertEquals("2", ((EditText) line.findViewById(R.id.txtDelAge)).getText().toString());
     }
 
     @Test
