@@ -116,4 +116,16 @@ public class GeoFenceTest {
         visit.moveToFirst();
         assertEquals("2", visit.getString(visit.getColumnIndex("status")));
     }
+
+    @Test
+    public void leavingKeepsTheExitTimeOfAnEarlierVisit() {
+        insert("geofancing_timedetails_table", "dealer_and_retailer_id", "31", "enter_time", "09:00:00",
+                "exit_time", "09:30:00", "role", "1", "current_date", "2024-03-04", "status", "2");
+        fence.compareThem(28.6101, 77.2100);
+        fence.compareThem(28.6103, 77.2100);
+        Cursor visits = dm.sync_common_method("geofancing_timedetails_table");
+        assertEquals(2, visits.getCount());
+        visits.moveToFirst();    // the earlier visit, stored first
+        assertEquals("09:30:00", visits.getString(visits.getColumnIndex("exit_time")));
+    }
 }
