@@ -609,8 +609,8 @@ public class BackEnd {
             o.addProperty("id", n.get("id"));
             o.addProperty("title", n.get("title"));
             o.addProperty("content", n.get("content"));
-            o.addProperty("image_path", "");
-            o.addProperty("image_type", "");
+            o.addProperty("image_path", n.get("image").isEmpty() ? "" : url() + "product_images/" + n.get("image"));
+            o.addProperty("image_type", n.get("image").isEmpty() ? "" : "jpg");
             a.add(o);
         }
         return result(a);

@@ -18,6 +18,7 @@ import com.squareup.picasso.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -157,8 +158,8 @@ public class Generate_Notification {
         mNotificationManager.notify(notificationId, n);
     }
     /**
-     * Fetches the circular list in the background. The fields keep the values of the last
-     * processed item, so onPostExecute can still read them after the loop.
+     * Fetches the circular list in the background. New items with an image are kept in
+     * imageItems, so onPostExecute can load each one after the loop.
      */
     class AsyncNotify extends AsyncTask<String, String, String> {
 
@@ -172,6 +173,8 @@ public class Generate_Notification {
         String exist = "false";
         String imagePath="";
         String imageType="";
+        // imagePath, title, content, id and imageType of each new item with an image.
+        final ArrayList<String[]> imageItems = new ArrayList<String[]>();
 
         @Override
         protected String doInBackground(String... args) {
@@ -203,10 +206,9 @@ public class Generate_Notification {
                             // local table.
                             exist = "false";
                             exist = "false";
-                            // Only text-only items are stored and shown here. Items with an image
-                            // are handled in onPostExecute, which acts only on the values left by
-                            // the last item.
-                            if(!getidserver.equals("0")&&(imagePath==null||imagePath.isEmpty())){
+                            // Only text-only items are stored and shown here. New items with an
+                            // image are kept for onPostExecute.
+                            if(!getidserver.equals("0")){
 
                                 if(db.getNotificationtocheck().getCount()>0)
                                 {
@@ -227,7 +229,7 @@ public class Generate_Notification {
 
                                 // The image columns are stored empty, so a later replay in
                                 // GenerateNotification posts this row as text only.
-                                if (exist.equals("false")) {
+                                if (exist.equals("false")&&(imagePath==null||imagePath.isEmpty())) {
                                     cv.clear();
                                     cv.put("date", Validation.getDate());
                                     cv.put("time", Validation.getTime());
@@ -242,6 +244,8 @@ public class Generate_Notification {
                                     if (a > 0) {
                                         sendNotification(notification, getidserver, title, imagePath, imageType);
                                     }
+                                } else if (exist.equals("false")) {
+                                    imageItems.add(new String[]{imagePath, title, notification, getidserver, imageType});
                                 }
                             }
 
@@ -264,10 +268,9 @@ public class Generate_Notification {
         @Override
         protected void onPostExecute(String file_url) {
             super.onPostExecute(file_url);
-            // Runs on the main thread and starts the Picasso load only when the last fetched item
-            // has an image.
-            if (imagePath!=null&&!imagePath.isEmpty()) {
-                retrieveABC(imagePath, title, notification, getidserver, imagePath, imageType);
+            // Runs on the main thread and starts a Picasso load for each new item with an image.
+            for (String[] item : imageItems) {
+                retrieveABC(item[0], item[1], item[2], item[3], item[0], item[4]);
             }
 
         }

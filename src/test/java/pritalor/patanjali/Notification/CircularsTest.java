@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Looper;
 import android.widget.ListView;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,6 +72,25 @@ public class CircularsTest {
         assertEquals(1, LoginActivityTest.rows(dash, "notification where id=2 and delete_status=1"));
         try (InputStream in = new URL(Variables.main_url + "circular.php?user_id=102").openStream()) {
             assertTrue(!new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"id\":\"2\""));
+        }
+    }
+
+    @Test
+    public void everyCircularWithAPictureIsStoredAndShown() throws Exception {
+        // Generate_Notification is a singleton holding the context of the test that made it.
+        Field instance = Generate_Notification.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        DashActivity dash = LoginActivityTest.openDashboard("chief", "chief123");
+        NotificationManager nm = (NotificationManager) dash.getSystemService(Context.NOTIFICATION_SERVICE);
+        // Picasso hands its results over in batches, 200 ms after the load.
+        LoginActivityTest.runUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return LoginActivityTest.rows(dash, "notification where image_type='jpg'") == 2;
+        });
+        assertEquals(2, LoginActivityTest.rows(dash, "notification where image_type='jpg'"));
+        for (int id : new int[]{3, 4}) {
+            assertTrue(shadowOf(nm).getNotification(id + 10).extras.containsKey(Notification.EXTRA_PICTURE));
         }
     }
 
