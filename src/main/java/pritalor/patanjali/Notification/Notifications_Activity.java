@@ -20,7 +20,6 @@ import com.squareup.picasso.Target;
 
 import java.util.HashSet;
 import java.util.Set;
-import java.util.concurrent.ExecutionException;
 
 import pritalor.patanjali.Common.Constants;
 import pritalor.patanjali.Common.Util;
@@ -106,16 +105,8 @@ Util u;
 									db.UpdateData("notification", contentValues, "id", getdataId);	
 					        	  String url = Variables.main_url+"circulardelete.php?user_id="+ Constants.getPrefrence(Notifications_Activity.this, "User_id")+"&c_id="+getdataId;
 					        	  Json_Response2 json=new Json_Response2();
-					        	try {
-									// get() blocks the UI thread until the request finishes, so
-									// finish() runs only after the server call returns or fails.
-									json.new getResponseTask().execute(url).get();
-									
-								} catch (InterruptedException e) {
-									e.printStackTrace();
-								 } catch (ExecutionException e) {
-									e.printStackTrace();
-								}
+								// The server call runs in the background; the screen closes at once.
+								json.new getResponseTask().execute(url);
 								finish();
 				         }
 							 else
@@ -128,13 +119,7 @@ Util u;
 									{
 										 String url = Variables.main_url+"circulardelete.php?user_id="+ Constants.getPrefrence(Notifications_Activity.this, "User_id")+"&c_id="+getdataId;
 								        	  Json_Response2 json=new Json_Response2();
-								        	try {
-												json.new getResponseTask().execute(url).get();
-											} catch (InterruptedException e) {
-												e.printStackTrace();
-											} catch (ExecutionException e) {
-												e.printStackTrace();
-											}
+												json.new getResponseTask().execute(url);
 									}
 									Log.w("delete after ok", ""+val);
 									finish(); 

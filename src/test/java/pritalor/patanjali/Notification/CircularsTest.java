@@ -6,12 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -23,10 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import pritalor.patanjali.BackEndRule;
 import pritalor.patanjali.Common.Variables;
 import pritalor.patanjali.DashActivity;
+import pritalor.patanjali.Databasefiles.DataBaseManipulate;
 import pritalor.patanjali.LoginActivityTest;
 import pritalor.patanjali.R;
 
@@ -70,6 +77,7 @@ public class CircularsTest {
 
         assertTrue(shown.isFinishing());
         assertEquals(1, LoginActivityTest.rows(dash, "notification where id=2 and delete_status=1"));
+        LoginActivityTest.runUntil(() -> !backEnd.rows("circulardelete").isEmpty());
         try (InputStream in = new URL(Variables.main_url + "circular.php?user_id=102").openStream()) {
             assertTrue(!new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"id\":\"2\""));
         }
@@ -91,6 +99,35 @@ public class CircularsTest {
         assertEquals(2, LoginActivityTest.rows(dash, "notification where image_type='jpg'"));
         for (int id : new int[]{3, 4}) {
             assertTrue(shadowOf(nm).getNotification(id + 10).extras.containsKey(Notification.EXTRA_PICTURE));
+        }
+    }
+
+    @Test
+    public void okClosesTheCircularWithoutWaitingForASlowServer() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ContentValues circular = new ContentValues();
+        circular.put("id", "2");
+        circular.put("msg", "Visit every retailer of your beat this week.");
+        new DataBaseManipulate(app).InsertData("notification", circular, "id");
+        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            // A server that takes each request (the client retries) and answers nothing for a second.
+            new Thread(() -> {
+                while (!slow.isClosed()) {
+                    try (Socket call = slow.accept()) {
+                        Thread.sleep(1000);
+                    } catch (Exception ignored) {
+                    }
+                }
+            }).start();
+            Variables.main_url = "http://127.0.0.1:" + slow.getLocalPort() + "/";
+            Notifications_Activity shown = Robolectric.buildActivity(Notifications_Activity.class,
+                    new Intent(app, Notifications_Activity.class).putExtra("data", "Visit every retailer of your beat this week.")
+                            .putExtra("dataid", "2").putExtra("image", "N")).setup().get();
+            long start = System.currentTimeMillis();
+            shown.findViewById(R.id.okbuttonnotification).performClick();
+
+            assertTrue(System.currentTimeMillis() - start < 500);
+            assertTrue(shown.isFinishing());
         }
     }
 
