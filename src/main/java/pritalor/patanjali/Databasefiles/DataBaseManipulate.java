@@ -4159,6 +4159,10 @@ public class DataBaseManipulate {
 
     }
 
+    public long updateGeoTableforstatuswise(ContentValues cv, String dealerId, String status) {
+        return objSqliteDB.update("geofancing_timedetails_table", cv, "dealer_and_retailer_id=? AND status=?", new String[]{dealerId, status});
+    }
+
     public Cursor juniorsaledata(String uid, String totalvale) {
         String query = "select user_id,user_totalsalevalue from user_table where user_id=?" +
                 " AND " + "user_totalsalevalue=?";

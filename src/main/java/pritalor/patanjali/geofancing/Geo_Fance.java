@@ -133,7 +133,7 @@ public class Geo_Fance {
                                 cv.clear();
                                 cv.put("exit_time", Validation.getTime());
                                 cv.put("status", 2);
-                                long insert = dm.UpdateData("geofancing_timedetails_table", cv, "status=1 AND dealer_and_retailer_id", mid);
+                                long insert = dm.updateGeoTableforstatuswise(cv, mid, "1");
                                 leftIds.add(mid);
                                 if (insert > 0) {
                                     sendNotification(mname, mid, mrole, "update");
