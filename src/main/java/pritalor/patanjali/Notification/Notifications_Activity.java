@@ -119,7 +119,7 @@ Util u;
 									{
 										 String url = Variables.main_url+"circulardelete.php?user_id="+ Constants.getPrefrence(Notifications_Activity.this, "User_id")+"&c_id="+getdataId;
 								        	  Json_Response2 json=new Json_Response2();
-												json.new getResponseTask().execute(url);
+								        	  json.new getResponseTask().execute(url);
 									}
 									Log.w("delete after ok", ""+val);
 									finish(); 
