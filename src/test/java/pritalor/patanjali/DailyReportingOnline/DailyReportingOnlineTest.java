@@ -28,8 +28,8 @@ import pritalor.stub.BackEnd;
 @RunWith(RobolectricTestRunner.class)
 public class DailyReportingOnlineTest {
 
-    @Test
-    public void reportIsPostedAndAccepted() throws Exception {
+    /** A device whose attendance is marked, with Market Working among the day's schedules. */
+    private static Context marketWorkingDay() {
         Context app = RuntimeEnvironment.getApplication();
         DataBaseManipulate dm = new DataBaseManipulate(app);
         ContentValues cv = new ContentValues();
@@ -37,6 +37,12 @@ public class DailyReportingOnlineTest {
         cv.put("new_searching", "Market Working");
         dm.InsertData("daily_reporting", cv, "id");
         Constants.setPrefrence(app, "dailyreporting_attendence", "1");
+        return app;
+    }
+
+    @Test
+    public void reportIsPostedAndAccepted() throws Exception {
+        Context app = marketWorkingDay();
         Constants.setPrefrence(app, "override", "1");
         BackEnd backEnd = BackEnd.start(0);
         try {
@@ -59,13 +65,7 @@ public class DailyReportingOnlineTest {
 
     @Test
     public void submitRepeatedAfterAFailedOneSendsOnlyTheNewReport() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        DataBaseManipulate dm = new DataBaseManipulate(app);
-        ContentValues cv = new ContentValues();
-        cv.put("id", "3");
-        cv.put("new_searching", "Market Working");
-        dm.InsertData("daily_reporting", cv, "id");
-        Constants.setPrefrence(app, "dailyreporting_attendence", "1");
+        marketWorkingDay();
         BackEnd backEnd = BackEnd.start(0);
         try {
             Activity screen = Robolectric.buildActivity(DailyReportingOnline.class).setup().get();

@@ -43,8 +43,8 @@ public class RetailerReportsTest extends ReportTestBase {
         name.getOnItemClickListener().onItemClick(choices, null, 0, 0);
     }
 
-    @Test
-    public void retailerSaleThenOneSkuOfIt() throws Exception {
+    /** The salesman's two-SKU call at Corner Store, reported for today as the retailer's sale. */
+    private Retailer_DateWise_Report retailerSale() throws Exception {
         salesman();
         uploadCall("102", "9001", "1", "11", "201", "301:2:1200", "302:1:1500");
         Retailer_DateWise_Report screen = fromMenu(R.id.report_retailer_wise_sale_report, Retailer_DateWise_Report.class);
@@ -53,6 +53,12 @@ public class RetailerReportsTest extends ReportTestBase {
         pick(screen, R.id.report_todate_edit);
         screen.findViewById(R.id.report_submit_one).performClick();
         settle(() -> !text(screen, R.id.retailer_value).isEmpty());
+        return screen;
+    }
+
+    @Test
+    public void retailerSaleThenOneSkuOfIt() throws Exception {
+        Retailer_DateWise_Report screen = retailerSale();
         assertEquals(2700, Double.parseDouble(text(screen, R.id.retailer_value)), 0.001);
 
         Spinner skus = screen.findViewById(R.id.report_product_spin);
@@ -68,14 +74,7 @@ public class RetailerReportsTest extends ReportTestBase {
 
     @Test
     public void retailerSaleThatCannotBeFetchedShowsNoEarlierTotal() throws Exception {
-        salesman();
-        uploadCall("102", "9001", "1", "11", "201", "301:2:1200", "302:1:1500");
-        Retailer_DateWise_Report screen = fromMenu(R.id.report_retailer_wise_sale_report, Retailer_DateWise_Report.class);
-        chooseRetailer(screen, R.id.retailer_name);
-        pick(screen, R.id.report_fromdate_edit);
-        pick(screen, R.id.report_todate_edit);
-        screen.findViewById(R.id.report_submit_one).performClick();
-        settle(() -> !text(screen, R.id.retailer_value).isEmpty());
+        Retailer_DateWise_Report screen = retailerSale();
         backEnd.stop();
         screen.findViewById(R.id.report_submit_one).performClick();
         settle();

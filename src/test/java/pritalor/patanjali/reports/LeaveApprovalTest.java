@@ -33,11 +33,17 @@ public class LeaveApprovalTest extends ReportTestBase {
         return list;
     }
 
-    @Test
-    public void remarkTypedInARecycledRowStaysWithItsLeave() {
+    /** Two undecided leave requests of the lead's team. */
+    private static ArrayList<LeaveApplyData> twoLeaves() {
         ArrayList<LeaveApplyData> leaves = new ArrayList<>();
         leaves.add(new LeaveApplyData("Field Rep", "fever", "2024-03-05", "1", "", "101", "102", "1"));
         leaves.add(new LeaveApplyData("Second Rep", "trip", "2024-03-06", "2", "", "101", "103", "2"));
+        return leaves;
+    }
+
+    @Test
+    public void remarkTypedInARecycledRowStaysWithItsLeave() {
+        ArrayList<LeaveApplyData> leaves = twoLeaves();
         LeaveApplyAdapter adapter = new LeaveApplyAdapter(app, leaves);
         LeaveApplyAdapter.ViewAdapter row = adapter.onCreateViewHolder(new FrameLayout(app), 0);
         adapter.onBindViewHolder(row, 0);
@@ -49,9 +55,7 @@ public class LeaveApprovalTest extends ReportTestBase {
 
     @Test
     public void recycledRowShowsItsOwnLeavesDecision() {
-        ArrayList<LeaveApplyData> leaves = new ArrayList<>();
-        leaves.add(new LeaveApplyData("Field Rep", "fever", "2024-03-05", "1", "", "101", "102", "1"));
-        leaves.add(new LeaveApplyData("Second Rep", "trip", "2024-03-06", "2", "", "101", "103", "2"));
+        ArrayList<LeaveApplyData> leaves = twoLeaves();
         LeaveApplyAdapter adapter = new LeaveApplyAdapter(app, leaves);
         LeaveApplyAdapter.ViewAdapter row = adapter.onCreateViewHolder(new FrameLayout(app), 0);
         adapter.onBindViewHolder(row, 0);
