@@ -193,6 +193,7 @@ public class FullFillMentReportActivity extends Activity implements
 							mTotalFullFillmentEditText.setText("0");
 							Toast.makeText(mCtx, "No Data Found",
 									Toast.LENGTH_SHORT).show();
+							continue;
 						}
 						else
 						{
@@ -216,9 +217,8 @@ public class FullFillMentReportActivity extends Activity implements
 									.setTotalnonproductive(mTotalNonProductive);
 							fullfillReportList.add(mFullFillmentModel);
 						}
-						// This runs for null entries too. It overwrites the reset with the last
-						// non-null values read, which may be from an earlier response. With
-						// several entries, the last one read wins.
+						// A non-null entry's values are shown. With several entries, the last
+						// one read wins.
 						mLocationTextView.setText(mLocation);
 						mProductiveCallTextView.setText(mTotalProductive);
 						mTotalNonProductiveCallTextView

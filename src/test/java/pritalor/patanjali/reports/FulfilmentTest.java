@@ -202,6 +202,21 @@ public class FulfilmentTest extends ReportTestBase {
     }
 
     @Test
+    public void dayWithoutCallsAfterADayWithThemShowsNoCalls() throws Exception {
+        Activity screen = Robolectric.buildActivity(FullFillMentReportActivity.class).setup().get();
+        pick(screen, R.id.fullfillmentreport_date_edittext);
+        screen.findViewById(R.id.fullfillmentreport_report_btn).performClick();
+        TextView sale = screen.findViewById(R.id.fullfillmentreport_totalsalevalue_txtview);
+        settle(() -> sale.getText().length() > 0);
+        LocalDate back = LocalDate.now().minusDays(1);
+        pick(screen, R.id.fullfillmentreport_date_edittext, back.getYear(), back.getMonthValue(), back.getDayOfMonth());
+        screen.findViewById(R.id.fullfillmentreport_report_btn).performClick();
+        settle(() -> ShadowToast.showedToast("No Data Found"));
+        assertEquals("0", sale.getText().toString());
+        assertEquals("", ((TextView) screen.findViewById(R.id.fullfillmentreport_locationvalue_txtview)).getText().toString());
+    }
+
+    @Test
     public void dayOrdersListTheirRetailers() throws Exception {
         Activity screen = Robolectric.buildActivity(FulfillmentReport5.class).setup().get();
         ListView retailers = screen.findViewById(R.id.lv_retailer_lv);
