@@ -468,6 +468,7 @@ public class MustClassAdapter2 extends BaseAdapter {
         this.childViewHolder.mPCSMrpTextView = (TextView) v.findViewById(R.id.callwise_product_pcs_mrp);
         this.childViewHolder.mQuantityEditText = (EditText) v.findViewById(R.id.et_product_quantity1);
         this.childViewHolder.mPCSQuantityEditText = (EditText) v.findViewById(R.id.et_product_pcs_quantity1);
+        this.childViewHolder.mProductDeposit = (EditText) v.findViewById(R.id.et_product_deposit1);
         this.childViewHolder.mProductLayout = (LinearLayout) v.findViewById(R.id.main_layout_prod);
         this.childViewHolder.imageView = (ImageView) v.findViewById(R.id.callwise_imageview);
         // The tags must be set before the setText calls below. setText fires the watchers, and
@@ -499,6 +500,11 @@ public class MustClassAdapter2 extends BaseAdapter {
             this.childViewHolder.mPCSQuantityEditText.setText("");
         } else {
             this.childViewHolder.mPCSQuantityEditText.setText(childModel.getQuantity());
+        }
+        if (childModel.getDeposit_amt() == null || childModel.getDeposit_amt().equals("0")) {
+            this.childViewHolder.mProductDeposit.setText("");
+        } else {
+            this.childViewHolder.mProductDeposit.setText(childModel.getDeposit_amt());
         }
         String prodName = childModel.getProdutName();
         // Prices are shown with a rupee sign in front of the model's string.

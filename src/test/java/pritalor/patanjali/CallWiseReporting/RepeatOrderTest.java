@@ -127,6 +127,18 @@ public class RepeatOrderTest {
     }
 
     @Test
+    public void depositTypedOnALineIsNotShownOnTheLineThatReusesItsRow() {
+        ListView lines = products().findViewById(R.id.productmustsaleListview);
+        View row = lines.getChildAt(0);
+        ((EditText) row.findViewById(R.id.et_product_deposit1)).setText("50");
+        EditText reused = lines.getAdapter().getView(1, row, lines).findViewById(R.id.et_product_deposit1);
+        assertEquals("", reused.getText().toString());
+        reused.setText("20");
+        assertEquals("50", ((ChildModel) lines.getAdapter().getItem(0)).getDeposit_amt());
+        assertEquals("20", ((ChildModel) lines.getAdapter().getItem(1)).getDeposit_amt());
+    }
+
+    @Test
     public void sameProductsAreOrderedAgainFromTheCategoryList() {
         // The earlier visit books Honey through the product list.
         Constants.setPrefrence(app, "new_orderid", EARLIER);
