@@ -1215,13 +1215,15 @@ public class Home extends Activity implements OnClickListener {
 		// The cell details from Constants are stored in the check_out column.
 		check_in = Constants.getMcc_Mnc_Lac_CellId(mContext);
 
-		// Without an attendance row for today the user is warned, but the insert below still runs
-		// with an empty order_id. With several rows the last order id wins.
+		// Without an attendance row for today the user is warned and nothing is stored. With
+		// several rows the last order id wins.
 		Cursor checkin = dm.check_attendance(Validation.getDate());
 		if (checkin.getCount() == 0) {
 			Toast.makeText(getApplicationContext(),
 					"Please Submit attendence for " + Validation.getDate(),
 					Toast.LENGTH_LONG).show();
+			checkin.close();
+			return;
 		} else {
 			if (checkin.moveToFirst()) {
 				do {

@@ -61,6 +61,8 @@ public class NewCheckOutActivity extends Activity {
         Cursor checkin = dm.check_attendance(Validation.getDate());
         if (checkin.getCount() == 0) {
             Toast.makeText(mContext, "Please Submit attendence for " + Validation.getDate(), Toast.LENGTH_LONG).show();
+            checkin.close();
+            return;
         }
         while (checkin.moveToNext()) {
             orderId = checkin.getString(checkin.getColumnIndex("orderid"));

@@ -70,11 +70,10 @@ public class NewCheckOutActivityTest {
     }
 
     @Test
-    public void checkOutWithoutAttendanceWarnsButStillStores() throws Exception {
+    public void checkOutWithoutAttendanceWarnsAndStoresNothing() throws Exception {
         checkOut();
         assertTrue(ShadowToast.showedToast("Please Submit attendence for " + Validation.getDate()));
         Cursor out = RuntimeEnvironment.getApplication().openOrCreateDatabase("baseproduct.objSqliteDB", 0, null).rawQuery("select * from check_out", null);
-        assertTrue(out.moveToFirst());
-        assertEquals("", out.getString(out.getColumnIndex("order_id")));
+        assertEquals(0, out.getCount());
     }
 }
