@@ -3,7 +3,8 @@ package pritalor.patanjali.Gpsfile;
 import android.content.Context;
 
 /**
- * One app-wide location listener, started on first use and kept running.
+ * One app-wide location listener, started on first use and kept running. While no provider was
+ * on at its start, each use starts it again.
  */
 public class LocationTracker {
 
@@ -16,7 +17,7 @@ public class LocationTracker {
     }
 
     public static synchronized LocationTracker getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || !instance.tracker.canGetLocation()) {
             instance = new LocationTracker(context);
         }
         return instance;
