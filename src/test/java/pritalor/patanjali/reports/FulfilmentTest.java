@@ -178,13 +178,19 @@ public class FulfilmentTest extends ReportTestBase {
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
-    @Test
-    public void dayReportShowsTheCallsAndTakesTheFulfilmentValue() throws Exception {
+    /** Opens the day report and loads today's figures. */
+    private static Activity todaysReport() throws InterruptedException {
         Activity screen = Robolectric.buildActivity(FullFillMentReportActivity.class).setup().get();
         pick(screen, R.id.fullfillmentreport_date_edittext);
         screen.findViewById(R.id.fullfillmentreport_report_btn).performClick();
+        settle(() -> text(screen, R.id.fullfillmentreport_totalsalevalue_txtview).length() > 0);
+        return screen;
+    }
+
+    @Test
+    public void dayReportShowsTheCallsAndTakesTheFulfilmentValue() throws Exception {
+        Activity screen = todaysReport();
         TextView sale = screen.findViewById(R.id.fullfillmentreport_totalsalevalue_txtview);
-        settle(() -> sale.getText().length() > 0);
         assertEquals("2040", sale.getText().toString());
         assertEquals("1", ((TextView) screen.findViewById(R.id.fullfillmentreport_totalproductivecallsvalue_txtview)).getText().toString());
         assertEquals("Market Road", ((TextView) screen.findViewById(R.id.fullfillmentreport_locationvalue_txtview)).getText().toString());
@@ -203,11 +209,8 @@ public class FulfilmentTest extends ReportTestBase {
 
     @Test
     public void dayWithoutCallsAfterADayWithThemShowsNoCalls() throws Exception {
-        Activity screen = Robolectric.buildActivity(FullFillMentReportActivity.class).setup().get();
-        pick(screen, R.id.fullfillmentreport_date_edittext);
-        screen.findViewById(R.id.fullfillmentreport_report_btn).performClick();
+        Activity screen = todaysReport();
         TextView sale = screen.findViewById(R.id.fullfillmentreport_totalsalevalue_txtview);
-        settle(() -> sale.getText().length() > 0);
         LocalDate back = LocalDate.now().minusDays(1);
         pick(screen, R.id.fullfillmentreport_date_edittext, back.getYear(), back.getMonthValue(), back.getDayOfMonth());
         screen.findViewById(R.id.fullfillmentreport_report_btn).performClick();
